@@ -1,0 +1,28 @@
+package app.graph.tree;
+
+import app.graph.route.CanvasPoint;
+import app.graph.route.ViewContext;
+
+/*
+ * AbstractNodeAction that delegates hit testing to its GraphView.
+ */
+class NodeHitAction extends AbstractNodeAction {
+
+/**
+ * Hit tests go through this view, not through the CanvasPoint given to the superclass.
+ */
+private final GraphView view;
+
+NodeHitAction(GraphView view, CanvasPoint doppel,
+          ViewContext invoker) {
+    super(doppel, invoker);
+    this.view = view;
+}
+
+/**
+ * True when view.containsPoint reports the point at (x, y) as inside.
+ */
+protected boolean hitTest(CanvasPoint model, double x, double y) {
+    return view.containsPoint(model, x, y);
+}
+}

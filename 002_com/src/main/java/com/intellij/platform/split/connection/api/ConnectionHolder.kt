@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.api
+
+internal object ConnectionHolder

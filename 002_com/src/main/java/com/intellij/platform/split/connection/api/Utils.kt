@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.api
+
+class Utils private constructor(){
+
+}

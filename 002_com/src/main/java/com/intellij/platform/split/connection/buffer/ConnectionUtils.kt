@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.buffer
+
+class ConnectionUtils {
+  companion object;
+}

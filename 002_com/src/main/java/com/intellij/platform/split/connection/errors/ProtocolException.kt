@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.errors
+
+class ProtocolException(message: String) : Exception(message)

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote;
+
+/**
+ * Empty marker class.
+ */
+class LayoutMarkerThree extends LayoutMarkerBase {
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.remote;
+
+/**
+ * Empty marker class.
+ */
+public class LayoutMarkerTwo { }

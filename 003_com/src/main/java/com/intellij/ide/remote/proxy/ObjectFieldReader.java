@@ -1,0 +1,8 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * This declares no members and relies only on SessionBase.
+ */
+public final class ObjectFieldReader extends SessionBase {
+
+}

@@ -1,0 +1,8 @@
+package com.jetbrains.rdserver.unattendedHost
+
+class UnattendedHostNoLobbyStarter : UnattendedHostStarter() {
+
+  override fun getLegacyCommandName(): String {
+    return ""
+  }
+}

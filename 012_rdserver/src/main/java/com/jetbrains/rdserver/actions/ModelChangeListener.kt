@@ -1,0 +1,22 @@
+package com.jetbrains.rdserver.actions
+
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.application.runInEdt
+import com.jetbrains.rd.ide.model.AsyncActionsModel
+import java.beans.PropertyChangeEvent
+import java.beans.PropertyChangeListener
+
+class ModelChangeListener(
+  private val host: BackendActionsRegistrationHost,
+  private val action: AnAction,
+  private val options: BackendActionConverter.Options,
+  private val actionsModel: AsyncActionsModel,
+) : PropertyChangeListener {
+  override fun propertyChange(evt: PropertyChangeEvent) {
+    runInEdt {
+      val model = host.converter.createModel(action, options)
+      if (model == null) return@runInEdt
+      actionsModel.registerActions.fire(arrayListOf(model))
+    }
+  }
+}
