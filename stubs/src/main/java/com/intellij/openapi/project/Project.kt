@@ -1,0 +1,10 @@
+// Stand-in for the host IDE platform's project: a named folder with its own services.
+package com.intellij.openapi.project
+
+import com.intellij.openapi.components.ComponentManager
+
+interface Project : ComponentManager {
+  val name: String
+  val basePath: String?
+  val isDisposed: Boolean
+}
