@@ -98,3 +98,18 @@ internal suspend fun openInBrowser(project: Project, request: HostCommand.OpenIn
   BrowserLauncher.instance.browse(request.url, browser, project)
   return HostCommand.OpenInBrowser.OpenInBrowserResponse
 }
+
+/**
+ * The project's receiver of the host's commands: hands each one to its handler and returns the handler's response.
+ */
+class FrontendHostRequestsHandler(private val project: Project) {
+  suspend fun handle(command: HostCommand): HostCommand.Response {
+    return when (command) {
+      is HostCommand.TerminateBrowserSession -> terminateSession(project, command)
+      is HostCommand.LaunchBrowserSession -> launchBrowserSession(project, command)
+      is HostCommand.GetAvailableBrowsers -> getAvailableBrowsers(command)
+      is HostCommand.OpenBrowserSettings -> openBrowserSettings(project, command)
+      is HostCommand.OpenInBrowser -> openInBrowser(project, command)
+    }
+  }
+}
