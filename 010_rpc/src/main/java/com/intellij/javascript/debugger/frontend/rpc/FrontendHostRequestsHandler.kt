@@ -31,6 +31,9 @@ internal suspend fun terminateSession(project: Project, request: HostCommand.Ter
     project.service<FrontendBrowserDebugSessionManager>().stopSession(request.sessionId)
     return HostCommand.TerminateBrowserSession.Success
   }
+  catch (e: CancellationException) {
+    throw e
+  }
   catch (e: Throwable) {
     return HostCommand.TerminateBrowserSession.Error(e.message)
   }
