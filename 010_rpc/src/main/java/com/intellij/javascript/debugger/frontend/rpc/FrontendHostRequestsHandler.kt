@@ -23,13 +23,16 @@ import java.util.concurrent.CancellationException
 private val LOG = logger<FrontendHostRequestsHandler>()
 
 /**
- * Any failure while stopping the session is returned to the caller as an Error holding its message
- * instead of being thrown.
+ * Any failure while stopping the session, but a cancellation, is returned to the caller as an Error
+ * holding its message instead of being thrown.
  */
 internal suspend fun terminateSession(project: Project, request: HostCommand.TerminateBrowserSession): HostCommand.Response {
   try {
     project.service<FrontendBrowserDebugSessionManager>().stopSession(request.sessionId)
     return HostCommand.TerminateBrowserSession.Success
+  }
+  catch (e: CancellationException) {
+    throw e
   }
   catch (e: Throwable) {
     return HostCommand.TerminateBrowserSession.Error(e.message)
@@ -97,4 +100,19 @@ internal suspend fun openInBrowser(project: Project, request: HostCommand.OpenIn
 
   BrowserLauncher.instance.browse(request.url, browser, project)
   return HostCommand.OpenInBrowser.OpenInBrowserResponse
+}
+
+/**
+ * The project's receiver of the host's commands: hands each one to its handler and returns the handler's response.
+ */
+class FrontendHostRequestsHandler(private val project: Project) {
+  suspend fun handle(command: HostCommand): HostCommand.Response {
+    return when (command) {
+      is HostCommand.TerminateBrowserSession -> terminateSession(project, command)
+      is HostCommand.LaunchBrowserSession -> launchBrowserSession(project, command)
+      is HostCommand.GetAvailableBrowsers -> getAvailableBrowsers(command)
+      is HostCommand.OpenBrowserSettings -> openBrowserSettings(project, command)
+      is HostCommand.OpenInBrowser -> openInBrowser(project, command)
+    }
+  }
 }
