@@ -1,15 +1,17 @@
 package com.jetbrains.codeWithMe.model;
 
+import static com.jetbrains.codeWithMe.model.ArgPacker.decodeString;
+
 /**
- * Holds the decoded constant table in emptyArgs and a names array. Each initLookups slice writes a
+ * Holds ArgPacker's constant table in emptyArgs and its names array. Each initLookups slice writes a
  * fixed, contiguous range of emptyArgs slots.
  */
 public class ConstantPool {
-  private static final Object[] emptyArgs;
-  private static final String[] names;
+  private static final Object[] emptyArgs = ArgPacker.emptyArgs;
+  private static final String[] names = ArgPacker.names;
 
   // Fills one slice of the decoded constant table.
-  private static void initLookups() {
+  static void initLookups() {
     // The first argument to decodeString is always the slot index XOR 1809 (0x711). For example,
     // 2262 ^ 1809 = 4039 and 2263 ^ 1809 = 4038. That is why neighbouring slots swap adjacent odd
     // and even numbers. If you add or move an entry, keep this relation, or the slot will be
