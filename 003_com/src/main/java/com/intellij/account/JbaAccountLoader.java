@@ -11,7 +11,7 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.ui.JBAccountInfoService;
 import com.intellij.util.containers.ContainerUtil;
 import com.intellij.util.messages.MessageBus;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.config.xml.ChildEntry;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class JbaAccountLoader {
 
   // Resolves the target method by id and calls it, passing the target's own exception through unchanged.
   private static Object invoke(Object target, Object[] args, long methodId, long key) {
-    Method method = ReflectionHelper.resolveMethod(methodId, key);
+    Method method = ArgPacker.resolveMethod(methodId, key);
     try {
       return method.invoke(target, args);
     } catch (InvocationTargetException e) {
@@ -49,12 +49,12 @@ public final class JbaAccountLoader {
     long thirdFieldKey = callerId ^ 0x603de90528e7L;
     long fourthFieldKey = callerId ^ 0x70fe615d9208L;
     if (getKeys() != null && account == null) return null;
-    String id = (String) invoke(account, ReflectionHelper.emptyArgs(), 2078516686447734539L, callerId);
+    String id = (String) invoke(account, ArgPacker.emptyArgs(), 2078516686447734539L, callerId);
     return id == null ? null : new JBAccountInfoService.JBAData(
       id,
-      (String) invoke(account, ReflectionHelper.args((int) (secondFieldKey >>> 32), (int) (secondFieldKey << 32 >>> 48), (short) (secondFieldKey << 48 >>> 48)), 2088889460388107804L, callerId),
-      (String) invoke(account, ReflectionHelper.args((int) (thirdFieldKey >>> 32), (int) (thirdFieldKey << 32 >>> 48), (short) (thirdFieldKey << 48 >>> 48)), 2253521392876708654L, callerId),
-      (String) invoke(account, ReflectionHelper.args(fourthFieldKey), 2084465267245773843L, callerId)
+      (String) invoke(account, ArgPacker.args((int) (secondFieldKey >>> 32), (int) (secondFieldKey << 32 >>> 48), (short) (secondFieldKey << 48 >>> 48)), 2088889460388107804L, callerId),
+      (String) invoke(account, ArgPacker.args((int) (thirdFieldKey >>> 32), (int) (thirdFieldKey << 32 >>> 48), (short) (thirdFieldKey << 48 >>> 48)), 2253521392876708654L, callerId),
+      (String) invoke(account, ArgPacker.args(fourthFieldKey), 2084465267245773843L, callerId)
     );
   }
 
@@ -62,13 +62,13 @@ public final class JbaAccountLoader {
   public static JBAccountInfoService.LicenseListResult.LicenseList fetchLicenseList(@NotNull LicenseProvider prov, long callerId) {
     Object source = prov;
     if (callerId >= 0L) {
-      source = invoke(prov, ReflectionHelper.emptyArgs(), 3147181337897460944L, callerId);
+      source = invoke(prov, ArgPacker.emptyArgs(), 3147181337897460944L, callerId);
     }
     List<EncodedLicensedResponse> licenses = (List<EncodedLicensedResponse>) source;
 
     List<JBAccountInfoService.JbaLicense> result = ContainerUtil.map(licenses, (l) -> {
       long key = 11741470323474L;
-      return (JBAccountInfoService.JbaLicense) invoke(null, ReflectionHelper.args(key ^ 0x7191e1bea0d8L, l), -1100067095879620440L, key);
+      return (JBAccountInfoService.JbaLicense) invoke(null, ArgPacker.args(key ^ 0x7191e1bea0d8L, l), -1100067095879620440L, key);
     });
     return new JBAccountInfoService.LicenseListResult.LicenseList(result);
   }
@@ -83,13 +83,13 @@ public final class JbaAccountLoader {
     long productCodeKey = callerId ^ 0x586ff0302302L;
     long expirationKey = callerId ^ 0x3d521bce7932L;
     int[] flags = getKeys();
-    String _productName = (String) invoke(license, ReflectionHelper.args(productNameKey), 5881659576323976853L, callerId);
-    String _publicKey = (String) invoke(license, ReflectionHelper.args(publicKeyKey), 5910387331867098297L, callerId);
-    JBAccountInfoService.LicenseKind _licenseKind = (JBAccountInfoService.LicenseKind) invoke(null, ReflectionHelper.args((int) (licenseKindKey >>> 32), (int) (licenseKindKey << 32 >>> 48), license, (short) (licenseKindKey << 48 >>> 48)), 5795235720771555769L, callerId);
-    JBAccountInfoService.LicenseeType _licenseeType = (JBAccountInfoService.LicenseeType) invoke(null, ReflectionHelper.args(licenseeTypeKey, license), 5795178758067707546L, callerId);
-    JBAccountInfoService.LicensePack _licensePack = (JBAccountInfoService.LicensePack) invoke(null, ReflectionHelper.args(license, licensePackKey), 5795420848818492917L, callerId);
-    String _productCode = (String) invoke(license, ReflectionHelper.args((int) (productCodeKey >>> 32), (int) (productCodeKey << 32 >>> 48), (short) (productCodeKey << 48 >>> 48)), 5932872315739755857L, callerId);
-    Date _expirationDate = (Date) invoke(license, ReflectionHelper.args((int) (expirationKey >>> 32), (int) (expirationKey << 32 >>> 48), (short) (expirationKey << 48 >>> 48)), 5892757668567225025L, callerId);
+    String _productName = (String) invoke(license, ArgPacker.args(productNameKey), 5881659576323976853L, callerId);
+    String _publicKey = (String) invoke(license, ArgPacker.args(publicKeyKey), 5910387331867098297L, callerId);
+    JBAccountInfoService.LicenseKind _licenseKind = (JBAccountInfoService.LicenseKind) invoke(null, ArgPacker.args((int) (licenseKindKey >>> 32), (int) (licenseKindKey << 32 >>> 48), license, (short) (licenseKindKey << 48 >>> 48)), 5795235720771555769L, callerId);
+    JBAccountInfoService.LicenseeType _licenseeType = (JBAccountInfoService.LicenseeType) invoke(null, ArgPacker.args(licenseeTypeKey, license), 5795178758067707546L, callerId);
+    JBAccountInfoService.LicensePack _licensePack = (JBAccountInfoService.LicensePack) invoke(null, ArgPacker.args(license, licensePackKey), 5795420848818492917L, callerId);
+    String _productCode = (String) invoke(license, ArgPacker.args((int) (productCodeKey >>> 32), (int) (productCodeKey << 32 >>> 48), (short) (productCodeKey << 48 >>> 48)), 5932872315739755857L, callerId);
+    Date _expirationDate = (Date) invoke(license, ArgPacker.args((int) (expirationKey >>> 32), (int) (expirationKey << 32 >>> 48), (short) (expirationKey << 48 >>> 48)), 5892757668567225025L, callerId);
     Instant _expirationInstant = flags != null && _expirationDate == null ? null : _expirationDate.toInstant();
     JBAccountInfoService.JbaLicense r11 = new JBAccountInfoService.JbaLicense(_productName, _publicKey, _licenseKind, _licenseeType, _licensePack, _productCode, _expirationInstant);
     if (callerId >= 0L && flags == null) {
@@ -107,20 +107,20 @@ public final class JbaAccountLoader {
     JBAccountInfoService.LicensePack _licensePack;
     // The sign of the key and the presence of the flag array decide which checks run.
     resolve: {
-      boolean _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(allProductsKey), -4142877084453606622L, callerId);
+      boolean _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(allProductsKey), -4142877084453606622L, callerId);
       if (callerId >= 0L && flags != null) {
         if (_getOptionsServe) {
           _licensePack = JBAccountInfoService.LicensePack.ALL_PRODUCTS_PACK;
           break resolve;
         }
-        _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(dotUltimateKey), -4142796833617218143L, callerId);
+        _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(dotUltimateKey), -4142796833617218143L, callerId);
       }
       if (flags != null) {
         if (_getOptionsServe) {
           _licensePack = JBAccountInfoService.LicensePack.DOTULTIMATE;
           break resolve;
         }
-        _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(studentKey), -4139347787418101557L, callerId);
+        _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(studentKey), -4139347787418101557L, callerId);
       }
       if (_getOptionsServe && (callerId <= 0L || flags != null)) {
         _licensePack = JBAccountInfoService.LicensePack.STUDENT;
@@ -144,27 +144,27 @@ public final class JbaAccountLoader {
 
     // The sign of the key and the presence of the flag array decide which checks run.
     resolve: {
-      boolean _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args((int) (companyKey >>> 32), (int) (companyKey << 32 >>> 48), (short) (companyKey << 48 >>> 48)), 2739709409097901203L, callerId);
+      boolean _getOptionsServe = (Boolean) invoke(l, ArgPacker.args((int) (companyKey >>> 32), (int) (companyKey << 32 >>> 48), (short) (companyKey << 48 >>> 48)), 2739709409097901203L, callerId);
 
       if (callerId >= 0L && flags != null) {
         if (_getOptionsServe) {
           _licenseeType = JBAccountInfoService.LicenseeType.COMPANY;
           break resolve;
         }
-        _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(individualKey), 2739799544580376881L, callerId);
+        _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(individualKey), 2739799544580376881L, callerId);
 
         if (_getOptionsServe) {
           _licenseeType = JBAccountInfoService.LicenseeType.INDIVIDUAL;
           break resolve;
         }
-        _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(secondIndividualKey), 2739826315387683659L, callerId);
+        _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(secondIndividualKey), 2739826315387683659L, callerId);
 
         if (callerId > 0L) {
           if (_getOptionsServe) {
             _licenseeType = JBAccountInfoService.LicenseeType.INDIVIDUAL;
             break resolve;
           }
-          _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(studentKey), 2739335050786252337L, callerId);
+          _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(studentKey), 2739335050786252337L, callerId);
         }
       }
 
@@ -173,7 +173,7 @@ public final class JbaAccountLoader {
           _licenseeType = JBAccountInfoService.LicenseeType.STUDENT;
           break resolve;
         }
-        _getOptionsServe = (Boolean) invoke(l, ReflectionHelper.args(classroomKey), 2739436631873097443L, callerId);
+        _getOptionsServe = (Boolean) invoke(l, ArgPacker.args(classroomKey), 2739436631873097443L, callerId);
       }
 
       if (_getOptionsServe && (callerId < 0L || flags != null)) {
@@ -197,8 +197,8 @@ public final class JbaAccountLoader {
     if (flags != null && !(license instanceof BuildInfoHolder)) {
       code = "";
     } else {
-      Object productCode = invoke((BuildInfoHolder) license, ReflectionHelper.args(productCodeKey), 5793453498089812870L, key);
-      code = String.valueOf(invoke(productCode, ReflectionHelper.args(formatKey, new BlockMarker()), 5793521285494298911L, key));
+      Object productCode = invoke((BuildInfoHolder) license, ArgPacker.args(productCodeKey), 5793453498089812870L, key);
+      code = String.valueOf(invoke(productCode, ArgPacker.args(formatKey, new BlockMarker()), 5793521285494298911L, key));
     }
 
     boolean matches = code.startsWith(decodeString(1197717660 + 32380, -1197717660 + -(char) -18608, (int)key));
@@ -218,12 +218,12 @@ public final class JbaAccountLoader {
 
   @NotNull
   public static JBAccountInfoService.JbaServiceConfiguration fetchServiceConfiguration(long callerId) throws IOException {
-    String clientId = (String) invoke(null, ReflectionHelper.args(callerId ^ 0x6219b2dc807fL), -6466709711564097701L, callerId);
-    String baseUrl = (String) invoke(null, ReflectionHelper.args(callerId ^ 0x6caa1212a1dL), -6373310261982233645L, callerId);
-    String clientSecret = (String) invoke(null, ReflectionHelper.args(callerId ^ 0x7c00c5e99248L), -6449937105872254798L, callerId);
+    String clientId = (String) invoke(null, ArgPacker.args(callerId ^ 0x6219b2dc807fL), -6466709711564097701L, callerId);
+    String baseUrl = (String) invoke(null, ArgPacker.args(callerId ^ 0x6caa1212a1dL), -6373310261982233645L, callerId);
+    String clientSecret = (String) invoke(null, ArgPacker.args(callerId ^ 0x7c00c5e99248L), -6449937105872254798L, callerId);
 
-    Object providerSource = invoke(null, ReflectionHelper.args(callerId ^ 0x320ef0f446feL), -6380388779549319783L, callerId);
-    List<ChildEntry> value = (List<ChildEntry>) invoke(providerSource, ReflectionHelper.args(callerId ^ 0x669410333b6fL), -6413339110088231594L, callerId);
+    Object providerSource = invoke(null, ArgPacker.args(callerId ^ 0x320ef0f446feL), -6380388779549319783L, callerId);
+    List<ChildEntry> value = (List<ChildEntry>) invoke(providerSource, ArgPacker.args(callerId ^ 0x669410333b6fL), -6413339110088231594L, callerId);
     List<JBAccountInfoService.JbaOAuthProvider> providers = ContainerUtil.map(value, (t) -> fetchOAuthProvider((ChildEntry) t));
 
     return new JBAccountInfoService.JbaServiceConfiguration(clientId, baseUrl, clientSecret, providers);
@@ -236,18 +236,18 @@ public final class JbaAccountLoader {
     long fourthFieldKey = callerId ^ 0x6c0f27333974L;
 
     return new JBAccountInfoService.JbaOAuthProvider(
-            (String) invoke(config, ReflectionHelper.args(callerId ^ 0x6f92cdd2f352L), 5677974744292180046L, callerId),
-            (String) invoke(config, ReflectionHelper.args(callerId ^ 0x18445c541bafL), 5646301040382561085L, callerId),
-            (String) invoke(config, ReflectionHelper.args(callerId ^ 0x237e04dcd6c1L), 5645286550733770284L, callerId),
-            (String) invoke(config, ReflectionHelper.args((int) (fourthFieldKey >>> 32), (int) (fourthFieldKey << 32 >>> 48), (short) (fourthFieldKey << 48 >>> 48)), 5646357030533192866L, callerId)
+            (String) invoke(config, ArgPacker.args(callerId ^ 0x6f92cdd2f352L), 5677974744292180046L, callerId),
+            (String) invoke(config, ArgPacker.args(callerId ^ 0x18445c541bafL), 5646301040382561085L, callerId),
+            (String) invoke(config, ArgPacker.args(callerId ^ 0x237e04dcd6c1L), 5645286550733770284L, callerId),
+            (String) invoke(config, ArgPacker.args((int) (fourthFieldKey >>> 32), (int) (fourthFieldKey << 32 >>> 48), (short) (fourthFieldKey << 48 >>> 48)), 5646357030533192866L, callerId)
     );
   }
 
   @Nullable
   private static String fetchAccountToken(long callerId) {
     try {
-      Object[] args = ReflectionHelper.args(callerId ^ 0x44bdde6a6ce3L);
-      Method method = ReflectionHelper.resolveMethod(3763809528243861462L, callerId);
+      Object[] args = ArgPacker.args(callerId ^ 0x44bdde6a6ce3L);
+      Method method = ArgPacker.resolveMethod(3763809528243861462L, callerId);
       try {
         return (String) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -269,7 +269,7 @@ public final class JbaAccountLoader {
     Object publisher = app;
     if (flags != null) {
       if (app == null) return;
-      MessageBus bus = (MessageBus) invoke(app, ReflectionHelper.emptyArgs(), 393289201543536434L, key);
+      MessageBus bus = (MessageBus) invoke(app, ArgPacker.emptyArgs(), 393289201543536434L, key);
       publisher = bus.syncPublisher(JBAccountInfoService.AuthStateListener.TOPIC);
     }
 
@@ -281,10 +281,10 @@ public final class JbaAccountLoader {
     long key = (long)keyHigh << 32 | (long)keyMiddle << 48 >>> 32 | (long)keyLow << 48 >>> 48;
     long settingsKey = key ^ 0x58a5b4058297L;
 
-    boolean _fetchingSettings = (Boolean) invoke(null, ReflectionHelper.args(key ^ 0xa79bb6ad1c8L), -2393664211535127684L, key);
+    boolean _fetchingSettings = (Boolean) invoke(null, ArgPacker.args(key ^ 0xa79bb6ad1c8L), -2393664211535127684L, key);
     if (!_fetchingSettings)
       throw new IllegalStateException(decodeString(474211260 + (char) -10909, 474211260 + (char) -2384, (int)key));
-    SessionContext _settings = (SessionContext) invoke(null, ReflectionHelper.args((int) (settingsKey >>> 32), (int) (settingsKey << 32 >>> 48), (short) (settingsKey << 48 >>> 48)), -2419461140199231968L, key);
+    SessionContext _settings = (SessionContext) invoke(null, ArgPacker.args((int) (settingsKey >>> 32), (int) (settingsKey << 32 >>> 48), (short) (settingsKey << 48 >>> 48)), -2419461140199231968L, key);
 
     return _settings;
   }

@@ -1,7 +1,7 @@
 package com.intellij.account;
 
 import com.intellij.ui.JBAccountInfoService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 class LoginModeSwitchMap {
     static final int[] loginModeOrdinals;
@@ -10,14 +10,14 @@ class LoginModeSwitchMap {
         try {
             loginModeOrdinals = new int[JBAccountInfoService.LoginMode.values().length];
 
-            // The ordinal table is reached through a field resolved by ReflectionHelper.
+            // The ordinal table is reached through a field resolved by ArgPacker.
             try {
-                ((int[]) ReflectionHelper.getField(-2079311371443502171L, (long) 37376850847559L).get((Object) null))[JBAccountInfoService.LoginMode.AUTO.ordinal()] = 1;
+                ((int[]) ArgPacker.getField(-2079311371443502171L, (long) 37376850847559L).get((Object) null))[JBAccountInfoService.LoginMode.AUTO.ordinal()] = 1;
             } catch (NoSuchFieldError ignored) {
                 ;
             }
             try {
-                ((int[]) ReflectionHelper.getField(-2079311371443502171L, (long) 37376850847559L).get((Object) null))[JBAccountInfoService.LoginMode.MANUAL.ordinal()] = 2;
+                ((int[]) ArgPacker.getField(-2079311371443502171L, (long) 37376850847559L).get((Object) null))[JBAccountInfoService.LoginMode.MANUAL.ordinal()] = 2;
             } catch (NoSuchFieldError ignored) {
                 ;
             }

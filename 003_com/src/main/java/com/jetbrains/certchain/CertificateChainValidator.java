@@ -2,7 +2,7 @@ package com.jetbrains.certchain;
 
 import com.intellij.account.internal.parse.DateParseException;
 import com.intellij.ide.session.SessionContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.certchain.model.CertificateChain;
 import com.jetbrains.config.xml.CertificateSource;
 import com.jetbrains.certchain.model.crypto.engine.params.rsa.RsaKeyParams;
@@ -164,17 +164,17 @@ public class CertificateChainValidator {
     protected Object loadCertificate(int keyHigh, int keyMid, short keyLow) throws Exception {
         try {
             long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            Object[] factoryArgs = ReflectionHelper.args(decodeString(1865388240 - (char) -10685, 1865388240 - (char) -2986, (int) key));
-            Method factoryMethod = ReflectionHelper.method(-2097578315030431095L, key);
+            Object[] factoryArgs = ArgPacker.args(decodeString(1865388240 - (char) -10685, 1865388240 - (char) -2986, (int) key));
+            Method factoryMethod = ArgPacker.method(-2097578315030431095L, key);
             Object factory;
             try {
                 factory = factoryMethod.invoke(null, factoryArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object source = ReflectionHelper.field(-2096660516413880052L, key).get(this);
-            Object[] certificateArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(-2237451526338358274L, key).get(source)));
-            Method certificateMethod = ReflectionHelper.method(-2098034901231314996L, key);
+            Object source = ArgPacker.field(-2096660516413880052L, key).get(this);
+            Object[] certificateArgs = ArgPacker.args(new ByteArrayInputStream((byte[]) ArgPacker.field(-2237451526338358274L, key).get(source)));
+            Method certificateMethod = ArgPacker.method(-2098034901231314996L, key);
             try {
                 return (Certificate) certificateMethod.invoke(factory, certificateArgs);
             } catch (InvocationTargetException e) {
@@ -199,8 +199,8 @@ public class CertificateChainValidator {
             long verifyKey = key ^ 0x2f9f4deab646L;
             long resultKey = key ^ 0x5de14f527544L;
             int[] keys = keys();
-            Object[] factoryArgs = ReflectionHelper.args(decodeString(-542498730 - 155, -542498730 - -11988, (int) key));
-            Method factoryMethod = ReflectionHelper.method(5175953682789359550L, key);
+            Object[] factoryArgs = ArgPacker.args(decodeString(-542498730 - 155, -542498730 - -11988, (int) key));
+            Method factoryMethod = ArgPacker.method(5175953682789359550L, key);
             CertificateFactory factory;
             try {
                 factory = (CertificateFactory) factoryMethod.invoke(null, factoryArgs);
@@ -208,9 +208,9 @@ public class CertificateChainValidator {
                 throw e.getTargetException();
             }
             CertificateFactory certificateFactory = factory;
-            Object source = ReflectionHelper.field(5174745440902769723L, key).get(this);
-            Object[] crlArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(5028030373647866718L, key).get(source)));
-            Method crlMethod = ReflectionHelper.method(5176155900027684653L, key);
+            Object source = ArgPacker.field(5174745440902769723L, key).get(this);
+            Object[] crlArgs = ArgPacker.args(new ByteArrayInputStream((byte[]) ArgPacker.field(5028030373647866718L, key).get(source)));
+            Method crlMethod = ArgPacker.method(5176155900027684653L, key);
             Collection crlCollection;
             try {
                 crlCollection = (Collection) crlMethod.invoke(certificateFactory, crlArgs);
@@ -218,8 +218,8 @@ public class CertificateChainValidator {
                 throw e.getTargetException();
             }
             Collection revocationLists = crlCollection;
-            Object[] leafArgs = ReflectionHelper.args(new ByteArrayInputStream(encodedCertificate));
-            Method leafMethod = ReflectionHelper.method(5176045057089270523L, key);
+            Object[] leafArgs = ArgPacker.args(new ByteArrayInputStream(encodedCertificate));
+            Method leafMethod = ArgPacker.method(5176045057089270523L, key);
             Object leafObject;
             try {
                 leafObject = leafMethod.invoke(certificateFactory, leafArgs);
@@ -233,8 +233,8 @@ public class CertificateChainValidator {
             int[] keySnapshot = keys;
             int errorCode = 0;
             try {
-                Object[] rootArgs = ReflectionHelper.args(rootKeyHigh, rootKeyMid, (short) rootKeyLow);
-                Method rootMethod = ReflectionHelper.method(5174682463578684664L, key);
+                Object[] rootArgs = ArgPacker.args(rootKeyHigh, rootKeyMid, (short) rootKeyLow);
+                Method rootMethod = ArgPacker.method(5174682463578684664L, key);
                 Object rootObject;
                 try {
                     rootObject = rootMethod.invoke(this, rootArgs);
@@ -243,8 +243,8 @@ public class CertificateChainValidator {
                 }
                 X509Certificate root = (X509Certificate) rootObject;
                 X509CertSelector selector = new X509CertSelector();
-                Object[] selectorArgs = ReflectionHelper.args(leaf);
-                Method selectorMethod = ReflectionHelper.method(5176264511018908105L, key);
+                Object[] selectorArgs = ArgPacker.args(leaf);
+                Method selectorMethod = ArgPacker.method(5176264511018908105L, key);
                 try {
                     selectorMethod.invoke(selector, selectorArgs);
                 } catch (InvocationTargetException e) {
@@ -268,8 +268,8 @@ public class CertificateChainValidator {
                                     break fetch;
                                 }
                                 try {
-                                    Object[] flagArgs = ReflectionHelper.args(false);
-                                    Method flagMethod = ReflectionHelper.method(5176205336062457079L, key);
+                                    Object[] flagArgs = ArgPacker.args(false);
+                                    Method flagMethod = ArgPacker.method(5176205336062457079L, key);
                                     PKIXBuilderParameters flagTarget = target;
                                     try {
                                         flagMethod.invoke(flagTarget, flagArgs);
@@ -293,16 +293,16 @@ public class CertificateChainValidator {
                             }
                             throw propagate(failure);
                         }
-                        Object[] fetchArgs = ReflectionHelper.noArgs();
-                        Method fetchMethod = ReflectionHelper.method(5176449130286194103L, key);
+                        Object[] fetchArgs = ArgPacker.noArgs();
+                        Method fetchMethod = ArgPacker.method(5176449130286194103L, key);
                         try {
                             setting = fetchMethod.invoke(leaf, fetchArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] applyArgs = ReflectionHelper.args(setting);
-                    Method applyMethod = ReflectionHelper.method(5176392494712247794L, key);
+                    Object[] applyArgs = ArgPacker.args(setting);
+                    Method applyMethod = ArgPacker.method(5176392494712247794L, key);
                     PKIXBuilderParameters applyTarget = target;
                     try {
                         applyMethod.invoke(applyTarget, applyArgs);
@@ -319,8 +319,8 @@ public class CertificateChainValidator {
                                 byte[] bytes = (byte[]) iterator.next();
                                 do {
                                     try {
-                                        Object[] intermediateArgs = ReflectionHelper.args(new ByteArrayInputStream(bytes));
-                                        Method intermediateMethod = ReflectionHelper.method(5176045057089270523L, key);
+                                        Object[] intermediateArgs = ArgPacker.args(new ByteArrayInputStream(bytes));
+                                        Method intermediateMethod = ArgPacker.method(5176045057089270523L, key);
                                         Certificate intermediate;
                                         try {
                                             intermediate = (Certificate) intermediateMethod.invoke(certificateFactory, intermediateArgs);
@@ -343,33 +343,33 @@ public class CertificateChainValidator {
                                     }
                                 } while (keyHigh <= 0);
                             }
-                            Object[] storeArgs = ReflectionHelper.args(decodeString(-542498730 - 158, -542498730 - -21874, (int) key),
+                            Object[] storeArgs = ArgPacker.args(decodeString(-542498730 - 158, -542498730 - -21874, (int) key),
                                     new CollectionCertStoreParameters(chain));
-                            Method storeMethod = ReflectionHelper.method(5174851651840578202L, key);
+                            Method storeMethod = ArgPacker.method(5174851651840578202L, key);
                             Object store;
                             try {
                                 store = storeMethod.invoke(null, storeArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] addStoreArgs = ReflectionHelper.args(store);
-                            Method addStoreMethod = ReflectionHelper.method(5176544953831503998L, key);
+                            Object[] addStoreArgs = ArgPacker.args(store);
+                            Method addStoreMethod = ArgPacker.method(5176544953831503998L, key);
                             try {
                                 addStoreMethod.invoke(pkix, addStoreArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
                         }
-                        Object[] builderArgs = ReflectionHelper.args(decodeString(-542498730 - 157, 542498730 - 20389, (int) key));
-                        Method builderMethod = ReflectionHelper.method(5174802383803394819L, key);
+                        Object[] builderArgs = ArgPacker.args(decodeString(-542498730 - 157, 542498730 - 20389, (int) key));
+                        Method builderMethod = ArgPacker.method(5174802383803394819L, key);
                         try {
                             builder = builderMethod.invoke(null, builderArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] buildArgs = ReflectionHelper.args(pkix);
-                    Method buildMethod = ReflectionHelper.method(5176510590973726372L, key);
+                    Object[] buildArgs = ArgPacker.args(pkix);
+                    Method buildMethod = ArgPacker.method(5176510590973726372L, key);
                     Object builderTarget = builder;
                     Object buildResult;
                     try {
@@ -377,8 +377,8 @@ public class CertificateChainValidator {
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] pathArgs = ReflectionHelper.noArgs();
-                    Method pathMethod = ReflectionHelper.method(5176712710924450623L, key);
+                    Object[] pathArgs = ArgPacker.noArgs();
+                    Method pathMethod = ArgPacker.method(5176712710924450623L, key);
                     CertPath path;
                     try {
                         path = (CertPath) pathMethod.invoke(buildResult, pathArgs);
@@ -395,8 +395,8 @@ public class CertificateChainValidator {
                                     break;
                                 }
                                 try {
-                                    Object[] validatorArgs = ReflectionHelper.args(decodeString(-542498730 - 152, -542498730 - 6161, (int) key));
-                                    Method validatorMethod = ReflectionHelper.method(5175044621292459806L, key);
+                                    Object[] validatorArgs = ArgPacker.args(decodeString(-542498730 - 152, -542498730 - 6161, (int) key));
+                                    Method validatorMethod = ArgPacker.method(5175044621292459806L, key);
                                     try {
                                         validator = validatorMethod.invoke(null, validatorArgs);
                                     } catch (InvocationTargetException e1) {
@@ -408,8 +408,8 @@ public class CertificateChainValidator {
                                 }
                             }
                             try {
-                                Object[] validateArgs = ReflectionHelper.args(path, pkix);
-                                Method validateMethod = ReflectionHelper.method(5176670930648508675L, key);
+                                Object[] validateArgs = ArgPacker.args(path, pkix);
+                                Method validateMethod = ArgPacker.method(5176670930648508675L, key);
                                 Object validatorTarget = validator;
                                 try {
                                     pathValid = (CertPathValidatorResult) validateMethod.invoke(validatorTarget, validateArgs) != null;
@@ -429,8 +429,8 @@ public class CertificateChainValidator {
                             }
                         }
                         valid = pathValid;
-                        Object[] certificatesArgs = ReflectionHelper.noArgs();
-                        Method certificatesMethod = ReflectionHelper.method(5176880803421936891L, key);
+                        Object[] certificatesArgs = ArgPacker.noArgs();
+                        Method certificatesMethod = ArgPacker.method(5176880803421936891L, key);
                         List pathCertificates;
                         try {
                             pathCertificates = (List) certificatesMethod.invoke(path, certificatesArgs);
@@ -521,8 +521,8 @@ public class CertificateChainValidator {
                                             }
                                             throw propagate(stepFailure);
                                         }
-                                        Object[] keyArgs = ReflectionHelper.noArgs();
-                                        Method keyMethod = ReflectionHelper.method(5165525126876238605L, key);
+                                        Object[] keyArgs = ArgPacker.noArgs();
+                                        Method keyMethod = ArgPacker.method(5165525126876238605L, key);
                                         Object keyTarget = keySource;
                                         try {
                                             keySource = keyMethod.invoke(keyTarget, keyArgs);
@@ -533,8 +533,8 @@ public class CertificateChainValidator {
                                     PublicKey publicKey = (PublicKey) keySource;
                                     PublicKey signerKey = publicKey;
                                     X509Certificate signed = previous;
-                                    Object[] algorithmArgs = ReflectionHelper.noArgs();
-                                    Method algorithmMethod = ReflectionHelper.method(5174957384631954233L, key);
+                                    Object[] algorithmArgs = ArgPacker.noArgs();
+                                    Method algorithmMethod = ArgPacker.method(5174957384631954233L, key);
                                     String algorithmName;
                                     try {
                                         algorithmName = (String) algorithmMethod.invoke(signed, algorithmArgs);
@@ -542,8 +542,8 @@ public class CertificateChainValidator {
                                         throw e2.getTargetException();
                                     }
                                     String algorithm = algorithmName;
-                                    Object[] sourceArgs = ReflectionHelper.args(algorithm, algorithmKey);
-                                    Method sourceMethod = ReflectionHelper.method(5179749939899385721L, key);
+                                    Object[] sourceArgs = ArgPacker.args(algorithm, algorithmKey);
+                                    Method sourceMethod = ArgPacker.method(5179749939899385721L, key);
                                     CertificateSource signatureSource;
                                     try {
                                         signatureSource = (CertificateSource) sourceMethod.invoke(null, sourceArgs);
@@ -574,8 +574,8 @@ public class CertificateChainValidator {
                                                                         if (verified) {
                                                                             RSAPublicKey modulusKey = (RSAPublicKey) RSAPublicKey.class
                                                                                     .cast(signerKey);
-                                                                            Object[] modulusArgs = ReflectionHelper.noArgs();
-                                                                            Method modulusMethod = ReflectionHelper.method(5179869577116962059L, key);
+                                                                            Object[] modulusArgs = ArgPacker.noArgs();
+                                                                            Method modulusMethod = ArgPacker.method(5179869577116962059L, key);
                                                                             BigInteger keyModulus;
                                                                             try {
                                                                                 keyModulus = (BigInteger) modulusMethod.invoke(modulusKey,
@@ -585,8 +585,8 @@ public class CertificateChainValidator {
                                                                             }
                                                                             RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                                                                     .cast(signerKey);
-                                                                            Object[] exponentArgs = ReflectionHelper.noArgs();
-                                                                            Method exponentMethod = ReflectionHelper.method(5180103024307609805L, key);
+                                                                            Object[] exponentArgs = ArgPacker.noArgs();
+                                                                            Method exponentMethod = ArgPacker.method(5180103024307609805L, key);
                                                                             BigInteger keyExponent;
                                                                             try {
                                                                                 keyExponent = (BigInteger) exponentMethod.invoke(exponentKey,
@@ -597,8 +597,8 @@ public class CertificateChainValidator {
                                                                             RsaKeyParams params = new RsaKeyParams(false,
                                                                                     keyModulus, keyExponent, rsaKey);
                                                                             X509Certificate tbsSource = previous;
-                                                                            Object[] tbsArgs = ReflectionHelper.noArgs();
-                                                                            Method tbsMethod = ReflectionHelper.method(5175170892735811610L, key);
+                                                                            Object[] tbsArgs = ArgPacker.noArgs();
+                                                                            Method tbsMethod = ArgPacker.method(5175170892735811610L, key);
                                                                             byte[] tbsBytes;
                                                                             try {
                                                                                 tbsBytes = (byte[]) tbsMethod.invoke(tbsSource,
@@ -607,8 +607,8 @@ public class CertificateChainValidator {
                                                                                 throw e5.getTargetException();
                                                                             }
                                                                             X509Certificate signatureSourceCertificate = previous;
-                                                                            Object[] signatureArgs = ReflectionHelper.noArgs();
-                                                                            Method signatureMethod = ReflectionHelper.method(5175114948719807588L, key);
+                                                                            Object[] signatureArgs = ArgPacker.noArgs();
+                                                                            Method signatureMethod = ArgPacker.method(5175114948719807588L, key);
                                                                             byte[] signatureBytes;
                                                                             try {
                                                                                 signatureBytes = (byte[]) signatureMethod.invoke(signatureSourceCertificate,
@@ -616,8 +616,8 @@ public class CertificateChainValidator {
                                                                             } catch (InvocationTargetException e5) {
                                                                                 throw e5.getTargetException();
                                                                             }
-                                                                            Object[] verifyArgs = ReflectionHelper.args(signatureSource, params, verifyKey, tbsBytes, signatureBytes);
-                                                                            Method verifyMethod = ReflectionHelper.method(5179992586797886169L, key);
+                                                                            Object[] verifyArgs = ArgPacker.args(signatureSource, params, verifyKey, tbsBytes, signatureBytes);
+                                                                            Method verifyMethod = ArgPacker.method(5179992586797886169L, key);
                                                                             try {
                                                                                 verified = (Boolean) verifyMethod.invoke(null, verifyArgs);
                                                                                 break checked;
@@ -655,8 +655,8 @@ public class CertificateChainValidator {
                                                     break verify;
                                                 }
                                             }
-                                            Object[] lookupArgs = ReflectionHelper.args(algorithm);
-                                            Method lookupMethod = ReflectionHelper.method(5072295006431315102L, key);
+                                            Object[] lookupArgs = ArgPacker.args(algorithm);
+                                            Method lookupMethod = ArgPacker.method(5072295006431315102L, key);
                                             try {
                                                 verifier = lookupMethod.invoke(null, lookupArgs);
                                             } catch (InvocationTargetException e3) {
@@ -665,40 +665,40 @@ public class CertificateChainValidator {
                                         }
                                         Signature signature = (Signature) verifier;
                                         Signature signatureCheck = signature;
-                                        Object[] initArgs = ReflectionHelper.args(signerKey);
-                                        Method initMethod = ReflectionHelper.method(5175284343402410795L, key);
+                                        Object[] initArgs = ArgPacker.args(signerKey);
+                                        Method initMethod = ArgPacker.method(5175284343402410795L, key);
                                         try {
                                             initMethod.invoke(signatureCheck, initArgs);
                                         } catch (InvocationTargetException e3) {
                                             throw e3.getTargetException();
                                         }
                                         X509Certificate tbsSource = previous;
-                                        Object[] tbsArgs = ReflectionHelper.noArgs();
-                                        Method tbsMethod = ReflectionHelper.method(5175170892735811610L, key);
+                                        Object[] tbsArgs = ArgPacker.noArgs();
+                                        Method tbsMethod = ArgPacker.method(5175170892735811610L, key);
                                         byte[] tbsBytes;
                                         try {
                                             tbsBytes = (byte[]) tbsMethod.invoke(tbsSource, tbsArgs);
                                         } catch (InvocationTargetException e3) {
                                             throw e3.getTargetException();
                                         }
-                                        Object[] updateArgs = ReflectionHelper.args(tbsBytes);
-                                        Method updateMethod = ReflectionHelper.method(5072682843532361708L, key);
+                                        Object[] updateArgs = ArgPacker.args(tbsBytes);
+                                        Method updateMethod = ArgPacker.method(5072682843532361708L, key);
                                         try {
                                             updateMethod.invoke(signatureCheck, updateArgs);
                                         } catch (InvocationTargetException e3) {
                                             throw e3.getTargetException();
                                         }
                                         X509Certificate signatureSourceCertificate = previous;
-                                        Object[] signatureArgs = ReflectionHelper.noArgs();
-                                        Method signatureMethod = ReflectionHelper.method(5175114948719807588L, key);
+                                        Object[] signatureArgs = ArgPacker.noArgs();
+                                        Method signatureMethod = ArgPacker.method(5175114948719807588L, key);
                                         byte[] signatureBytes;
                                         try {
                                             signatureBytes = (byte[]) signatureMethod.invoke(signatureSourceCertificate, signatureArgs);
                                         } catch (InvocationTargetException e3) {
                                             throw e3.getTargetException();
                                         }
-                                        Object[] verifyArgs = ReflectionHelper.args(signatureBytes);
-                                        Method verifyMethod = ReflectionHelper.method(5072669432245110414L, key);
+                                        Object[] verifyArgs = ArgPacker.args(signatureBytes);
+                                        Method verifyMethod = ArgPacker.method(5072669432245110414L, key);
                                         try {
                                             valid = (Boolean) verifyMethod.invoke(signatureCheck, verifyArgs);
                                         } catch (InvocationTargetException e3) {
@@ -732,8 +732,8 @@ public class CertificateChainValidator {
                                                                                             // Cross-check modular exponentiation on the signer's RSA key
                                                                                             RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                                                                                     .cast(signerKey);
-                                                                                            Object[] exponentArgs = ReflectionHelper.noArgs();
-                                                                                            Method exponentMethod = ReflectionHelper.method(5180103024307609805L, key);
+                                                                                            Object[] exponentArgs = ArgPacker.noArgs();
+                                                                                            Method exponentMethod = ArgPacker.method(5180103024307609805L, key);
                                                                                             Object keyExponent;
                                                                                             try {
                                                                                                 keyExponent = exponentMethod.invoke(exponentKey, exponentArgs);
@@ -742,16 +742,16 @@ public class CertificateChainValidator {
                                                                                             }
                                                                                             RSAPublicKey modulusKey = (RSAPublicKey) RSAPublicKey.class
                                                                                                     .cast(signerKey);
-                                                                                            Object[] modulusArgs = ReflectionHelper.noArgs();
-                                                                                            Method modulusMethod = ReflectionHelper.method(5179869577116962059L, key);
+                                                                                            Object[] modulusArgs = ArgPacker.noArgs();
+                                                                                            Method modulusMethod = ArgPacker.method(5179869577116962059L, key);
                                                                                             Object keyModulus;
                                                                                             try {
                                                                                                 keyModulus = modulusMethod.invoke(modulusKey, modulusArgs);
                                                                                             } catch (InvocationTargetException e6) {
                                                                                                 throw e6.getTargetException();
                                                                                             }
-                                                                                            Object[] supplierArgs = ReflectionHelper.args(keyExponent, keyModulus);
-                                                                                            Method supplierMethod = ReflectionHelper.method(5175219886598972300L, key);
+                                                                                            Object[] supplierArgs = ArgPacker.args(keyExponent, keyModulus);
+                                                                                            Method supplierMethod = ArgPacker.method(5175219886598972300L, key);
                                                                                             Supplier supplier;
                                                                                             try {
                                                                                                 supplier = (Supplier) supplierMethod.invoke(null,
@@ -865,8 +865,8 @@ public class CertificateChainValidator {
                         crlState: while (true) {
                             if (done != 0) {
                                 try {
-                                    Object[] resultArgs = ReflectionHelper.args(leaf, resultKey);
-                                    Method resultMethod = ReflectionHelper.method(5093901999473425728L, key);
+                                    Object[] resultArgs = ArgPacker.args(leaf, resultKey);
+                                    Method resultMethod = ArgPacker.method(5093901999473425728L, key);
                                     try {
                                         item = (CertificateChain) resultMethod.invoke(null, resultArgs);
                                     } catch (InvocationTargetException e1) {
@@ -910,8 +910,8 @@ public class CertificateChainValidator {
                                             exhausted = 0;
                                             continue;
                                         }
-                                        Object[] revokedArgs = ReflectionHelper.args((Certificate) candidate);
-                                        Method revokedMethod = ReflectionHelper.method(5176793559619770563L, key);
+                                        Object[] revokedArgs = ArgPacker.args((Certificate) candidate);
+                                        Method revokedMethod = ArgPacker.method(5176793559619770563L, key);
                                         try {
                                             hasNext = (Boolean) revokedMethod.invoke(crl, revokedArgs);
                                         } catch (InvocationTargetException e1) {
@@ -960,8 +960,8 @@ public class CertificateChainValidator {
                 long key = 123517366978111L;
                 long powKey = key ^ 0x7be9b27988b2L;
                 int[] keys = keys();
-                Object[] sizeArgs = ReflectionHelper.noArgs();
-                Method sizeMethod = ReflectionHelper.method(4996697701514911419L, key);
+                Object[] sizeArgs = ArgPacker.noArgs();
+                Method sizeMethod = ArgPacker.method(4996697701514911419L, key);
                 int size;
                 try {
                     size = (Integer) sizeMethod.invoke(modulus, sizeArgs);
@@ -976,24 +976,24 @@ public class CertificateChainValidator {
                         compare: {
                             DateParseException failure;
                             try {
-                                Object[] firstArgs = ReflectionHelper.args(random);
-                                Method firstMethod = ReflectionHelper.method(4996615468778401705L, key);
+                                Object[] firstArgs = ArgPacker.args(random);
+                                Method firstMethod = ArgPacker.method(4996615468778401705L, key);
                                 Object first;
                                 try {
                                     first = firstMethod.invoke(modulus, firstArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] secondArgs = ReflectionHelper.args(modulus);
-                                Method secondMethod = ReflectionHelper.method(4996748826674752544L, key);
+                                Object[] secondArgs = ArgPacker.args(modulus);
+                                Method secondMethod = ArgPacker.method(4996748826674752544L, key);
                                 Object second;
                                 try {
                                     second = secondMethod.invoke(first, secondArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] checkArgs = ReflectionHelper.args(second);
-                                Method checkMethod = ReflectionHelper.method(4997226255943189743L, key);
+                                Object[] checkArgs = ArgPacker.args(second);
+                                Method checkMethod = ArgPacker.method(4997226255943189743L, key);
                                 try {
                                     result = (Boolean) checkMethod.invoke(random, checkArgs);
                                 } catch (InvocationTargetException e) {
@@ -1015,24 +1015,24 @@ public class CertificateChainValidator {
                             }
                             try {
                                 // Compare the library result with the local square-and-multiply result
-                                Object[] powArgs = ReflectionHelper.args(exponent, modulus);
-                                Method powMethod = ReflectionHelper.method(4996319813620683156L, key);
+                                Object[] powArgs = ArgPacker.args(exponent, modulus);
+                                Method powMethod = ArgPacker.method(4996319813620683156L, key);
                                 Object expected;
                                 try {
                                     expected = powMethod.invoke(random, powArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] localArgs = ReflectionHelper.args(random, powKey, exponent, modulus);
-                                Method localMethod = ReflectionHelper.method(4996192135736713754L, key);
+                                Object[] localArgs = ArgPacker.args(random, powKey, exponent, modulus);
+                                Method localMethod = ArgPacker.method(4996192135736713754L, key);
                                 Object actual;
                                 try {
                                     actual = localMethod.invoke(null, localArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] compareArgs = ReflectionHelper.args(actual);
-                                Method compareMethod = ReflectionHelper.method(4997226255943189743L, key);
+                                Object[] compareArgs = ArgPacker.args(actual);
+                                Method compareMethod = ArgPacker.method(4997226255943189743L, key);
                                 try {
                                     result = (Boolean) compareMethod.invoke(expected, compareArgs);
                                     break compare;
@@ -1073,13 +1073,13 @@ public class CertificateChainValidator {
                 trivial: {
                     DateParseException failure;
                     try {
-                        result = (BigInteger) ReflectionHelper.field(-3608631314563740972L, key).get(null);
+                        result = (BigInteger) ArgPacker.field(-3608631314563740972L, key).get(null);
                         if (key >= 0L) {
                             if (keys != null) {
                                 break start;
                             }
-                            Object[] equalsArgs = ReflectionHelper.args(modulus);
-                            Method equalsMethod = ReflectionHelper.method(-3608565121539486627L, key);
+                            Object[] equalsArgs = ArgPacker.args(modulus);
+                            Method equalsMethod = ArgPacker.method(-3608565121539486627L, key);
                             Object one = result;
                             try {
                                 result = equalsMethod.invoke(one, equalsArgs);
@@ -1100,17 +1100,17 @@ public class CertificateChainValidator {
                         }
                     }
                     try {
-                        return (BigInteger) ReflectionHelper.field(-3609002602927719144L, key).get(null);
+                        return (BigInteger) ArgPacker.field(-3609002602927719144L, key).get(null);
                     } catch (DateParseException e1) {
                         failure = e1;
                     }
                     throw propagate(failure);
                 }
-                result = (BigInteger) ReflectionHelper.field(-3608631314563740972L, key).get(null);
+                result = (BigInteger) ArgPacker.field(-3608631314563740972L, key).get(null);
             }
             Object accumulator = result;
-            Object[] reduceArgs = ReflectionHelper.args(modulus);
-            Method reduceMethod = ReflectionHelper.method(-3608931977346554734L, key);
+            Object[] reduceArgs = ArgPacker.args(modulus);
+            Method reduceMethod = ArgPacker.method(-3608931977346554734L, key);
             BigInteger reducedBase;
             try {
                 reducedBase = (BigInteger) reduceMethod.invoke(base, reduceArgs);
@@ -1120,8 +1120,8 @@ public class CertificateChainValidator {
             // Square-and-multiply over the bits of the exponent
             while (true) {
                 BigInteger remaining = exponent;
-                Object[] zeroArgs = ReflectionHelper.args(ReflectionHelper.field(-3609002602927719144L, key).get(null));
-                Method compareMethod = ReflectionHelper.method(-3608927886042385077L, key);
+                Object[] zeroArgs = ArgPacker.args(ArgPacker.field(-3609002602927719144L, key).get(null));
+                Method compareMethod = ArgPacker.method(-3608927886042385077L, key);
                 int comparison;
                 try {
                     comparison = (Integer) compareMethod.invoke(remaining, zeroArgs);
@@ -1159,8 +1159,8 @@ public class CertificateChainValidator {
                             }
                             multiply: {
                                 try {
-                                    Object[] bitArgs = ReflectionHelper.args(bit);
-                                    Method bitMethod = ReflectionHelper.method(-3608824847047401824L, key);
+                                    Object[] bitArgs = ArgPacker.args(bit);
+                                    Method bitMethod = ArgPacker.method(-3608824847047401824L, key);
                                     Object bitTarget = value;
                                     boolean bitSet;
                                     try {
@@ -1176,16 +1176,16 @@ public class CertificateChainValidator {
                                     throw propagate(failure);
                                 }
                                 Object factor = accumulator;
-                                Object[] productArgs = ReflectionHelper.args(reducedBase);
-                                Method productMethod = ReflectionHelper.method(-3610449832732986007L, key);
+                                Object[] productArgs = ArgPacker.args(reducedBase);
+                                Method productMethod = ArgPacker.method(-3610449832732986007L, key);
                                 Object product;
                                 try {
                                     product = productMethod.invoke(factor, productArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] modArgs = ReflectionHelper.args(modulus);
-                                Method modMethod = ReflectionHelper.method(-3608931977346554734L, key);
+                                Object[] modArgs = ArgPacker.args(modulus);
+                                Method modMethod = ArgPacker.method(-3608931977346554734L, key);
                                 try {
                                     accumulator = (BigInteger) modMethod.invoke(product, modArgs);
                                 } catch (InvocationTargetException e) {
@@ -1195,8 +1195,8 @@ public class CertificateChainValidator {
                             value = exponent;
                             bit = 1;
                         }
-                        Object[] shiftArgs = ReflectionHelper.args(bit);
-                        Method shiftMethod = ReflectionHelper.method(-3610382392886802298L, key);
+                        Object[] shiftArgs = ArgPacker.args(bit);
+                        Method shiftMethod = ArgPacker.method(-3610382392886802298L, key);
                         Object shiftTarget = value;
                         BigInteger shifted;
                         try {
@@ -1206,16 +1206,16 @@ public class CertificateChainValidator {
                         }
                         exponent = shifted;
                         BigInteger squareTarget = reducedBase;
-                        Object[] squareArgs = ReflectionHelper.args(reducedBase);
-                        Method squareMethod = ReflectionHelper.method(-3610449832732986007L, key);
+                        Object[] squareArgs = ArgPacker.args(reducedBase);
+                        Method squareMethod = ArgPacker.method(-3610449832732986007L, key);
                         Object square;
                         try {
                             square = squareMethod.invoke(squareTarget, squareArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] modArgs = ReflectionHelper.args(modulus);
-                        Method modMethod = ReflectionHelper.method(-3608931977346554734L, key);
+                        Object[] modArgs = ArgPacker.args(modulus);
+                        Method modMethod = ArgPacker.method(-3608931977346554734L, key);
                         BigInteger reducedSquare;
                         try {
                             reducedSquare = (BigInteger) modMethod.invoke(square, modArgs);

@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.certificates;
 
-import com.jetbrains.codeWithMe.model.Reflection2;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -73,7 +73,7 @@ public class LicenseToken {
   public static LicenseToken parseMatching(String rawToken, Iterable<String> expectedProductCodes) {
     try {
       if (rawToken != null) {
-        HashSet<String> codes = (HashSet<String>) Reflection2.collectInto(expectedProductCodes, new HashSet<String>());
+        HashSet<String> codes = (HashSet<String>) ArgPacker.collectInto(expectedProductCodes, new HashSet<String>());
         if (!codes.isEmpty()) {
           LicenseToken parsed = new LicenseToken(rawToken);
           for (String code : parsed.getProductCodes()) {
@@ -143,7 +143,7 @@ public class LicenseToken {
   @NotNull
   public Iterable<String> getProductCodes() {
     Iterable<Map<String, JsonElement>> entries = products.apply(this.payload);
-    return Reflection2.filter(Reflection2.mapEach(entries, productCode), Objects::nonNull);
+    return ArgPacker.filter(ArgPacker.mapEach(entries, productCode), Objects::nonNull);
   }
 
   @Nullable
@@ -217,11 +217,11 @@ public class LicenseToken {
   private static String decodePayload(String encodedPayload, String encodedSignature, String encodedCertificate, boolean primary) throws Exception {
     SignatureVerifier verifier = new SignatureVerifier();
     CertificateChainBuilder codec = primary ? primaryCodec : fallbackCodec;
-    FeatureFlags parsedChain = codec.parse(Reflection2.decodeBase64(encodedCertificate), Collections.emptySet(), false);
+    FeatureFlags parsedChain = codec.parse(ArgPacker.decodeBase64(encodedCertificate), Collections.emptySet(), false);
     verifier.initVerify(parsedChain.getCertificate().getPublicKey());
-    byte[] rawPayload = Reflection2.decodeBase64(encodedPayload);
+    byte[] rawPayload = ArgPacker.decodeBase64(encodedPayload);
     verifier.update(rawPayload, 0, rawPayload.length);
-    byte[] signatureBytes = Reflection2.decodeBase64(encodedSignature);
+    byte[] signatureBytes = ArgPacker.decodeBase64(encodedSignature);
     if (verifier.verify(signatureBytes)) {
       return new String(rawPayload, StandardCharsets.UTF_8);
     }
@@ -293,7 +293,7 @@ public class LicenseToken {
         Function<JsonElement, JsonObject> toObj = (e) -> {
           return e instanceof JsonObject ? (JsonObject) e : null;
         };
-        return (Iterable) Reflection2.filter(Reflection2.mapEach(arr, toObj), Objects::nonNull);
+        return (Iterable) ArgPacker.filter(ArgPacker.mapEach(arr, toObj), Objects::nonNull);
       }
     });
   }

@@ -9,7 +9,7 @@ import com.intellij.ide.remote.EncodedLicensedResponse;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.responses.ObtainAgreementResponse;
 import com.jetbrains.ls.responses.ResponseCode;
 import com.jetbrains.config.xml.Constants;
@@ -146,8 +146,8 @@ public class EndUserAgreementUpdater {
     }
     try {
       String authToken = null;
-      Object[] contextCallArgs = ReflectionHelper.args(contextArg0, contextArg1, (short)contextArg2);
-      Method contextGetter = ReflectionHelper.method(-5560816274971147624L, key);
+      Object[] contextCallArgs = ArgPacker.args(contextArg0, contextArg1, (short)contextArg2);
+      Method contextGetter = ArgPacker.method(-5560816274971147624L, key);
       SessionContext context;
       try {
         context = (SessionContext)contextGetter.invoke(null, contextCallArgs);
@@ -155,8 +155,8 @@ public class EndUserAgreementUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] recordCallArgs = ReflectionHelper.args(recordArg0, recordArg1, (short)recordArg2);
-      Method recordGetter = ReflectionHelper.method(-5611097975324083929L, key);
+      Object[] recordCallArgs = ArgPacker.args(recordArg0, recordArg1, (short)recordArg2);
+      Method recordGetter = ArgPacker.method(-5611097975324083929L, key);
       ConsentRecord record;
       try {
         record = (ConsentRecord)recordGetter.invoke(context, recordCallArgs);
@@ -164,8 +164,8 @@ public class EndUserAgreementUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sessionCallArgs = ReflectionHelper.args(sessionArg);
-      Method sessionGetter = ReflectionHelper.method(-5558827327514092853L, key);
+      Object[] sessionCallArgs = ArgPacker.args(sessionArg);
+      Method sessionGetter = ArgPacker.method(-5558827327514092853L, key);
       ClientSession session;
       try {
         session = (ClientSession)sessionGetter.invoke(record, sessionCallArgs);
@@ -173,8 +173,8 @@ public class EndUserAgreementUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] serviceCallArgs = ReflectionHelper.args(serviceArg);
-      Method serviceGetter = ReflectionHelper.method(-5588925663544574529L, key);
+      Object[] serviceCallArgs = ArgPacker.args(serviceArg);
+      Method serviceGetter = ArgPacker.method(-5588925663544574529L, key);
       Object service;
       try {
         service = serviceGetter.invoke(null, serviceCallArgs);
@@ -182,8 +182,8 @@ public class EndUserAgreementUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] providerCallArgs = ReflectionHelper.args(providerArg);
-      Method providerGetter = ReflectionHelper.method(-5606647795989433385L, key);
+      Object[] providerCallArgs = ArgPacker.args(providerArg);
+      Method providerGetter = ArgPacker.method(-5606647795989433385L, key);
       Object provider;
       try {
         provider = providerGetter.invoke(service, providerCallArgs);
@@ -191,8 +191,8 @@ public class EndUserAgreementUpdater {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] etagCallArgs = ReflectionHelper.noArgs();
-      Method etagGetter = ReflectionHelper.method(-5606599122514034206L, key);
+      Object[] etagCallArgs = ArgPacker.noArgs();
+      Method etagGetter = ArgPacker.method(-5606599122514034206L, key);
       String serverEtag;
       try {
         serverEtag = (String)etagGetter.invoke(provider, etagCallArgs);
@@ -205,8 +205,8 @@ public class EndUserAgreementUpdater {
         String token;
         if (flag) {
           if (serverEtag == null) {
-            Object[] fallbackCallArgs = ReflectionHelper.args(fallbackEtagArg);
-            Method fallbackGetter = ReflectionHelper.method(-5589334874402399022L, key);
+            Object[] fallbackCallArgs = ArgPacker.args(fallbackEtagArg);
+            Method fallbackGetter = ArgPacker.method(-5589334874402399022L, key);
             try {
               serverEtag = (String)fallbackGetter.invoke(licensedResponse, fallbackCallArgs);
             }
@@ -214,8 +214,8 @@ public class EndUserAgreementUpdater {
               throw e.getTargetException();
             }
           }
-          Object[] tokenCallArgs = ReflectionHelper.args(licensedTokenArg);
-          Method tokenGetter = ReflectionHelper.method(-5623726798443229442L, key);
+          Object[] tokenCallArgs = ArgPacker.args(licensedTokenArg);
+          Method tokenGetter = ArgPacker.method(-5623726798443229442L, key);
           try {
             token = (String)tokenGetter.invoke(licensedResponse, tokenCallArgs);
           }
@@ -248,8 +248,8 @@ public class EndUserAgreementUpdater {
       String errorMessage = null;
       try {
         try {
-          Object[] obtainArgs = ReflectionHelper.args(this.productCode, this.agreementKey, obtainKey, acceptedVersion.toString(), jetbrainsAuthToken, serverEtag, null, this.buildDate, this.eap);
-          Method obtainMethod = ReflectionHelper.method(364059865371498722L, key);
+          Object[] obtainArgs = ArgPacker.args(this.productCode, this.agreementKey, obtainKey, acceptedVersion.toString(), jetbrainsAuthToken, serverEtag, null, this.buildDate, this.eap);
+          Method obtainMethod = ArgPacker.method(364059865371498722L, key);
           ObtainAgreementResponse agreementResponse;
           try {
             agreementResponse = (ObtainAgreementResponse)obtainMethod.invoke(null, obtainArgs);
@@ -258,8 +258,8 @@ public class EndUserAgreementUpdater {
             throw e.getTargetException();
           }
           if (flag) {
-            Object[] codeArgs = ReflectionHelper.noArgs();
-            Method codeGetter = ReflectionHelper.method(39478171328393818L, key);
+            Object[] codeArgs = ArgPacker.noArgs();
+            Method codeGetter = ArgPacker.method(39478171328393818L, key);
             ResponseCode responseCode;
             try {
               responseCode = (ResponseCode)codeGetter.invoke(agreementResponse, codeArgs);
@@ -268,8 +268,8 @@ public class EndUserAgreementUpdater {
               throw e.getTargetException();
             }
             if (responseCode == ResponseCode.OK) {
-              Object[] textArgs = ReflectionHelper.noArgs();
-              Method textGetter = ReflectionHelper.method(39677474913277231L, key);
+              Object[] textArgs = ArgPacker.noArgs();
+              Method textGetter = ArgPacker.method(39677474913277231L, key);
               String textContent;
               try {
                 textContent = (String)textGetter.invoke(agreementResponse, textArgs);
@@ -287,8 +287,8 @@ public class EndUserAgreementUpdater {
               return;
             }
           }
-          Object[] messageArgs = ReflectionHelper.noArgs();
-          Method messageGetter = ReflectionHelper.method(39470735062085591L, key);
+          Object[] messageArgs = ArgPacker.noArgs();
+          Method messageGetter = ArgPacker.method(39470735062085591L, key);
           try {
             errorMessage = (String)messageGetter.invoke(agreementResponse, messageArgs);
           }

@@ -28,7 +28,7 @@ import javax.swing.border.Border;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler {
   private final ProxySettingsPanel settingsPanel;
@@ -95,28 +95,28 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
     long messageKey = key ^ 0x130a7de88b77L;
     long fallbackKey = key ^ 0x14d3789160e0L;
     try {
-      ReflectionHelper.field(3894894050248291696L, key).setBoolean(this, true);
-      ReflectionHelper.field(3894776556882418480L, key).setBoolean(this, false);
+      ArgPacker.field(3894894050248291696L, key).setBoolean(this, true);
+      ArgPacker.field(3894776556882418480L, key).setBoolean(this, false);
       this.hintLabel = new JLabel();
-      ((JLabel) ReflectionHelper.field(3894990527980801366L, key).get(this)).setForeground(JBColor.GRAY);
+      ((JLabel) ArgPacker.field(3894990527980801366L, key).get(this)).setForeground(JBColor.GRAY);
       this.owner = owner;
       this.settingsPanel = new ProxySettingsPanel(owner, panelKeyHigh, panelKeyMiddle, this, (short) panelKeyLow);
-      ((ProxySettingsPanel) ReflectionHelper.field(3894958372088723831L, key).get(this))
+      ((ProxySettingsPanel) ArgPacker.field(3894958372088723831L, key).get(this))
           .setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
       String okText;
-      if (ReflectionHelper.field(3894894050248291696L, key).getBoolean(this)) {
-        Object[] arguments = ReflectionHelper.args(messageKey,
+      if (ArgPacker.field(3894894050248291696L, key).getBoolean(this)) {
+        Object[] arguments = ArgPacker.args(messageKey,
             decodeString(-100006410 - -32617, 100006410 - (char) -9187, (int) key), new Object[0]);
-        Method method = ReflectionHelper.method(3798514052575365124L, key);
+        Method method = ArgPacker.method(3798514052575365124L, key);
         try {
           okText = (String) method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] arguments = ReflectionHelper.args(fallbackKey,
-            ReflectionHelper.field(3894619444522376649L, key).get(this));
-        Method method = ReflectionHelper.method(3894510979514045981L, key);
+        Object[] arguments = ArgPacker.args(fallbackKey,
+            ArgPacker.field(3894619444522376649L, key).get(this));
+        Method method = ArgPacker.method(3894510979514045981L, key);
         try {
           okText = (String) method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
@@ -128,7 +128,7 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       init();
       getButton(getCancelAction()).setVisible(false);
       Disposer.register(getDisposable(),
-          (ProxySettingsPanel) ReflectionHelper.field(3894958372088723831L, key).get(this));
+          (ProxySettingsPanel) ArgPacker.field(3894958372088723831L, key).get(this));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -136,9 +136,9 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
 
   private JComponent createLinkComponent(long key) {
     try {
-      Object[] arguments = ReflectionHelper.args(key ^ 0x4483a31a7405L,
+      Object[] arguments = ArgPacker.args(key ^ 0x4483a31a7405L,
           decodeString(620223240 + (char) -24796, -620223240 - 21683, (int) key), new Object[0]);
-      Method method = ReflectionHelper.method(-3763496437440612490L, key);
+      Method method = ArgPacker.method(-3763496437440612490L, key);
       String text;
       try {
         text = (String) method.invoke(null, arguments);
@@ -154,9 +154,9 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
   SettingsModel invokeProvider(ClientInfo info, long key) {
     try {
       long providerKey = key ^ 0x27bcc79b2e4eL;
-      Object panel = ReflectionHelper.field(6671429776348566511L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(info, providerKey);
-      Method method = ReflectionHelper.method(6677627528096736627L, key);
+      Object panel = ArgPacker.field(6671429776348566511L, key).get(this);
+      Object[] arguments = ArgPacker.args(info, providerKey);
+      Method method = ArgPacker.method(6677627528096736627L, key);
       try {
         return (SettingsModel) method.invoke(panel, arguments);
       } catch (InvocationTargetException e) {
@@ -173,9 +173,9 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
     try {
       long key = 57295289255529L;
       long focusKey = key ^ 0x477e196d4385L;
-      Object panel = ReflectionHelper.field(412071118961117901L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(focusKey);
-      Method method = ReflectionHelper.method(398622050343117867L, key);
+      Object panel = ArgPacker.field(412071118961117901L, key).get(this);
+      Object[] arguments = ArgPacker.args(focusKey);
+      Method method = ArgPacker.method(398622050343117867L, key);
       JComponent component;
       try {
         component = (JComponent) method.invoke(panel, arguments);
@@ -221,8 +221,8 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       long key = 1406032946470L;
       // 201 is WindowEvent.WINDOW_CLOSING
       if (event instanceof WindowEvent && event.getID() == 201) {
-        Object[] arguments = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.method(2794396313543505474L, key);
+        Object[] arguments = ArgPacker.noArgs();
+        Method method = ArgPacker.method(2794396313543505474L, key);
         try {
           method.invoke(this, arguments);
           return;
@@ -240,8 +240,8 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
   public void doCancelAction() {
     try {
       long key = 130220892791172L;
-      Object[] arguments = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(-6744765460753059104L, key);
+      Object[] arguments = ArgPacker.noArgs();
+      Method method = ArgPacker.method(-6744765460753059104L, key);
       try {
         method.invoke(this, arguments);
       } catch (InvocationTargetException e) {
@@ -269,9 +269,9 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       int stateKeyHigh = (int) (stateKey >>> 32);
       int stateKeyMiddle = (int) (stateKey << 32 >>> 48);
       int stateKeyLow = (int) (stateKey << 48 >>> 48);
-      if (!ReflectionHelper.field(939366205354331764L, key).getBoolean(this)) {
-        Object[] arguments = ReflectionHelper.args(getContentPane(), confirmKey);
-        Method method = ReflectionHelper.method(939215886478880637L, key);
+      if (!ArgPacker.field(939366205354331764L, key).getBoolean(this)) {
+        Object[] arguments = ArgPacker.args(getContentPane(), confirmKey);
+        Method method = ArgPacker.method(939215886478880637L, key);
         boolean confirmed;
         try {
           confirmed = (Boolean) method.invoke(null, arguments);
@@ -283,43 +283,43 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
         }
       }
       try {
-        Object[] serviceArguments = ReflectionHelper.args(serviceKeyHigh, serviceKeyMiddle, (short) serviceKeyLow);
-        Method serviceMethod = ReflectionHelper.method(1112873329059397709L, key);
+        Object[] serviceArguments = ArgPacker.args(serviceKeyHigh, serviceKeyMiddle, (short) serviceKeyLow);
+        Method serviceMethod = ArgPacker.method(1112873329059397709L, key);
         ConnectionService service;
         try {
           service = (ConnectionService) serviceMethod.invoke(null, serviceArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        if (ReflectionHelper.field(939366205354331764L, key).getBoolean(this)) {
-          Object[] arguments = ReflectionHelper.args(ReflectionHelper.field(939082807855539917L, key).get(this),
-              applyKey, ReflectionHelper.field(902327449321949127L, key).get(null), null);
-          Method method = ReflectionHelper.method(915135742062277209L, key);
+        if (ArgPacker.field(939366205354331764L, key).getBoolean(this)) {
+          Object[] arguments = ArgPacker.args(ArgPacker.field(939082807855539917L, key).get(this),
+              applyKey, ArgPacker.field(902327449321949127L, key).get(null), null);
+          Method method = ArgPacker.method(915135742062277209L, key);
           try {
             method.invoke(null, arguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          Object[] arguments = ReflectionHelper.args(ReflectionHelper.field(939082807855539917L, key).get(this),
-              alternateApplyKey, ReflectionHelper.field(902327449321949127L, key).get(null));
-          Method method = ReflectionHelper.method(915287863030289342L, key);
+          Object[] arguments = ArgPacker.args(ArgPacker.field(939082807855539917L, key).get(this),
+              alternateApplyKey, ArgPacker.field(902327449321949127L, key).get(null));
+          Method method = ArgPacker.method(915287863030289342L, key);
           try {
             method.invoke(null, arguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] saveArguments = ReflectionHelper.args(ReflectionHelper.field(939082807855539917L, key).get(this),
+        Object[] saveArguments = ArgPacker.args(ArgPacker.field(939082807855539917L, key).get(this),
             saveKey);
-        Method saveMethod = ReflectionHelper.method(939159172727792280L, key);
+        Method saveMethod = ArgPacker.method(939159172727792280L, key);
         try {
           saveMethod.invoke(null, saveArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] notifyArguments = ReflectionHelper.args(notifyKey);
-        Method notifyMethod = ReflectionHelper.method(1112641282780343259L, key);
+        Object[] notifyArguments = ArgPacker.args(notifyKey);
+        Method notifyMethod = ArgPacker.method(1112641282780343259L, key);
         try {
           notifyMethod.invoke(service, notifyArguments);
         } catch (InvocationTargetException e) {
@@ -327,10 +327,10 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
         }
         super.doOKAction();
       } finally {
-        ClientSession session = (ClientSession) ReflectionHelper.field(939082807855539917L, key).get(this);
-        boolean state = !ReflectionHelper.field(939366205354331764L, key).getBoolean(this);
-        Object[] arguments = ReflectionHelper.args(stateKeyHigh, state, stateKeyMiddle, (short) stateKeyLow);
-        Method method = ReflectionHelper.method(957145909464979052L, key);
+        ClientSession session = (ClientSession) ArgPacker.field(939082807855539917L, key).get(this);
+        boolean state = !ArgPacker.field(939366205354331764L, key).getBoolean(this);
+        Object[] arguments = ArgPacker.args(stateKeyHigh, state, stateKeyMiddle, (short) stateKeyLow);
+        Method method = ArgPacker.method(957145909464979052L, key);
         try {
           method.invoke(session, arguments);
         } catch (InvocationTargetException e) {
@@ -347,8 +347,8 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
     try {
       long showKey = key ^ 0x3689838664d1L;
       SplashManagerKt.hideSplashBeforeShow(getWindow());
-      Object[] arguments = ReflectionHelper.args(showKey, ReflectionHelper.field(-5203826300142789619L, key).get(this));
-      Method method = ReflectionHelper.method(-5190917303873166406L, key);
+      Object[] arguments = ArgPacker.args(showKey, ArgPacker.field(-5203826300142789619L, key).get(this));
+      Method method = ArgPacker.method(-5190917303873166406L, key);
       try {
         method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -365,12 +365,12 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
     try {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long textKey = key ^ 0x4adf02c7c6b7L;
-      ReflectionHelper.field(1106510491751926822L, key).setBoolean(this, active);
+      ArgPacker.field(1106510491751926822L, key).setBoolean(this, active);
       if (!active) {
-        ReflectionHelper.field(1106594999773422182L, key).setBoolean(this, true);
+        ArgPacker.field(1106594999773422182L, key).setBoolean(this, true);
       }
-      Object[] arguments = ReflectionHelper.args(textKey);
-      Method method = ReflectionHelper.method(1109326381411272392L, key);
+      Object[] arguments = ArgPacker.args(textKey);
+      Method method = ArgPacker.method(1109326381411272392L, key);
       try {
         method.invoke(this, arguments);
       } catch (InvocationTargetException e) {
@@ -386,25 +386,25 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       long messageKey = key ^ 0x353bd0e67496L;
       long fallbackKey = key ^ 0x32e2d59f9f01L;
       String text;
-      if (ReflectionHelper.field(-3896643159796872559L, key).getBoolean(this)) {
+      if (ArgPacker.field(-3896643159796872559L, key).getBoolean(this)) {
         Object[] arguments;
-        if (ReflectionHelper.field(-3896703753034652463L, key).getBoolean(this)) {
-          arguments = ReflectionHelper.args(messageKey,
+        if (ArgPacker.field(-3896703753034652463L, key).getBoolean(this)) {
+          arguments = ArgPacker.args(messageKey,
               decodeString(1459857660 + (char) -11840, -1459857660 + -(char) -16451, (int) key), new Object[0]);
         } else {
-          arguments = ReflectionHelper.args(messageKey,
+          arguments = ArgPacker.args(messageKey,
               decodeString(1459857660 + (char) -11839, -1459857660 + -(char) -19423, (int) key), new Object[0]);
         }
-        Method method = ReflectionHelper.method(-3794794687381145627L, key);
+        Method method = ArgPacker.method(-3794794687381145627L, key);
         try {
           text = (String) method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] arguments = ReflectionHelper.args(fallbackKey,
-            ReflectionHelper.field(-3896368004340178392L, key).get(this));
-        Method method = ReflectionHelper.method(-3896401839628359172L, key);
+        Object[] arguments = ArgPacker.args(fallbackKey,
+            ArgPacker.field(-3896368004340178392L, key).get(this));
+        Method method = ArgPacker.method(-3896401839628359172L, key);
         try {
           text = (String) method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
@@ -420,7 +420,7 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
   @Override
   public void setHintText(@Nullable long key, @Nullable String text) {
     try {
-      JLabel label = (JLabel) ReflectionHelper.field(6419258681732424270L, key).get(this);
+      JLabel label = (JLabel) ArgPacker.field(6419258681732424270L, key).get(this);
       label.setText(text == null ? "" : text);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -438,8 +438,8 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       long key = 45622544102859L;
       long linkKey = key ^ 0x1e94888f3f6aL;
       JPanel panel = new JPanel(new FlowLayout());
-      Object[] arguments = ReflectionHelper.args(linkKey);
-      Method method = ReflectionHelper.method(-708330552210285152L, key);
+      Object[] arguments = ArgPacker.args(linkKey);
+      Method method = ArgPacker.method(-708330552210285152L, key);
       JComponent link;
       try {
         link = (JComponent) method.invoke(this, arguments);
@@ -448,7 +448,7 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       }
       panel.add(link);
       panel.add(Box.createHorizontalStrut(20));
-      panel.add((JLabel) ReflectionHelper.field(-714524078296052402L, key).get(this));
+      panel.add((JLabel) ArgPacker.field(-714524078296052402L, key).get(this));
       return panel;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -458,8 +458,8 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
   private void onCancelClicked(ActionEvent event) {
     try {
       long key = 124996039256547L;
-      Object[] arguments = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(-6196178696186398073L, key);
+      Object[] arguments = ArgPacker.noArgs();
+      Method method = ArgPacker.method(-6196178696186398073L, key);
       try {
         method.invoke(this, arguments);
       } catch (InvocationTargetException e) {
@@ -478,17 +478,17 @@ final class ProxyAuthDialog extends DialogWrapper implements ProxyDialogHandler 
       int serviceKeyMiddle = (int) (serviceKey << 32 >>> 48);
       int serviceKeyLow = (int) (serviceKey << 48 >>> 48);
       long reportKey = key ^ 0x3565750e0578L;
-      Object[] serviceArguments = ReflectionHelper.args(serviceKeyHigh, serviceKeyMiddle, (short) serviceKeyLow);
-      Method serviceMethod = ReflectionHelper.method(1917062963983324582L, key);
+      Object[] serviceArguments = ArgPacker.args(serviceKeyHigh, serviceKeyMiddle, (short) serviceKeyLow);
+      Method serviceMethod = ArgPacker.method(1917062963983324582L, key);
       Object service;
       try {
         service = serviceMethod.invoke(null, serviceArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] reportArguments = ReflectionHelper.args(ReflectionHelper.field(1832623059844223532L, key).get(null),
+      Object[] reportArguments = ArgPacker.args(ArgPacker.field(1832623059844223532L, key).get(null),
           reportKey);
-      Method reportMethod = ReflectionHelper.method(1773857167931800893L, key);
+      Method reportMethod = ArgPacker.method(1773857167931800893L, key);
       try {
         reportMethod.invoke(service, reportArguments);
       } catch (InvocationTargetException e) {

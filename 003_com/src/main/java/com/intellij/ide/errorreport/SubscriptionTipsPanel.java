@@ -18,7 +18,7 @@ import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.SwingHelper;
 import com.intellij.util.ui.UIUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
@@ -124,8 +124,8 @@ class SubscriptionTipsPanel extends JPanel {
           decodeString(609475500 + 22350, -609475500 - 18182, (int)_l), new JBColor(new Color(0x2470B3), DarculaColors.BLUE)
         );
         if (_l > 0 && __value == null) {
-          Object[] $args = ReflectionHelper.arguments(0);
-          Method $method = ReflectionHelper.method(-3801211320767402684L, _l);
+          Object[] $args = ArgPacker.arguments(0);
+          Method $method = ArgPacker.method(-3801211320767402684L, _l);
           try {
             $method.invoke(null, $args);
           }
@@ -157,14 +157,14 @@ class SubscriptionTipsPanel extends JPanel {
     String mC[] = StringTable.getStrings();
     try {
       boolean __c;
-      ReflectionHelper.field(-6507237433553231599L, _l).setBoolean(this, __c = false);
-      ReflectionHelper.field(-6507006310528323818L, _l).setBoolean(this, __c);
-      ReflectionHelper.field(-6507164264320278699L, _l).setBoolean(this, __c);
+      ArgPacker.field(-6507237433553231599L, _l).setBoolean(this, __c = false);
+      ArgPacker.field(-6507006310528323818L, _l).setBoolean(this, __c);
+      ArgPacker.field(-6507164264320278699L, _l).setBoolean(this, __c);
       pendingActions = new ArrayList();
       String __prefix = decodeString(-523100370 + -(char) -15689, -523100370 + -(char) -451, (int)_l);
       Object[] $args_0 = new Object[1];
-      Object[] $args_1 = ReflectionHelper.arguments(_info);
-      Method $method_0 = ReflectionHelper.method(-6610659351627108029L, _l);
+      Object[] $args_1 = ArgPacker.arguments(_info);
+      Method $method_0 = ArgPacker.method(-6610659351627108029L, _l);
       String __tmp;
       try {
         __tmp = (String)$method_0.invoke(_owner, $args_1);
@@ -173,8 +173,8 @@ class SubscriptionTipsPanel extends JPanel {
         throw $ex.getTargetException();
       }
       $args_0[0] = __tmp;
-      Object[] $args_2 = ReflectionHelper.arguments(_l_0, __prefix, $args_0);
-      Method $method_1 = ReflectionHelper.method(-6407494588221744217L, _l);
+      Object[] $args_2 = ArgPacker.arguments(_l_0, __prefix, $args_0);
+      Method $method_1 = ArgPacker.method(-6407494588221744217L, _l);
       String __tmp_0;
       try {
         __tmp_0 = (String)$method_1.invoke(null, $args_2);
@@ -183,8 +183,8 @@ class SubscriptionTipsPanel extends JPanel {
         throw $ex.getTargetException();
       }
       subscribeCheckBox = new JCheckBox(__tmp_0);
-      Object[] $args_3 = ReflectionHelper.arguments(_l_0, decodeString(-523100370 + -(char) -15686, -523100370 + -(char) -15679, (int)_l), new Object[0]);
-      Method $method_2 = ReflectionHelper.method(-6407494588221744217L, _l);
+      Object[] $args_3 = ArgPacker.arguments(_l_0, decodeString(-523100370 + -(char) -15686, -523100370 + -(char) -15679, (int)_l), new Object[0]);
+      Method $method_2 = ArgPacker.method(-6407494588221744217L, _l);
       String __tmp_1;
       try {
         __tmp_1 = (String)$method_2.invoke(null, $args_3);
@@ -200,8 +200,8 @@ class SubscriptionTipsPanel extends JPanel {
           l6: {
             l7: {
               try {
-                Object[] $args_4 = ReflectionHelper.arguments(_l_1);
-                Method $method_3 = ReflectionHelper.method(-6599624304724037166L, _l);
+                Object[] $args_4 = ArgPacker.arguments(_l_1);
+                Method $method_3 = ArgPacker.method(-6599624304724037166L, _l);
                 ClientInfo __this;
                 try {
                   __this = (ClientInfo)$method_3.invoke(_owner, $args_4);
@@ -216,8 +216,8 @@ class SubscriptionTipsPanel extends JPanel {
               catch (IllegalStateException $ex) {
                 throw unwrap($ex);
               }
-              Object[] $args_5 = ReflectionHelper.arguments(_l_2);
-              Method $method_4 = ReflectionHelper.method(-6507113009817805130L, _l);
+              Object[] $args_5 = ArgPacker.arguments(_l_2);
+              Method $method_4 = ArgPacker.method(-6507113009817805130L, _l);
               ApplicationInfoEx appInfo;
               try {
                 appInfo = (ApplicationInfoEx)$method_4.invoke(null, $args_5);
@@ -247,8 +247,8 @@ class SubscriptionTipsPanel extends JPanel {
                 throw unwrap($ex);
               }
             }
-            Object[] $args_6 = ReflectionHelper.arguments(_info, _l_3);
-            Method $method_5 = ReflectionHelper.method(-6581747685888422267L, _l);
+            Object[] $args_6 = ArgPacker.arguments(_info, _l_3);
+            Method $method_5 = ArgPacker.method(-6581747685888422267L, _l);
             try {
               clientMatches = (Boolean)$method_5.invoke(_owner, $args_6);
             }
@@ -258,7 +258,7 @@ class SubscriptionTipsPanel extends JPanel {
           }
           if (!clientMatches) return;
         }
-        ReflectionHelper.field(-6507164264320278699L, _l).setBoolean(this, __c = true);
+        ArgPacker.field(-6507164264320278699L, _l).setBoolean(this, __c = true);
       }
       GridBag lc = new GridBag().
         setDefaultAnchor(GridBagConstraints.NORTHWEST).
@@ -277,14 +277,14 @@ class SubscriptionTipsPanel extends JPanel {
             catch (IllegalStateException $ex) {
               throw unwrap($ex);
             }
-            add((JCheckBox)ReflectionHelper.field(-6506921345643311442L, _l).get(this), lc.nextLine().insetBottom(15));
-            ReflectionHelper.field(-6507237433553231599L, _l).setBoolean(this, __c = true);
+            add((JCheckBox)ArgPacker.field(-6506921345643311442L, _l).get(this), lc.nextLine().insetBottom(15));
+            ArgPacker.field(-6507237433553231599L, _l).setBoolean(this, __c = true);
           }
-          add((JCheckBox)ReflectionHelper.field(-6506990437514060119L, _l).get(this), lc.nextLine());
-          ReflectionHelper.field(-6507006310528323818L, _l).setBoolean(this, __c = true);
+          add((JCheckBox)ArgPacker.field(-6506990437514060119L, _l).get(this), lc.nextLine());
+          ArgPacker.field(-6507006310528323818L, _l).setBoolean(this, __c = true);
         }
-        Object[] $args_7 = ReflectionHelper.arguments(_l_0, decodeString(-523100370 + -(char) -15687, -523231440 - -(char) -7856, (int)_l), new Object[0]);
-        Method $method_6 = ReflectionHelper.method(-6407494588221744217L, _l);
+        Object[] $args_7 = ArgPacker.arguments(_l_0, decodeString(-523100370 + -(char) -15687, -523231440 - -(char) -7856, (int)_l), new Object[0]);
+        Method $method_6 = ArgPacker.method(-6407494588221744217L, _l);
         try {
           __detailsText = $method_6.invoke(null, $args_7);
         }
@@ -292,8 +292,8 @@ class SubscriptionTipsPanel extends JPanel {
           throw $ex.getTargetException();
         }
       }
-      Object[] $args_8 = ReflectionHelper.arguments(_l_4, __detailsText);
-      Method $method_7 = ReflectionHelper.method(-6506726062376593444L, _l);
+      Object[] $args_8 = ArgPacker.arguments(_l_4, __detailsText);
+      Method $method_7 = ArgPacker.method(-6506726062376593444L, _l);
       JEditorPane detailsLabel;
       try {
         detailsLabel = (JEditorPane)$method_7.invoke(null, $args_8);
@@ -305,8 +305,8 @@ class SubscriptionTipsPanel extends JPanel {
       detailsLabel_0.addHyperlinkListener(new BrowserHyperlinkListener());
       detailsLabel_0.setVisible(false);
       AtomicBoolean isExpanded = new AtomicBoolean(false);
-      Object[] $args_9 = ReflectionHelper.arguments(_l_0, decodeString(-523100370 + -(char) -15684, 523100370 + (char) -2334, (int)_l), new Object[0]);
-      Method $method_8 = ReflectionHelper.method(-6407494588221744217L, _l);
+      Object[] $args_9 = ArgPacker.arguments(_l_0, decodeString(-523100370 + -(char) -15684, 523100370 + (char) -2334, (int)_l), new Object[0]);
+      Method $method_8 = ArgPacker.method(-6407494588221744217L, _l);
       Object __tmp_2;
       try {
         __tmp_2 = $method_8.invoke(null, $args_9);
@@ -314,8 +314,8 @@ class SubscriptionTipsPanel extends JPanel {
       catch (InvocationTargetException $ex) {
         throw $ex.getTargetException();
       }
-      Object[] $args_10 = ReflectionHelper.arguments(_l_4, __tmp_2);
-      Method $method_9 = ReflectionHelper.method(-6506726062376593444L, _l);
+      Object[] $args_10 = ArgPacker.arguments(_l_4, __tmp_2);
+      Method $method_9 = ArgPacker.method(-6506726062376593444L, _l);
       JEditorPane tipsLabel;
       try {
         tipsLabel = (JEditorPane)$method_9.invoke(null, $args_10);
@@ -326,14 +326,14 @@ class SubscriptionTipsPanel extends JPanel {
       JEditorPane tipsLabel_0 = tipsLabel;
       tipsLabel_0.addHyperlinkListener(new TipsLinkListener(this, isExpanded, detailsLabel_0));
       tipsLabel_0.setFont(JBUI.Fonts.smallFont());
-      Object[] $args_11 = ReflectionHelper.arguments(null, _connectCode, AllIcons.General.ArrowDown, _desc, (Runnable)(() -> {
+      Object[] $args_11 = ArgPacker.arguments(null, _connectCode, AllIcons.General.ArrowDown, _desc, (Runnable)(() -> {
         try {
           long _l_6 = 118334290996383L;
           String localtions[] = StringTable.getStrings();
           boolean expanded;
           try {
-            Object[] $args_12 = ReflectionHelper.noArguments();
-            Method $method_10 = ReflectionHelper.method(3307669716966547005L, _l_6);
+            Object[] $args_12 = ArgPacker.noArguments();
+            Method $method_10 = ArgPacker.method(3307669716966547005L, _l_6);
             try {
               expanded = (Boolean)$method_10.invoke(isExpanded, $args_12);
             }
@@ -345,16 +345,16 @@ class SubscriptionTipsPanel extends JPanel {
           catch (IllegalStateException $ex) {
             throw unwrap($ex);
           }
-          Object[] $args_13 = ReflectionHelper.arguments(expanded);
-          Method $method_11 = ReflectionHelper.method(3250989278343937282L, _l_6);
+          Object[] $args_13 = ArgPacker.arguments(expanded);
+          Method $method_11 = ArgPacker.method(3250989278343937282L, _l_6);
           try {
             $method_11.invoke(isExpanded, $args_13);
           }
           catch (InvocationTargetException $ex) {
             throw $ex.getTargetException();
           }
-          Object[] $args_14 = ReflectionHelper.noArguments();
-          Method $method_12 = ReflectionHelper.method(3307669716966547005L, _l_6);
+          Object[] $args_14 = ArgPacker.noArguments();
+          Method $method_12 = ArgPacker.method(3307669716966547005L, _l_6);
           boolean __tmp_3;
           try {
             __tmp_3 = (Boolean)$method_12.invoke(isExpanded, $args_14);
@@ -363,14 +363,14 @@ class SubscriptionTipsPanel extends JPanel {
             throw $ex.getTargetException();
           }
           detailsLabel_0.setVisible(__tmp_3);
-          ((List)ReflectionHelper.field(3413176854581100506L, _l_6).get(this)).forEach((Consumer<Runnable>)Runnable::run);
+          ((List)ArgPacker.field(3413176854581100506L, _l_6).get(this)).forEach((Consumer<Runnable>)Runnable::run);
         }
         catch (Throwable $ex) {
           throw rethrow($ex);
         }
       }
                                     ), (short)_actionsList);
-      Method $method_13 = ReflectionHelper.method(-6543180357092052775L, _l);
+      Method $method_13 = ArgPacker.method(-6543180357092052775L, _l);
       ActionButton expandBtn;
       try {
         expandBtn = (ActionButton)$method_13.invoke(null, $args_11);
@@ -394,7 +394,7 @@ class SubscriptionTipsPanel extends JPanel {
     try {
       boolean __c;
       try {
-        __c = ReflectionHelper.field(7683592987113205249L, _l).getBoolean(this);
+        __c = ArgPacker.field(7683592987113205249L, _l).getBoolean(this);
         if (_l <= 0) return __c;
         if (mC != null) return __c;
         if (!__c) return false;
@@ -402,7 +402,7 @@ class SubscriptionTipsPanel extends JPanel {
       catch (IllegalStateException $ex) {
         throw unwrap($ex);
       }
-      return ((JCheckBox)ReflectionHelper.field(7683977253750423998L, _l).get(this)).isSelected();
+      return ((JCheckBox)ArgPacker.field(7683977253750423998L, _l).get(this)).isSelected();
     }
     catch (Throwable $ex) {
       throw rethrow($ex);
@@ -413,7 +413,7 @@ class SubscriptionTipsPanel extends JPanel {
     try {
       boolean __c;
       try {
-        __c = ReflectionHelper.field(-6145354818160238573L, _l).getBoolean(this);
+        __c = ArgPacker.field(-6145354818160238573L, _l).getBoolean(this);
         if (_l <= 0) return __c;
         if (mC != null) return __c;
         if (!__c) return false;
@@ -421,7 +421,7 @@ class SubscriptionTipsPanel extends JPanel {
       catch (IllegalStateException $ex) {
         throw unwrap($ex);
       }
-      return ((JCheckBox)ReflectionHelper.field(-6145250982063943252L, _l).get(this)).isSelected();
+      return ((JCheckBox)ArgPacker.field(-6145250982063943252L, _l).get(this)).isSelected();
     }
     catch (Throwable $ex) {
       throw rethrow($ex);
@@ -429,9 +429,9 @@ class SubscriptionTipsPanel extends JPanel {
   }
   void postAction(final long _l, Runnable _action) {
     try {
-      Object __actions = ReflectionHelper.field(4579953928959307531L, _l).get(this);
-      Object[] $args = ReflectionHelper.arguments(_action);
-      Method $method = ReflectionHelper.method(4459010733454836387L, _l);
+      Object __actions = ArgPacker.field(4579953928959307531L, _l).get(this);
+      Object[] $args = ArgPacker.arguments(_action);
+      Method $method = ArgPacker.method(4459010733454836387L, _l);
       try {
         $method.invoke(__actions, $args);
       }
@@ -450,7 +450,7 @@ class SubscriptionTipsPanel extends JPanel {
       long _l_8 = _l ^ 0x66e2cf275e7eL;
       String mC[] = StringTable.getStrings();
       try {
-        if (!ReflectionHelper.field(-807650563492901330L, _l).getBoolean(this)) return null;
+        if (!ArgPacker.field(-807650563492901330L, _l).getBoolean(this)) return null;
       }
       catch (IllegalStateException $ex) {
         throw unwrap($ex);
@@ -458,8 +458,8 @@ class SubscriptionTipsPanel extends JPanel {
       ArrayList list = new ArrayList();
       try {
         boolean tipsAvailable;
-        Object[] $args = ReflectionHelper.arguments(_l_7);
-        Method $method = ReflectionHelper.method(-765782799704570271L, _l);
+        Object[] $args = ArgPacker.arguments(_l_7);
+        Method $method = ArgPacker.method(-765782799704570271L, _l);
         try {
           tipsAvailable = (Boolean)$method.invoke(this, $args);
         }
@@ -469,8 +469,8 @@ class SubscriptionTipsPanel extends JPanel {
         if (_l >= 0) {
           if (mC != null) return list;
           if (tipsAvailable) {
-            Object[] $args_0 = ReflectionHelper.arguments(decodeString(1855951200 - (char) -31656, -1855951200 - -(char) -29111, (int)_l));
-            Method $method_0 = ReflectionHelper.method(-674251639898961434L, _l);
+            Object[] $args_0 = ArgPacker.arguments(decodeString(1855951200 - (char) -31656, -1855951200 - -(char) -29111, (int)_l));
+            Method $method_0 = ArgPacker.method(-674251639898961434L, _l);
             try {
               $method_0.invoke(list, $args_0);
             }
@@ -478,8 +478,8 @@ class SubscriptionTipsPanel extends JPanel {
               throw $ex.getTargetException();
             }
           }
-          Object[] $args_1 = ReflectionHelper.arguments(_l_8);
-          Method $method_1 = ReflectionHelper.method(-765732773187485744L, _l);
+          Object[] $args_1 = ArgPacker.arguments(_l_8);
+          Method $method_1 = ArgPacker.method(-765732773187485744L, _l);
           try {
             tipsAvailable = (Boolean)$method_1.invoke(this, $args_1);
           }
@@ -488,8 +488,8 @@ class SubscriptionTipsPanel extends JPanel {
           }
         }
         if (mC != null || !tipsAvailable) return list;
-        Object[] $args_2 = ReflectionHelper.arguments(decodeString(1855951200 - (char) -31659, 1855951200 - 10004, (int)_l));
-        Method $method_2 = ReflectionHelper.method(-674251639898961434L, _l);
+        Object[] $args_2 = ArgPacker.arguments(decodeString(1855951200 - (char) -31659, 1855951200 - 10004, (int)_l));
+        Method $method_2 = ArgPacker.method(-674251639898961434L, _l);
         try {
           $method_2.invoke(list, $args_2);
         }
@@ -516,8 +516,8 @@ class SubscriptionTipsPanel extends JPanel {
       );
       JBFont font = JBUI.Fonts.smallFont();
       Color foreground = UIUtil.getLabelDisabledForeground();
-      Object[] $args = ReflectionHelper.arguments(_l);
-      Method $method = ReflectionHelper.method(8459611862809684882L, x);
+      Object[] $args = ArgPacker.arguments(_l);
+      Method $method = ArgPacker.method(8459611862809684882L, x);
       JBColor disabledTextColor;
       try {
         disabledTextColor = (JBColor)$method.invoke(null, $args);

@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.fus.MachineIdManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.OS;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.sun.jna.Native;
 import com.sun.jna.platform.mac.IOKit;
 import com.sun.jna.platform.mac.IOKitUtil;
@@ -32,8 +32,8 @@ final class HardwareIds {
       String deviceUid;
 
       if (anonymizedId != null) {
-        Object[] advOsInt = ReflectionHelper.args(anonymizedId.getBytes(StandardCharsets.UTF_8));
-        Method aggregateMethod = ReflectionHelper.method(
+        Object[] advOsInt = ArgPacker.args(anonymizedId.getBytes(StandardCharsets.UTF_8));
+        Method aggregateMethod = ArgPacker.method(
           916897690374910421L, token);
 
         Object aggregated;
@@ -43,8 +43,8 @@ final class HardwareIds {
           throw e.getTargetException();
         }
 
-        Object[] aggregatedWinToken = ReflectionHelper.noArgs();
-        Method getIdMethod = ReflectionHelper.method(
+        Object[] aggregatedWinToken = ArgPacker.noArgs();
+        Method getIdMethod = ArgPacker.method(
           1072616762019132984L, token);
 
         try {
@@ -57,8 +57,8 @@ final class HardwareIds {
           -1372302900 - 12343, 1372302900 + 3819, (int) token);
       }
 
-      Object[] flagArgs = ReflectionHelper.args(flagToken);
-      Method flagMethod = ReflectionHelper.method(
+      Object[] flagArgs = ArgPacker.args(flagToken);
+      Method flagMethod = ArgPacker.method(
         916935446337506489L, token);
       boolean flag;
       try {
@@ -82,8 +82,8 @@ final class HardwareIds {
   private static boolean matchesKnownPlatform(long token) {
     try {
       long platformToken = token ^ 0x67e41d36be7L;
-      Object[] platformArgs = ReflectionHelper.args(platformToken);
-      Method platformMethod = ReflectionHelper.method(
+      Object[] platformArgs = ArgPacker.args(platformToken);
+      Method platformMethod = ArgPacker.method(
         -1915842131247485405L, token);
 
       Pair<String, String> platformPair;
@@ -100,7 +100,7 @@ final class HardwareIds {
       String firstId = platformPair.first;
       String secondId = platformPair.second;
 
-      Object[] vAggArgs = ReflectionHelper.args(
+      Object[] vAggArgs = ArgPacker.args(
         decodeString(-547217250 - -(char) -22621,
                      -547217250 - -(char) -30280,
                      (int) token),
@@ -120,7 +120,7 @@ final class HardwareIds {
                      547217250 - (char) -32591,
                      (int) token));
 
-      Method vAggMethod = ReflectionHelper.method(
+      Method vAggMethod = ArgPacker.method(
         -1915782628696470137L, token);
       Object vAgg;
       try {
@@ -129,8 +129,8 @@ final class HardwareIds {
         throw e.getTargetException();
       }
 
-      Object[] firstArgs = ReflectionHelper.args(firstId);
-      Method v = ReflectionHelper.method(
+      Object[] firstArgs = ArgPacker.args(firstId);
+      Method v = ArgPacker.method(
         -1960780396774983161L, token);
 
       boolean matched;
@@ -145,7 +145,7 @@ final class HardwareIds {
       if (matched) {
         isKnown = true;
       } else {
-        Object[] vAgg2Args = ReflectionHelper.args(
+        Object[] vAgg2Args = ArgPacker.args(
           decodeString(-547217250 - -(char) -22607,
                        -547217250 - -(char) -21238,
                        (int) token),
@@ -159,7 +159,7 @@ final class HardwareIds {
                        -547217250 - -27639,
                        (int) token));
 
-        Method vAgg2Method = ReflectionHelper.method(
+        Method vAgg2Method = ArgPacker.method(
           -1916268627030947514L, token);
         Object vAgg2;
         try {
@@ -168,8 +168,8 @@ final class HardwareIds {
           throw e.getTargetException();
         }
 
-        Object[] secondArgs = ReflectionHelper.args(secondId);
-        Method v2 = ReflectionHelper.method(
+        Object[] secondArgs = ArgPacker.args(secondId);
+        Method v2 = ArgPacker.method(
           -1960780396774983161L, token);
 
         try {
@@ -234,13 +234,13 @@ final class HardwareIds {
 
       try {
         // switch table indexed by the ordinal of the current OS
-        int[] ord = (int[]) ReflectionHelper.field(
+        int[] ord = (int[]) ArgPacker.field(
           -8174068481721398793L, platformToken).get(null);
 
         switch (ord[OS.CURRENT.ordinal()]) {
           case 1: {
-            Object[] winArgs = ReflectionHelper.args(winToken);
-            Method winMethod = ReflectionHelper.method(-8176227126430402804L, platformToken);
+            Object[] winArgs = ArgPacker.args(winToken);
+            Method winMethod = ArgPacker.method(-8176227126430402804L, platformToken);
             try {
               return (Pair<String, String>) winMethod.invoke(null, winArgs);
             } catch (InvocationTargetException e) {
@@ -248,8 +248,8 @@ final class HardwareIds {
             }
           }
           case 2: {
-            Object[] macArgs = ReflectionHelper.args(macToken);
-            Method macMethod = ReflectionHelper.method(-8176151129974611468L, platformToken);
+            Object[] macArgs = ArgPacker.args(macToken);
+            Method macMethod = ArgPacker.method(-8176151129974611468L, platformToken);
             try {
               return (Pair<String, String>) macMethod.invoke(null, macArgs);
             } catch (InvocationTargetException e) {
@@ -257,8 +257,8 @@ final class HardwareIds {
             }
           }
           case 3: {
-            Object[] linuxArgs = ReflectionHelper.args(linuxToken);
-            Method linuxMethod = ReflectionHelper.method(-8176143405716118016L, platformToken);
+            Object[] linuxArgs = ArgPacker.args(linuxToken);
+            Method linuxMethod = ArgPacker.method(-8176143405716118016L, platformToken);
             try {
               return (Pair<String, String>) linuxMethod.invoke(null, linuxArgs);
             } catch (InvocationTargetException e) {
@@ -269,7 +269,7 @@ final class HardwareIds {
             return null;
         }
       } catch (Throwable ex) {
-        ((Logger) ReflectionHelper.field(-8176065249635224944L, platformToken).get(null)).debug(ex);
+        ((Logger) ArgPacker.field(-8176065249635224944L, platformToken).get(null)).debug(ex);
         return null;
       }
     } catch (Throwable t) {
@@ -294,11 +294,11 @@ final class HardwareIds {
     }
 
     Object firstObj = result.getValue(
-      (WmiRecord) ReflectionHelper.field(
+      (WmiRecord) ArgPacker.field(
         9157643004919766137L, winIdentToken).get(null),
       0);
     Object secondObj = result.getValue(
-      (WmiRecord) ReflectionHelper.field(
+      (WmiRecord) ArgPacker.field(
         9157511069022271678L, winIdentToken).get(null),
       0);
 

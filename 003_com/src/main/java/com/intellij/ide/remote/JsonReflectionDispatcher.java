@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.intellij.ide.remote.SessionContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.ApiStatus;
 
 /**
  * Streams a JSON document into visitors; the individual steps are looked up and called reflectively
- * through {@link ReflectionHelper} with keys derived from the caller's key.
+ * through {@link ArgPacker} with keys derived from the caller's key.
  */
 @ApiStatus.Internal
 public final class JsonReflectionDispatcher {
@@ -59,8 +59,8 @@ public final class JsonReflectionDispatcher {
   }
 
   public static Object invokeStatic(byte[] body, ValueSink sink, long key) throws Throwable {
-    Object[] args = ReflectionHelper.packArgs(body, sink, key ^ 0x41991ea2503bL, null);
-    Method method = ReflectionHelper.findMethod(-6631175875565893721L, key);
+    Object[] args = ArgPacker.packArgs(body, sink, key ^ 0x41991ea2503bL, null);
+    Method method = ArgPacker.findMethod(-6631175875565893721L, key);
     try {
       return method.invoke(null, args);
     } catch (InvocationTargetException e) {
@@ -74,9 +74,9 @@ public final class JsonReflectionDispatcher {
     int readerMid = (int) (readerKey << 32 >>> 48);
     int readerLow = (int) (readerKey << 48 >>> 48);
     long parseKey = key ^ 0x233627b965f8L;
-    Object[] args = ReflectionHelper.packArgs((int) (parseKey >>> 32), body, (int) (parseKey << 32 >>> 48),
+    Object[] args = ArgPacker.packArgs((int) (parseKey >>> 32), body, (int) (parseKey << 32 >>> 48),
       (short) (int) (parseKey << 48 >>> 48), new FieldReader(readerHigh, readerMid, fieldName, (short) readerLow, sink));
-    Method method = ReflectionHelper.findMethod(-859526965320688353L, key);
+    Method method = ArgPacker.findMethod(-859526965320688353L, key);
     Object result;
     try {
       result = method.invoke(null, args);
@@ -84,7 +84,7 @@ public final class JsonReflectionDispatcher {
       throw e.getTargetException();
     }
     FieldReader reader = (FieldReader) result;
-    return (String) ReflectionHelper.findField(-859583574258714349L, key).get(reader);
+    return (String) ArgPacker.findField(-859583574258714349L, key).get(reader);
   }
 
   public static Object invokeWithSinks(int keyHigh, int keyMid, byte[] body, short keyLow, ValueSink sink, ValueSink... sinks) throws Throwable {
@@ -95,8 +95,8 @@ public final class JsonReflectionDispatcher {
     int parseMid = (int) (parseKey << 32 >>> 48);
     int parseLow = (int) (parseKey << 48 >>> 48);
     long resultKey = key ^ 0xab7c98afbabL;
-    Object[] args = ReflectionHelper.packArgs(parseHigh, body, parseMid, (short) parseLow, new CompositeSinkVisitor(sinks, visitorKey, sink));
-    Method method = ReflectionHelper.findMethod(-268986588098144951L, key);
+    Object[] args = ArgPacker.packArgs(parseHigh, body, parseMid, (short) parseLow, new CompositeSinkVisitor(sinks, visitorKey, sink));
+    Method method = ArgPacker.findMethod(-268986588098144951L, key);
     Object parsed;
     try {
       parsed = method.invoke(null, args);
@@ -104,8 +104,8 @@ public final class JsonReflectionDispatcher {
       throw e.getTargetException();
     }
     CompositeSinkVisitor visitor = (CompositeSinkVisitor) parsed;
-    Object[] resultArgs = ReflectionHelper.packArgs(resultKey);
-    Method resultMethod = ReflectionHelper.findMethod(-268847688702668055L, key);
+    Object[] resultArgs = ArgPacker.packArgs(resultKey);
+    Method resultMethod = ArgPacker.findMethod(-268847688702668055L, key);
     try {
       return resultMethod.invoke(visitor, resultArgs);
     } catch (InvocationTargetException e) {
@@ -124,8 +124,8 @@ public final class JsonReflectionDispatcher {
       JsonParser parser = new JsonFactory().createParser(body);
       try {
         if (contexts == null && parser.nextToken() != null) {
-          Object[] args = ReflectionHelper.packArgs(null, parser, objectKey, visitor);
-          Method method = ReflectionHelper.findMethod(-7932376202480952652L, key);
+          Object[] args = ArgPacker.packArgs(null, parser, objectKey, visitor);
+          Method method = ArgPacker.findMethod(-7932376202480952652L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -170,8 +170,8 @@ public final class JsonReflectionDispatcher {
       SessionContext[] contexts = SessionRegistry.currentContexts();
       JsonToken token = parser.currentToken();
       if (contexts == null && token == JsonToken.START_OBJECT) {
-        Object[] beginArgs = ReflectionHelper.packArgs(beginKey, fieldName);
-        Method beginMethod = ReflectionHelper.findMethod(5039210936347389447L, key);
+        Object[] beginArgs = ArgPacker.packArgs(beginKey, fieldName);
+        Method beginMethod = ArgPacker.findMethod(5039210936347389447L, key);
         boolean entered;
         try {
           entered = (Boolean) beginMethod.invoke(visitor, beginArgs);
@@ -180,8 +180,8 @@ public final class JsonReflectionDispatcher {
         }
         if (entered) {
           parser.nextToken();
-          Object[] fieldsArgs = ReflectionHelper.packArgs(fieldsHigh, fieldsMid, parser, visitor, (short) fieldsLow);
-          Method fieldsMethod = ReflectionHelper.findMethod(5038707030473089163L, key);
+          Object[] fieldsArgs = ArgPacker.packArgs(fieldsHigh, fieldsMid, parser, visitor, (short) fieldsLow);
+          Method fieldsMethod = ArgPacker.findMethod(5038707030473089163L, key);
           try {
             fieldsMethod.invoke(null, fieldsArgs);
           } catch (InvocationTargetException e) {
@@ -192,8 +192,8 @@ public final class JsonReflectionDispatcher {
         }
         token = parser.currentToken();
         if (token == JsonToken.END_OBJECT) {
-          Object[] endArgs = ReflectionHelper.packArgs(endHigh, fieldName, endMid, (short) endLow);
-          Method endMethod = ReflectionHelper.findMethod(5038810038558313285L, key);
+          Object[] endArgs = ArgPacker.packArgs(endHigh, fieldName, endMid, (short) endLow);
+          Method endMethod = ArgPacker.findMethod(5038810038558313285L, key);
           boolean closed;
           try {
             closed = (Boolean) endMethod.invoke(visitor, endArgs);
@@ -207,8 +207,8 @@ public final class JsonReflectionDispatcher {
           throw new ParseAbort();
         }
       }
-      Object[] errorArgs = ReflectionHelper.packArgs(errorHigh, token, errorMid, (short) errorLow);
-      Method errorMethod = ReflectionHelper.findMethod(5038877773254886477L, key);
+      Object[] errorArgs = ArgPacker.packArgs(errorHigh, token, errorMid, (short) errorLow);
+      Method errorMethod = ArgPacker.findMethod(5038877773254886477L, key);
       try {
         errorMethod.invoke(null, errorArgs);
       } catch (InvocationTargetException e) {
@@ -234,8 +234,8 @@ public final class JsonReflectionDispatcher {
         if (token == JsonToken.FIELD_NAME) {
           String name = parser.currentName();
           parser.nextToken();
-          Object[] valueArgs = ReflectionHelper.packArgs(valueKey, name, parser, visitor);
-          Method valueMethod = ReflectionHelper.findMethod(-6919835900100070441L, key);
+          Object[] valueArgs = ArgPacker.packArgs(valueKey, name, parser, visitor);
+          Method valueMethod = ArgPacker.findMethod(-6919835900100070441L, key);
           try {
             valueMethod.invoke(null, valueArgs);
           } catch (InvocationTargetException e) {
@@ -253,8 +253,8 @@ public final class JsonReflectionDispatcher {
         if (contexts == null && (token == JsonToken.END_OBJECT || (keyMid >= 0 && token == JsonToken.END_ARRAY))) {
           return;
         }
-        Object[] errorArgs = ReflectionHelper.packArgs(errorHigh, token, errorMid, (short) errorLow);
-        Method errorMethod = ReflectionHelper.findMethod(-6919876813095772585L, key);
+        Object[] errorArgs = ArgPacker.packArgs(errorHigh, token, errorMid, (short) errorLow);
+        Method errorMethod = ArgPacker.findMethod(-6919876813095772585L, key);
         try {
           errorMethod.invoke(null, errorArgs);
         } catch (InvocationTargetException e) {
@@ -275,8 +275,8 @@ public final class JsonReflectionDispatcher {
       SessionContext[] contexts = SessionRegistry.currentContexts();
       JsonToken token = parser.currentToken();
       if (contexts == null && token.isScalarValue()) {
-        Object[] scalarArgs = ReflectionHelper.packArgs(scalarKey, fieldName, parser.getText());
-        Method scalarMethod = ReflectionHelper.findMethod(-773075976832061495L, key);
+        Object[] scalarArgs = ArgPacker.packArgs(scalarKey, fieldName, parser.getText());
+        Method scalarMethod = ArgPacker.findMethod(-773075976832061495L, key);
         boolean accepted;
         try {
           accepted = (Boolean) scalarMethod.invoke(visitor, scalarArgs);
@@ -292,8 +292,8 @@ public final class JsonReflectionDispatcher {
       JsonToken containerStart = JsonToken.START_OBJECT;
       if (key > 0L && contexts == null) {
         if (token == JsonToken.START_OBJECT) {
-          Object[] objectArgs = ReflectionHelper.packArgs(fieldName, parser, objectKey, visitor);
-          Method objectMethod = ReflectionHelper.findMethod(-773292472824545766L, key);
+          Object[] objectArgs = ArgPacker.packArgs(fieldName, parser, objectKey, visitor);
+          Method objectMethod = ArgPacker.findMethod(-773292472824545766L, key);
           try {
             objectMethod.invoke(null, objectArgs);
           } catch (InvocationTargetException e) {
@@ -304,8 +304,8 @@ public final class JsonReflectionDispatcher {
         containerStart = JsonToken.START_ARRAY;
       }
       if (token == containerStart) {
-        Object[] arrayArgs = ReflectionHelper.packArgs(fieldName, parser, arrayKey, visitor);
-        Method arrayMethod = ReflectionHelper.findMethod(-773181734318223648L, key);
+        Object[] arrayArgs = ArgPacker.packArgs(fieldName, parser, arrayKey, visitor);
+        Method arrayMethod = ArgPacker.findMethod(-773181734318223648L, key);
         try {
           arrayMethod.invoke(null, arrayArgs);
         } catch (InvocationTargetException e) {
@@ -316,8 +316,8 @@ public final class JsonReflectionDispatcher {
         }
       }
       String tokenName = token.name();
-      Object[] errorArgs = ReflectionHelper.packArgs(decodeString(1649122740 + 13805, -1649122740 - 7262, (int) key) + tokenName);
-      Method errorMethod = ReflectionHelper.findMethod(-772964598486897793L, key);
+      Object[] errorArgs = ArgPacker.packArgs(decodeString(1649122740 + 13805, -1649122740 - 7262, (int) key) + tokenName);
+      Method errorMethod = ArgPacker.findMethod(-772964598486897793L, key);
       try {
         errorMethod.invoke(null, errorArgs);
       } catch (InvocationTargetException e) {
@@ -343,8 +343,8 @@ public final class JsonReflectionDispatcher {
       SessionContext[] contexts = SessionRegistry.currentContexts();
       JsonToken token = parser.currentToken();
       if (contexts == null && token == JsonToken.START_ARRAY) {
-        Object[] beginArgs = ReflectionHelper.packArgs(fieldName, beginKey);
-        Method beginMethod = ReflectionHelper.findMethod(-3120062585139532898L, key);
+        Object[] beginArgs = ArgPacker.packArgs(fieldName, beginKey);
+        Method beginMethod = ArgPacker.findMethod(-3120062585139532898L, key);
         boolean entered;
         try {
           entered = (Boolean) beginMethod.invoke(visitor, beginArgs);
@@ -355,8 +355,8 @@ public final class JsonReflectionDispatcher {
           parser.nextToken();
           while (parser.currentToken() != JsonToken.END_ARRAY) {
             // each element is visited as an unnamed value
-            Object[] elementArgs = ReflectionHelper.packArgs(elementKey, null, parser, visitor);
-            Method elementMethod = ReflectionHelper.findMethod(-3120279916810569582L, key);
+            Object[] elementArgs = ArgPacker.packArgs(elementKey, null, parser, visitor);
+            Method elementMethod = ArgPacker.findMethod(-3120279916810569582L, key);
             try {
               elementMethod.invoke(null, elementArgs);
             } catch (InvocationTargetException e) {
@@ -368,8 +368,8 @@ public final class JsonReflectionDispatcher {
         }
         token = parser.currentToken();
         if (token == JsonToken.END_ARRAY) {
-          Object[] endArgs = ReflectionHelper.packArgs(endHigh, endMid, fieldName, (short) endLow);
-          Method endMethod = ReflectionHelper.findMethod(-3120120366747597802L, key);
+          Object[] endArgs = ArgPacker.packArgs(endHigh, endMid, fieldName, (short) endLow);
+          Method endMethod = ArgPacker.findMethod(-3120120366747597802L, key);
           boolean closed;
           try {
             closed = (Boolean) endMethod.invoke(visitor, endArgs);
@@ -383,8 +383,8 @@ public final class JsonReflectionDispatcher {
           throw new ParseAbort();
         }
       }
-      Object[] errorArgs = ReflectionHelper.packArgs(errorHigh, token, errorMid, (short) errorLow);
-      Method errorMethod = ReflectionHelper.findMethod(-3120171383741180654L, key);
+      Object[] errorArgs = ArgPacker.packArgs(errorHigh, token, errorMid, (short) errorLow);
+      Method errorMethod = ArgPacker.findMethod(-3120171383741180654L, key);
       try {
         errorMethod.invoke(null, errorArgs);
       } catch (InvocationTargetException e) {
@@ -399,9 +399,9 @@ public final class JsonReflectionDispatcher {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       String tokenName = token.name();
-      Object[] args = ReflectionHelper.packArgs(decodeString(1871941740 + (char) -8648, 1871941740 + (char) -20322,
+      Object[] args = ArgPacker.packArgs(decodeString(1871941740 + (char) -8648, 1871941740 + (char) -20322,
         (int) key) + tokenName);
-      Method method = ReflectionHelper.findMethod(5206710238109226619L, key);
+      Method method = ArgPacker.findMethod(5206710238109226619L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {

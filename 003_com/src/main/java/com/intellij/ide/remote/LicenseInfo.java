@@ -10,7 +10,7 @@ import java.util.function.Function;
 import com.intellij.common.model.BaseInfo;
 import com.intellij.ide.license.ConnectionException;
 import com.intellij.ide.license.SessionContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 public final class LicenseInfo extends BaseInfo implements LicenseDetails {
@@ -133,8 +133,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       this.productCode = ideCode;
       this.issueDate = currentBuild;
       this.expiryDate = expiry;
-      Object[] seedArgs = ReflectionHelper.noArgs();
-      Method seedMethod = ReflectionHelper.method(-5569999558528334397L, key);
+      Object[] seedArgs = ArgPacker.noArgs();
+      Method seedMethod = ArgPacker.method(-5569999558528334397L, key);
       long seed;
       try {
         seed = (Long) seedMethod.invoke(null, seedArgs);
@@ -142,8 +142,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
         throw e.getTargetException();
       }
       Random random = new Random(seed);
-      Object[] flagArgs = ReflectionHelper.noArgs();
-      Method flagMethod = ReflectionHelper.method(-5717242177633405458L, key);
+      Object[] flagArgs = ArgPacker.noArgs();
+      Method flagMethod = ArgPacker.method(-5717242177633405458L, key);
       int randomFlag;
       try {
         randomFlag = ((Boolean) flagMethod.invoke(random, flagArgs)).booleanValue() ? 1 : 0;
@@ -178,9 +178,9 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
           try {
             Boolean expected = Boolean.TRUE;
             Class functionType = Function.class;
-            Object[] factoryArgs = ReflectionHelper.args(null, new Class[]{},
-                ReflectionHelper.field(-5717266818724747715L, key).get(null));
-            Method factoryMethod = ReflectionHelper.method(-5676372544844016474L, key);
+            Object[] factoryArgs = ArgPacker.args(null, new Class[]{},
+                ArgPacker.field(-5717266818724747715L, key).get(null));
+            Method factoryMethod = ArgPacker.method(-5676372544844016474L, key);
             Object factoryResult;
             try {
               factoryResult = factoryMethod.invoke(null, factoryArgs);
@@ -188,8 +188,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
               throw e.getTargetException();
             }
             Function converter = (Function) functionType.cast(factoryResult);
-            Object[] applyArgs = ReflectionHelper.args(remoteInfo);
-            Method applyMethod = ReflectionHelper.method(-5593771298894095332L, key);
+            Object[] applyArgs = ArgPacker.args(remoteInfo);
+            Method applyMethod = ArgPacker.method(-5593771298894095332L, key);
             Object converted;
             try {
               converted = applyMethod.invoke(converter, applyArgs);
@@ -197,8 +197,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
               throw e.getTargetException();
             }
             BuildInfoWrapper convertedHolder = new BuildInfoWrapper(converted, holderKey);
-            Object[] probeArgs = ReflectionHelper.args(probeKey, new ActivityProbe());
-            Method probeMethod = ReflectionHelper.method(-5577733503111676946L, key);
+            Object[] probeArgs = ArgPacker.args(probeKey, new ActivityProbe());
+            Method probeMethod = ArgPacker.method(-5577733503111676946L, key);
             Object probeResult;
             try {
               probeResult = probeMethod.invoke(convertedHolder, probeArgs);
@@ -228,8 +228,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
         {
           ConnectionException failure;
           try {
-            Object[] probeArgs = ReflectionHelper.args(probeKey, new ActivityProbe());
-            Method probeMethod = ReflectionHelper.method(-5577733503111676946L, key);
+            Object[] probeArgs = ArgPacker.args(probeKey, new ActivityProbe());
+            Method probeMethod = ArgPacker.method(-5577733503111676946L, key);
             try {
               status = probeMethod.invoke(wrapper, probeArgs);
             } catch (InvocationTargetException e) {
@@ -256,24 +256,24 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
           }
           throw unwrap(failure);
         }
-        Object[] valueArgs = ReflectionHelper.args(probeKey, new Visitor());
-        Method valueMethod = ReflectionHelper.method(-5577733503111676946L, key);
+        Object[] valueArgs = ArgPacker.args(probeKey, new Visitor());
+        Method valueMethod = ArgPacker.method(-5577733503111676946L, key);
         try {
           status = valueMethod.invoke(wrapper, valueArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] parseArgs = ReflectionHelper.args(parseKey, String.valueOf(status));
-      Method parseMethod = ReflectionHelper.method(-5717103666409135236L, key);
+      Object[] parseArgs = ArgPacker.args(parseKey, String.valueOf(status));
+      Method parseMethod = ArgPacker.method(-5717103666409135236L, key);
       Object parsed;
       try {
         parsed = parseMethod.invoke(null, parseArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] charArgs = ReflectionHelper.args(charKeyHigh, charKeyMid, (short) charKeyLow, parsed);
-      Method charMethod = ReflectionHelper.method(-5717146696772034099L, key);
+      Object[] charArgs = ArgPacker.args(charKeyHigh, charKeyMid, (short) charKeyLow, parsed);
+      Method charMethod = ArgPacker.method(-5717146696772034099L, key);
       char typeCode;
       try {
         typeCode = (Character) charMethod.invoke(null, charArgs);
@@ -374,8 +374,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                                   markerFailure = e;
                                   break markerFailed;
                                 }
-                                Object[] probeArgs = ReflectionHelper.args(probeKey, new BlockMarker());
-                                Method probeMethod = ReflectionHelper.method(-5577733503111676946L, key);
+                                Object[] probeArgs = ArgPacker.args(probeKey, new BlockMarker());
+                                Method probeMethod = ArgPacker.method(-5577733503111676946L, key);
                                 Object probeResult;
                                 try {
                                   probeResult = probeMethod.invoke(wrapper, probeArgs);
@@ -392,8 +392,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                               if (markerState == 0) {
                                 break markerRejected;
                               }
-                              Object[] valueArgs = ReflectionHelper.args(probeKey, new ValueSupplier());
-                              Method valueMethod = ReflectionHelper.method(-5577733503111676946L, key);
+                              Object[] valueArgs = ArgPacker.args(probeKey, new ValueSupplier());
+                              Method valueMethod = ArgPacker.method(-5577733503111676946L, key);
                               try {
                                 marker = valueMethod.invoke(wrapper, valueArgs);
                               } catch (InvocationTargetException e) {
@@ -449,18 +449,18 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                           } catch (ConnectionException e) {
                             throw unwrap(e);
                           }
-                          Object[] decoderArgs = ReflectionHelper.noArgs();
-                          Method decoderMethod = ReflectionHelper.method(-5716340121626205984L, key);
+                          Object[] decoderArgs = ArgPacker.noArgs();
+                          Method decoderMethod = ArgPacker.method(-5716340121626205984L, key);
                           Object decoder;
                           try {
                             decoder = decoderMethod.invoke(null, decoderArgs);
                           } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                           }
-                          Object[] decodeArgs = ReflectionHelper.args(markerText.substring(decode(-53345490
+                          Object[] decodeArgs = ArgPacker.args(markerText.substring(decode(-53345490
                               - -(char) -2561, -53345490 - -(char) -27909, (int) key)
                               .length(), separator).getBytes(StandardCharsets.UTF_8));
-                          Method decodeMethod = ReflectionHelper.method(-5583719556160427864L, key);
+                          Method decodeMethod = ArgPacker.method(-5583719556160427864L, key);
                           byte[] decodedBytes;
                           try {
                             decodedBytes = (byte[]) decodeMethod.invoke(decoder, decodeArgs);
@@ -468,17 +468,17 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                             throw e.getTargetException();
                           }
                           EncodedPayload payload = new EncodedPayload(this, decodedBytes, payloadKey);
-                          Object[] textArgs = ReflectionHelper.noArgs();
-                          Method textMethod = ReflectionHelper.method(-5716447598731843638L, key);
+                          Object[] textArgs = ArgPacker.noArgs();
+                          Method textMethod = ArgPacker.method(-5716447598731843638L, key);
                           String text;
                           try {
                             text = (String) textMethod.invoke(null, textArgs);
                           } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                           }
-                          Object[] verifyArgs = ReflectionHelper.args(verifyKeyHigh, verifyKeyMid, payload,
+                          Object[] verifyArgs = ArgPacker.args(verifyKeyHigh, verifyKeyMid, payload,
                               (short) verifyKeyLow, text.getBytes(StandardCharsets.UTF_8));
-                          Method verifyMethod = ReflectionHelper.method(-5716225854917343115L, key);
+                          Method verifyMethod = ArgPacker.method(-5716225854917343115L, key);
                           boolean signatureValid;
                           try {
                             signatureValid = (Boolean) verifyMethod.invoke(null, verifyArgs);
@@ -562,9 +562,9 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
             try {
               Boolean expected = Boolean.TRUE;
               Class functionType = Function.class;
-              Object[] factoryArgs = ReflectionHelper.args(null, new Class[]{},
-                  ReflectionHelper.field(-5717266818724747715L, key).get(null));
-              Method factoryMethod = ReflectionHelper.method(-5676372544844016474L, key);
+              Object[] factoryArgs = ArgPacker.args(null, new Class[]{},
+                  ArgPacker.field(-5717266818724747715L, key).get(null));
+              Method factoryMethod = ArgPacker.method(-5676372544844016474L, key);
               Object factoryResult;
               try {
                 factoryResult = factoryMethod.invoke(null, factoryArgs);
@@ -572,8 +572,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                 throw e.getTargetException();
               }
               Function converter = (Function) functionType.cast(factoryResult);
-              Object[] applyArgs = ReflectionHelper.args(remoteInfo);
-              Method applyMethod = ReflectionHelper.method(-5593771298894095332L, key);
+              Object[] applyArgs = ArgPacker.args(remoteInfo);
+              Method applyMethod = ArgPacker.method(-5593771298894095332L, key);
               Object converted;
               try {
                 converted = applyMethod.invoke(converter, applyArgs);
@@ -581,8 +581,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
                 throw e.getTargetException();
               }
               BuildInfoWrapper convertedHolder = new BuildInfoWrapper(converted, holderKey);
-              Object[] probeArgs = ReflectionHelper.args(probeKey, new ActivityProbe());
-              Method probeMethod = ReflectionHelper.method(-5577733503111676946L, key);
+              Object[] probeArgs = ArgPacker.args(probeKey, new ActivityProbe());
+              Method probeMethod = ArgPacker.method(-5577733503111676946L, key);
               Object probeResult;
               try {
                 probeResult = probeMethod.invoke(convertedHolder, probeArgs);
@@ -622,7 +622,7 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public String getLicenseKey(long key) {
     try {
       try {
-        String value = (String) ReflectionHelper.field(-1992790832959336210L, key).get(this);
+        String value = (String) ArgPacker.field(-1992790832959336210L, key).get(this);
         return value;
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
@@ -637,7 +637,7 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public BuildInfoWrapper getHolder(long key) {
     try {
       try {
-        BuildInfoWrapper value = (BuildInfoWrapper) ReflectionHelper.field(-4214583495710533573L, key).get(this);
+        BuildInfoWrapper value = (BuildInfoWrapper) ArgPacker.field(-4214583495710533573L, key).get(this);
         return value;
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
@@ -652,7 +652,7 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public String getProductCode(long key) {
     try {
       try {
-        String value = (String) ReflectionHelper.field(-5812879119954875773L, key).get(this);
+        String value = (String) ArgPacker.field(-5812879119954875773L, key).get(this);
         return value;
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
@@ -667,7 +667,7 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public Date getExpiryDate(long key) {
     try {
       try {
-        Date value = (Date) ReflectionHelper.field(-7412788427094603447L, key).get(this);
+        Date value = (Date) ArgPacker.field(-7412788427094603447L, key).get(this);
         return value;
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
@@ -681,9 +681,9 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public boolean isValid(long key) {
     try {
       long allowedKey = key ^ 0x15a6992a6293L;
-      Object[] args = ReflectionHelper.args((int) (allowedKey >>> 32), (int) (allowedKey << 32 >>> 48), true,
+      Object[] args = ArgPacker.args((int) (allowedKey >>> 32), (int) (allowedKey << 32 >>> 48), true,
           (short) (int) (allowedKey << 48 >>> 48));
-      Method method = ReflectionHelper.method(1437794992742532352L, key);
+      Method method = ArgPacker.method(1437794992742532352L, key);
       try {
         return (Boolean) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -704,19 +704,19 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
         Boolean expected = Boolean.TRUE;
-        Object target = ReflectionHelper.field(8172055212096728273L, key).get(this);
-        Object[] args = ReflectionHelper.args(nameKey);
-        Method method = ReflectionHelper.method(8172157464056131746L, key);
+        Object target = ArgPacker.field(8172055212096728273L, key).get(this);
+        Object[] args = ArgPacker.args(nameKey);
+        Method method = ArgPacker.method(8172157464056131746L, key);
         String name;
         try {
           name = (String) method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] checkArgs = ReflectionHelper.args(requestKey,
-            new ValidityCheck(name, (Date) ReflectionHelper.field(8172116352031105280L, key).get(this),
-            (Date) ReflectionHelper.field(8172248384742814193L, key).get(this), flag, checkKey));
-        Method checkMethod = ReflectionHelper.method(8310467857828510253L, key);
+        Object[] checkArgs = ArgPacker.args(requestKey,
+            new ValidityCheck(name, (Date) ArgPacker.field(8172116352031105280L, key).get(this),
+            (Date) ArgPacker.field(8172248384742814193L, key).get(this), flag, checkKey));
+        Method checkMethod = ArgPacker.method(8310467857828510253L, key);
         Object result;
         try {
           result = checkMethod.invoke(target, checkArgs);
@@ -743,17 +743,17 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       long nameKey = key ^ 0x1df0a23d86e4L;
       long lookupKey = key ^ 0xc74f040713cL;
       long queryKey = key ^ 0x2212f5382b10L;
-      Object target = ReflectionHelper.field(3008005535493518343L, key).get(this);
-      Object[] args = ReflectionHelper.args(nameKey);
-      Method method = ReflectionHelper.method(3008184758632392820L, key);
+      Object target = ArgPacker.field(3008005535493518343L, key).get(this);
+      Object[] args = ArgPacker.args(nameKey);
+      Method method = ArgPacker.method(3008184758632392820L, key);
       String name;
       try {
         name = (String) method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] queryArgs = ReflectionHelper.args(queryKey, new DateLookup(lookupKey, name));
-      Method queryMethod = ReflectionHelper.method(3135309700375192315L, key);
+      Object[] queryArgs = ArgPacker.args(queryKey, new DateLookup(lookupKey, name));
+      Method queryMethod = ArgPacker.method(3135309700375192315L, key);
       Object result;
       try {
         result = queryMethod.invoke(target, queryArgs);
@@ -770,8 +770,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
   public String getProductVersion(int keyHigh, int keyMid, short keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      Object[] args = ReflectionHelper.args(key ^ 0x51ce22b0e6b0L);
-      Method method = ReflectionHelper.method(8323070504957847862L, key);
+      Object[] args = ArgPacker.args(key ^ 0x51ce22b0e6b0L);
+      Method method = ArgPacker.method(8323070504957847862L, key);
       try {
         return (String) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -792,32 +792,32 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int charKeyHigh = (int) (charKey >>> 32);
       int charKeyMid = (int) (charKey << 32 >>> 48);
       int charKeyLow = (int) (charKey << 48 >>> 48);
-      Object[] args = ReflectionHelper.args(holderKey);
-      Method method = ReflectionHelper.method(5076102635046635393L, key);
+      Object[] args = ArgPacker.args(holderKey);
+      Method method = ArgPacker.method(5076102635046635393L, key);
       Object target;
       try {
         target = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] valueArgs = ReflectionHelper.args(valueKey, new Visitor());
-      Method valueMethod = ReflectionHelper.method(4902423803591806321L, key);
+      Object[] valueArgs = ArgPacker.args(valueKey, new Visitor());
+      Method valueMethod = ArgPacker.method(4902423803591806321L, key);
       Object value;
       try {
         value = valueMethod.invoke(target, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] parseArgs = ReflectionHelper.args(parseKey, String.valueOf(value));
-      Method parseMethod = ReflectionHelper.method(5059728307073865187L, key);
+      Object[] parseArgs = ArgPacker.args(parseKey, String.valueOf(value));
+      Method parseMethod = ArgPacker.method(5059728307073865187L, key);
       Object parsed;
       try {
         parsed = parseMethod.invoke(null, parseArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] charArgs = ReflectionHelper.args(charKeyHigh, charKeyMid, (short) charKeyLow, parsed);
-      Method charMethod = ReflectionHelper.method(5059148487234165562L, key);
+      Object[] charArgs = ArgPacker.args(charKeyHigh, charKeyMid, (short) charKeyLow, parsed);
+      Method charMethod = ArgPacker.method(5059148487234165562L, key);
       try {
         return (Character) charMethod.invoke(null, charArgs);
       } catch (InvocationTargetException e) {
@@ -837,8 +837,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
-        Object[] args = ReflectionHelper.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
-        Method method = ReflectionHelper.method(887748299544078139L, key);
+        Object[] args = ArgPacker.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
+        Method method = ArgPacker.method(887748299544078139L, key);
         char type;
         try {
           type = (Character) method.invoke(this, args);
@@ -870,8 +870,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
-        Object[] args = ReflectionHelper.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
-        Method method = ReflectionHelper.method(5594775690981828302L, key);
+        Object[] args = ArgPacker.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
+        Method method = ArgPacker.method(5594775690981828302L, key);
         char type;
         try {
           type = (Character) method.invoke(this, args);
@@ -899,9 +899,9 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
     try {
       long probeKey = key ^ 0xef89e8e534fL;
       Boolean expected = Boolean.TRUE;
-      Object target = ReflectionHelper.field(5900201438462184536L, key).get(this);
-      Object[] args = ReflectionHelper.args(probeKey, new StatusProbe());
-      Method method = ReflectionHelper.method(6043258292393040548L, key);
+      Object target = ArgPacker.field(5900201438462184536L, key).get(this);
+      Object[] args = ArgPacker.args(probeKey, new StatusProbe());
+      Method method = ArgPacker.method(6043258292393040548L, key);
       Object result;
       try {
         result = method.invoke(target, args);
@@ -923,8 +923,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
-        Object[] args = ReflectionHelper.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
-        Method method = ReflectionHelper.method(182936125833816547L, key);
+        Object[] args = ArgPacker.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
+        Method method = ArgPacker.method(182936125833816547L, key);
         char type;
         try {
           type = (Character) method.invoke(this, args);
@@ -956,8 +956,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
-        Object[] args = ReflectionHelper.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
-        Method method = ReflectionHelper.method(-4835277433522251889L, key);
+        Object[] args = ArgPacker.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
+        Method method = ArgPacker.method(-4835277433522251889L, key);
         char type;
         try {
           type = (Character) method.invoke(this, args);
@@ -989,8 +989,8 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       SessionContext[] sessions = ActionRegistry.getSessions();
       try {
-        Object[] args = ReflectionHelper.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
-        Method method = ReflectionHelper.method(-4532916962203276675L, key);
+        Object[] args = ArgPacker.args(typeKeyHigh, typeKeyMid, (short) typeKeyLow);
+        Method method = ArgPacker.method(-4532916962203276675L, key);
         char type;
         try {
           type = (Character) method.invoke(this, args);
@@ -1022,17 +1022,17 @@ public final class LicenseInfo extends BaseInfo implements LicenseDetails {
       long valueKey = key ^ 0x1d6c26ed0813L;
       long parseKey = key ^ 0x510d7ff44184L;
       SessionContext[] sessions = ActionRegistry.getSessions();
-      Object target = ReflectionHelper.field(773962066622600964L, key).get(this);
-      Object[] args = ReflectionHelper.args(valueKey, new Visitor());
-      Method method = ReflectionHelper.method(613022749184885240L, key);
+      Object target = ArgPacker.field(773962066622600964L, key).get(this);
+      Object[] args = ArgPacker.args(valueKey, new Visitor());
+      Method method = ArgPacker.method(613022749184885240L, key);
       Object value;
       try {
         value = method.invoke(target, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] parseArgs = ReflectionHelper.args(parseKey, String.valueOf(value));
-      Method parseMethod = ReflectionHelper.method(771076811676053652L, key);
+      Object[] parseArgs = ArgPacker.args(parseKey, String.valueOf(value));
+      Method parseMethod = ArgPacker.method(771076811676053652L, key);
       Date date;
       SessionContext[] currentSessions;
       try {

@@ -13,7 +13,7 @@ import com.intellij.ide.remote.SessionContext;
 import com.intellij.ide.remote.SessionHandle;
 import com.intellij.ide.errorreport.ErrorReportContext;
 import com.intellij.ide.errorreport.ErrorReportHandler;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -77,16 +77,16 @@ class MessagesProxy implements Invitation {
             int callKeyHigh = (int) (callKey >>> 32);
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, reserved);
-            Method method = ReflectionHelper.method(8188106077928929004L, key);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, reserved);
+            Method method = ArgPacker.method(8188106077928929004L, key);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKeyHigh, callKeyMid, (short) callKeyLow, reserved, flag);
-            Method call = ReflectionHelper.method(8205356668095711755L, key);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKeyHigh, callKeyMid, (short) callKeyLow, reserved, flag);
+            Method call = ArgPacker.method(8205356668095711755L, key);
             try {
                 return (SessionHandle) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -106,16 +106,16 @@ class MessagesProxy implements Invitation {
             int callKeyHigh = (int) (callKey >>> 32);
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, reserved);
-            Method method = ReflectionHelper.method(9057780847958866686L, key);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, reserved);
+            Method method = ArgPacker.method(9057780847958866686L, key);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo, reserved, flag);
-            Method call = ReflectionHelper.method(9067860296091474290L, key);
+            Object[] callArgs = ArgPacker.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo, reserved, flag);
+            Method call = ArgPacker.method(9067860296091474290L, key);
             try {
                 return (Boolean) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -131,16 +131,16 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = verIndex ^ 0x458a1b970d89L;
             long callKey = verIndex ^ 0L;
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, reserved);
-            Method method = ReflectionHelper.method(-7933501554651670869L, verIndex);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, reserved);
+            Method method = ArgPacker.method(-7933501554651670869L, verIndex);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKey, reserved, flag);
-            Method call = ReflectionHelper.method(-7962162883300935493L, verIndex);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKey, reserved, flag);
+            Method call = ArgPacker.method(-7962162883300935493L, verIndex);
             try {
                 call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -160,16 +160,16 @@ class MessagesProxy implements Invitation {
             int callKeyHigh = (int) (callKey >>> 32);
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-            Method method = ReflectionHelper.method(8727363106695121417L, key);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo);
+            Method method = ArgPacker.method(8727363106695121417L, key);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKeyHigh, callKeyMid, (short) callKeyLow);
-            Method call = ReflectionHelper.method(8746742595396315900L, key);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKeyHigh, callKeyMid, (short) callKeyLow);
+            Method call = ArgPacker.method(8746742595396315900L, key);
             try {
                 call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -185,16 +185,16 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = index ^ 0x72d5088dc749L;
             long callKey = index ^ 0L;
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-            Method method = ReflectionHelper.method(7052903599387546356L, index);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo);
+            Method method = ArgPacker.method(7052903599387546356L, index);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, stateException, callKey);
-            Method call = ReflectionHelper.method(7050926881028770777L, index);
+            Object[] callArgs = ArgPacker.args(clientInfo, stateException, callKey);
+            Method call = ArgPacker.method(7050926881028770777L, index);
             try {
                 call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -210,16 +210,16 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = index ^ 0x4512c05f9bc0L;
             long callKey = index ^ 0L;
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-            Method method = ReflectionHelper.method(4425285483140206205L, index);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo);
+            Method method = ArgPacker.method(4425285483140206205L, index);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, clientSession, callKey);
-            Method call = ReflectionHelper.method(4407879980750061536L, index);
+            Object[] callArgs = ArgPacker.args(clientInfo, clientSession, callKey);
+            Method call = ArgPacker.method(4407879980750061536L, index);
             try {
                 return (List) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -239,16 +239,16 @@ class MessagesProxy implements Invitation {
             int callKeyHigh = (int) (callKey >>> 32);
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-            Method method = ReflectionHelper.method(-3723471200530448569L, key);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo);
+            Method method = ArgPacker.method(-3723471200530448569L, key);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKeyHigh, flag, callKeyMid, (short) callKeyLow);
-            Method call = ReflectionHelper.method(-3734306226348059254L, key);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKeyHigh, flag, callKeyMid, (short) callKeyLow);
+            Method call = ArgPacker.method(-3734306226348059254L, key);
             try {
                 return (String) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -264,16 +264,16 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = index ^ 0x431dd932afb7L;
             long callKey = index ^ 0L;
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, reserved);
-            Method method = ReflectionHelper.method(3735890687353156757L, index);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, reserved);
+            Method method = ArgPacker.method(3735890687353156757L, index);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(callKey, clientInfo, reserved);
-            Method call = ReflectionHelper.method(3728465892021321826L, index);
+            Object[] callArgs = ArgPacker.args(callKey, clientInfo, reserved);
+            Method call = ArgPacker.method(3728465892021321826L, index);
             try {
                 return (String) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -289,16 +289,16 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = index ^ 0x480b9da512f3L;
             long callKey = index ^ 0L;
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, reserved);
-            Method method = ReflectionHelper.method(-8170506231576245807L, index);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, reserved);
+            Method method = ArgPacker.method(-8170506231576245807L, index);
             Object owner;
             try {
                 owner = method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKey, reserved);
-            Method call = ReflectionHelper.method(-8169801357589405971L, index);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKey, reserved);
+            Method call = ArgPacker.method(-8169801357589405971L, index);
             try {
                 return (String) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -317,9 +317,9 @@ class MessagesProxy implements Invitation {
             int callKeyHigh = (int) (callKey >>> 32);
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            Object owner = ReflectionHelper.field(-4361906760937633621L, key).get(this);
-            Object[] callArgs = ReflectionHelper.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo, flag);
-            Method call = ReflectionHelper.method(-4362327410055201767L, key);
+            Object owner = ArgPacker.field(-4361906760937633621L, key).get(this);
+            Object[] callArgs = ArgPacker.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo, flag);
+            Method call = ArgPacker.method(-4362327410055201767L, key);
             try {
                 return (String) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -334,9 +334,9 @@ class MessagesProxy implements Invitation {
     public String getDescription(ClientInfo clientInfo, long index, boolean description) {
         try {
             long callKey = index ^ 0L;
-            Object owner = ReflectionHelper.field(-7560669913287795505L, index).get(this);
-            Object[] callArgs = ReflectionHelper.args(clientInfo, callKey, description);
-            Method call = ReflectionHelper.method(-7561008572018494298L, index);
+            Object owner = ArgPacker.field(-7560669913287795505L, index).get(this);
+            Object[] callArgs = ArgPacker.args(clientInfo, callKey, description);
+            Method call = ArgPacker.method(-7561008572018494298L, index);
             try {
                 return (String) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -351,9 +351,9 @@ class MessagesProxy implements Invitation {
     public ErrorReportContext getSettings(long index) {
         try {
             long callKey = index ^ 0L;
-            Object owner = ReflectionHelper.field(3195936471532758918L, index).get(this);
-            Object[] callArgs = ReflectionHelper.args(callKey);
-            Method call = ReflectionHelper.method(3197305127592192221L, index);
+            Object owner = ArgPacker.field(3195936471532758918L, index).get(this);
+            Object[] callArgs = ArgPacker.args(callKey);
+            Method call = ArgPacker.method(3197305127592192221L, index);
             try {
                 return (ErrorReportContext) call.invoke(owner, callArgs);
             } catch (InvocationTargetException e) {
@@ -375,16 +375,16 @@ class MessagesProxy implements Invitation {
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
             try {
-                Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-                Method method = ReflectionHelper.method(8020044619563899992L, key);
+                Object[] args = ArgPacker.args(ownerKey, clientInfo);
+                Method method = ArgPacker.method(8020044619563899992L, key);
                 Object owner;
                 try {
                     owner = method.invoke(this, args);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] callArgs = ReflectionHelper.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo);
-                Method call = ReflectionHelper.method(8020753986354990286L, key);
+                Object[] callArgs = ArgPacker.args(callKeyHigh, callKeyMid, (short) callKeyLow, clientInfo);
+                Method call = ArgPacker.method(8020753986354990286L, key);
                 String result;
                 try {
                     result = (String) call.invoke(owner, callArgs);
@@ -392,8 +392,8 @@ class MessagesProxy implements Invitation {
                     throw e.getTargetException();
                 }
                 if (keyLow > 0 && result == null) {
-                    Object[] errorArgs = ReflectionHelper.args(0);
-                    Method report = ReflectionHelper.method(8020796219769721957L, key);
+                    Object[] errorArgs = ArgPacker.args(0);
+                    Method report = ArgPacker.method(8020796219769721957L, key);
                     try {
                         report.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -420,16 +420,16 @@ class MessagesProxy implements Invitation {
             int callKeyMid = (int) (callKey << 32 >>> 48);
             int callKeyLow = (int) (callKey << 48 >>> 48);
             try {
-                Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-                Method method = ReflectionHelper.method(2944681244536200137L, key);
+                Object[] args = ArgPacker.args(ownerKey, clientInfo);
+                Method method = ArgPacker.method(2944681244536200137L, key);
                 Object owner;
                 try {
                     owner = method.invoke(this, args);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] callArgs = ReflectionHelper.args(callKeyHigh, clientInfo, callKeyMid, (short) callKeyLow);
-                Method call = ReflectionHelper.method(2944960499177395990L, key);
+                Object[] callArgs = ArgPacker.args(callKeyHigh, clientInfo, callKeyMid, (short) callKeyLow);
+                Method call = ArgPacker.method(2944960499177395990L, key);
                 String result;
                 try {
                     result = (String) call.invoke(owner, callArgs);
@@ -437,8 +437,8 @@ class MessagesProxy implements Invitation {
                     throw e.getTargetException();
                 }
                 if (keyMid > 0 && result == null) {
-                    Object[] errorArgs = ReflectionHelper.args(1);
-                    Method report = ReflectionHelper.method(2945037776487044084L, key);
+                    Object[] errorArgs = ArgPacker.args(1);
+                    Method report = ArgPacker.method(2945037776487044084L, key);
                     try {
                         report.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -461,16 +461,16 @@ class MessagesProxy implements Invitation {
             long ownerKey = id ^ 0x282ffea98c7eL;
             long callKey = id ^ 0L;
             try {
-                Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-                Method method = ReflectionHelper.method(3087121398946453955L, id);
+                Object[] args = ArgPacker.args(ownerKey, clientInfo);
+                Method method = ArgPacker.method(3087121398946453955L, id);
                 Object owner;
                 try {
                     owner = method.invoke(this, args);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] callArgs = ReflectionHelper.args(callKey, clientInfo);
-                Method call = ReflectionHelper.method(3086481647955128682L, id);
+                Object[] callArgs = ArgPacker.args(callKey, clientInfo);
+                Method call = ArgPacker.method(3086481647955128682L, id);
                 String result;
                 try {
                     result = (String) call.invoke(owner, callArgs);
@@ -478,8 +478,8 @@ class MessagesProxy implements Invitation {
                     throw e.getTargetException();
                 }
                 if (id > 0L && result == null) {
-                    Object[] errorArgs = ReflectionHelper.args(2);
-                    Method report = ReflectionHelper.method(3086323859754701310L, id);
+                    Object[] errorArgs = ArgPacker.args(2);
+                    Method report = ArgPacker.method(3086323859754701310L, id);
                     try {
                         report.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -506,24 +506,24 @@ class MessagesProxy implements Invitation {
                 String result = name;
                 if (contexts == null) {
                     if (result == null) {
-                        Object[] errorArgs = ReflectionHelper.args(3);
-                        Method report = ReflectionHelper.method(-1440387594045221080L, key);
+                        Object[] errorArgs = ArgPacker.args(3);
+                        Method report = ArgPacker.method(-1440387594045221080L, key);
                         try {
                             report.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] args = ReflectionHelper.args(ownerKey, clientInfo);
-                    Method method = ReflectionHelper.method(-1440645410450956523L, key);
+                    Object[] args = ArgPacker.args(ownerKey, clientInfo);
+                    Method method = ArgPacker.method(-1440645410450956523L, key);
                     Object owner;
                     try {
                         owner = method.invoke(this, args);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] callArgs = ReflectionHelper.args(clientInfo, name, callKey);
-                    Method call = ReflectionHelper.method(-1440196212264200615L, key);
+                    Object[] callArgs = ArgPacker.args(clientInfo, name, callKey);
+                    Method call = ArgPacker.method(-1440196212264200615L, key);
                     try {
                         result = (String) call.invoke(owner, callArgs);
                     } catch (InvocationTargetException e) {
@@ -531,8 +531,8 @@ class MessagesProxy implements Invitation {
                     }
                 }
                 if (key > 0L && result == null) {
-                    Object[] errorArgs = ReflectionHelper.args(4);
-                    Method report = ReflectionHelper.method(-1440387594045221080L, key);
+                    Object[] errorArgs = ArgPacker.args(4);
+                    Method report = ArgPacker.method(-1440387594045221080L, key);
                     try {
                         report.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -557,9 +557,9 @@ class MessagesProxy implements Invitation {
         try {
             long callKey = key ^ 0L;
             try {
-                Object owner = ReflectionHelper.field(768553478998835574L, key).get(this);
-                Object[] args = ReflectionHelper.args(callKey, path);
-                Method method = ReflectionHelper.method(769840891685018746L, key);
+                Object owner = ArgPacker.field(768553478998835574L, key).get(this);
+                Object[] args = ArgPacker.args(callKey, path);
+                Method method = ArgPacker.method(769840891685018746L, key);
                 String file;
                 try {
                     file = (String) method.invoke(owner, args);
@@ -567,8 +567,8 @@ class MessagesProxy implements Invitation {
                     throw e.getTargetException();
                 }
                 if (key >= 0L && file == null) {
-                    Object[] errorArgs = ReflectionHelper.args(5);
-                    Method report = ReflectionHelper.method(768360283805708675L, key);
+                    Object[] errorArgs = ArgPacker.args(5);
+                    Method report = ArgPacker.method(768360283805708675L, key);
                     try {
                         report.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -591,8 +591,8 @@ class MessagesProxy implements Invitation {
         try {
             long ownerKey = key ^ 0x7a58c3f3ac6L;
             SessionContext[] contexts = ControllerLoader.currentContexts();
-            Object[] args = ReflectionHelper.args(ownerKey, clientInfo, false);
-            Method method = ReflectionHelper.method(-6437393804452273692L, key);
+            Object[] args = ArgPacker.args(ownerKey, clientInfo, false);
+            Method method = ArgPacker.method(-6437393804452273692L, key);
             Invitation cursor;
             try {
                 cursor = (Invitation) method.invoke(this, args);
@@ -604,13 +604,13 @@ class MessagesProxy implements Invitation {
                 if (defaults != null) {
                     return cursor;
                 }
-                defaults = ReflectionHelper.field(-6437530803788812939L, key).get(this);
+                defaults = ArgPacker.field(-6437530803788812939L, key).get(this);
             }
             if (cursor != (ErrorReportHandler) defaults) {
                 return cursor;
             }
-            Object[] retryArgs = ReflectionHelper.args(ownerKey, clientInfo, true);
-            Method retry = ReflectionHelper.method(-6437393804452273692L, key);
+            Object[] retryArgs = ArgPacker.args(ownerKey, clientInfo, true);
+            Method retry = ArgPacker.method(-6437393804452273692L, key);
             try {
                 return (Invitation) retry.invoke(this, retryArgs);
             } catch (InvocationTargetException e) {
@@ -638,20 +638,20 @@ class MessagesProxy implements Invitation {
             int primaryKeyLow = (int) (primaryKey << 48 >>> 48);
             SessionContext[] contexts = ControllerLoader.currentContexts();
             if (clientInfo == null) {
-                return (ErrorReportHandler) ReflectionHelper.field(-7174431625013930061L, key).get(this);
+                return (ErrorReportHandler) ArgPacker.field(-7174431625013930061L, key).get(this);
             }
-            Object owner = ReflectionHelper.field(-7174493254699405693L, key).get(this);
-            Object registry = ReflectionHelper.field(-7182627392995752160L, key).get(owner);
-            Object[] args = ReflectionHelper.noArgs();
-            Method method = ReflectionHelper.method(-7182493087160967689L, key);
+            Object owner = ArgPacker.field(-7174493254699405693L, key).get(this);
+            Object registry = ArgPacker.field(-7182627392995752160L, key).get(owner);
+            Object[] args = ArgPacker.noArgs();
+            Method method = ArgPacker.method(-7182493087160967689L, key);
             Object controllers;
             try {
                 controllers = method.invoke(registry, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] iteratorArgs = ReflectionHelper.noArgs();
-            Method iteratorMethod = ReflectionHelper.method(-7146668121994383146L, key);
+            Object[] iteratorArgs = ArgPacker.noArgs();
+            Method iteratorMethod = ArgPacker.method(-7146668121994383146L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) iteratorMethod.invoke(controllers, iteratorArgs);
@@ -660,8 +660,8 @@ class MessagesProxy implements Invitation {
             }
             nextController:
             while (true) {
-                Object[] hasNextArgs = ReflectionHelper.noArgs();
-                Method hasNextMethod = ReflectionHelper.method(-7143913242059699994L, key);
+                Object[] hasNextArgs = ArgPacker.noArgs();
+                Method hasNextMethod = ArgPacker.method(-7143913242059699994L, key);
                 boolean matched;
                 try {
                     matched = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -673,8 +673,8 @@ class MessagesProxy implements Invitation {
                     Object candidate = null;
                     boolean exhausted;
                     if (matched) {
-                        Object[] nextArgs = ReflectionHelper.noArgs();
-                        Method nextMethod = ReflectionHelper.method(-7144858235965643022L, key);
+                        Object[] nextArgs = ArgPacker.noArgs();
+                        Method nextMethod = ArgPacker.method(-7144858235965643022L, key);
                         try {
                             candidate = nextMethod.invoke(iterator, nextArgs);
                         } catch (InvocationTargetException e) {
@@ -688,7 +688,7 @@ class MessagesProxy implements Invitation {
                     while (true) {
                         if (exhausted) {
                             // Returns default service.
-                            candidate = (ErrorReportHandler) ReflectionHelper.field(-7174431625013930061L, key).get(this);
+                            candidate = (ErrorReportHandler) ArgPacker.field(-7174431625013930061L, key).get(this);
                             if (key >= 0L) {
                                 return (Invitation) candidate;
                             }
@@ -715,8 +715,8 @@ class MessagesProxy implements Invitation {
                                                 break primary;
                                             }
                                             // Searches all entries of the controller for the client.
-                                            Object[] entriesArgs = ReflectionHelper.args(entriesKeyHigh, entriesKeyMid, (short) entriesKeyLow);
-                                            Method entriesMethod = ReflectionHelper.method(-7201307574468759713L, key);
+                                            Object[] entriesArgs = ArgPacker.args(entriesKeyHigh, entriesKeyMid, (short) entriesKeyLow);
+                                            Method entriesMethod = ArgPacker.method(-7201307574468759713L, key);
                                             Iterable entries;
                                             try {
                                                 entries = (Iterable) entriesMethod.invoke(controller, entriesArgs);
@@ -726,8 +726,8 @@ class MessagesProxy implements Invitation {
                                             Iterator entryIterator = entries.iterator();
                                             searchEntries:
                                             while (true) {
-                                                Object[] entryHasNextArgs = ReflectionHelper.noArgs();
-                                                Method entryHasNext = ReflectionHelper.method(-7143913242059699994L, key);
+                                                Object[] entryHasNextArgs = ArgPacker.noArgs();
+                                                Method entryHasNext = ArgPacker.method(-7143913242059699994L, key);
                                                 boolean hasMore;
                                                 try {
                                                     hasMore = (Boolean) entryHasNext.invoke(entryIterator, entryHasNextArgs);
@@ -736,8 +736,8 @@ class MessagesProxy implements Invitation {
                                                 }
                                                 boolean entriesExhausted;
                                                 if (hasMore) {
-                                                    Object[] entryNextArgs = ReflectionHelper.noArgs();
-                                                    Method entryNext = ReflectionHelper.method(-7144858235965643022L, key);
+                                                    Object[] entryNextArgs = ArgPacker.noArgs();
+                                                    Method entryNext = ArgPacker.method(-7144858235965643022L, key);
                                                     try {
                                                         entry = entryNext.invoke(entryIterator, entryNextArgs);
                                                     } catch (InvocationTargetException e) {
@@ -760,8 +760,8 @@ class MessagesProxy implements Invitation {
                                                         continue;
                                                     }
                                                     ClientEntry clientEntry = (ClientEntry) entry;
-                                                    Object[] clientArgs = ReflectionHelper.args(clientKey);
-                                                    Method clientMethod = ReflectionHelper.method(-7136873463803858922L, key);
+                                                    Object[] clientArgs = ArgPacker.args(clientKey);
+                                                    Method clientMethod = ArgPacker.method(-7136873463803858922L, key);
                                                     ClientInfo entryClient;
                                                     try {
                                                         entryClient = (ClientInfo) clientMethod.invoke(clientEntry, clientArgs);
@@ -776,8 +776,8 @@ class MessagesProxy implements Invitation {
                                                         continue compare;
                                                     }
                                                     if (matched) {
-                                                        Object[] handlerArgs = ReflectionHelper.args(handlerKey);
-                                                        Method handlerMethod = ReflectionHelper.method(-7202905774769823180L, key);
+                                                        Object[] handlerArgs = ArgPacker.args(handlerKey);
+                                                        Method handlerMethod = ArgPacker.method(-7202905774769823180L, key);
                                                         try {
                                                             return (Invitation) handlerMethod.invoke(controller, handlerArgs);
                                                         } catch (InvocationTargetException e) {
@@ -792,16 +792,16 @@ class MessagesProxy implements Invitation {
                                             }
                                         }
                                         // Compares the controller's primary entry with the client.
-                                        Object[] primaryArgs = ReflectionHelper.args(primaryKeyHigh, primaryKeyMid, (short) primaryKeyLow);
-                                        Method primaryMethod = ReflectionHelper.method(-7201790605242280184L, key);
+                                        Object[] primaryArgs = ArgPacker.args(primaryKeyHigh, primaryKeyMid, (short) primaryKeyLow);
+                                        Method primaryMethod = ArgPacker.method(-7201790605242280184L, key);
                                         Object primaryEntry;
                                         try {
                                             primaryEntry = primaryMethod.invoke(controller, primaryArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
-                                        Object[] clientArgs = ReflectionHelper.args(clientKey);
-                                        Method clientMethod = ReflectionHelper.method(-7136873463803858922L, key);
+                                        Object[] clientArgs = ArgPacker.args(clientKey);
+                                        Method clientMethod = ArgPacker.method(-7136873463803858922L, key);
                                         ClientInfo primaryClient;
                                         try {
                                             primaryClient = (ClientInfo) clientMethod.invoke(primaryEntry, clientArgs);
@@ -811,8 +811,8 @@ class MessagesProxy implements Invitation {
                                         matched = clientInfo.equals(primaryClient);
                                     }
                                     if (matched) {
-                                        Object[] handlerArgs = ReflectionHelper.args(handlerKey);
-                                        Method handlerMethod = ReflectionHelper.method(-7202905774769823180L, key);
+                                        Object[] handlerArgs = ArgPacker.args(handlerKey);
+                                        Method handlerMethod = ArgPacker.method(-7202905774769823180L, key);
                                         try {
                                             return (Invitation) handlerMethod.invoke(controller, handlerArgs);
                                         } catch (InvocationTargetException e) {

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 /** @noinspection unchecked*/
@@ -21,14 +21,14 @@ public class PluginListenerProxy implements DynamicPluginListener {
   private final AtomicBoolean loadGuard;
   private final AtomicBoolean unloadGuard;
 
-  // Members are reached through ReflectionHelper, which resolves them from encoded ids.
+  // Members are reached through ArgPacker, which resolves them from encoded ids.
   protected PluginListenerProxy(long key, ControllerLoader controllerLoader1) {
     try {
       this.controllerLoader = controllerLoader1;
       this.loadGuard = new AtomicBoolean(false);
       this.unloadGuard = new AtomicBoolean(false);
-      Object[] args = ReflectionHelper.arguments(new HashSet());
-      Method method = ReflectionHelper.method(-7497807673896916071L, key);
+      Object[] args = ArgPacker.arguments(new HashSet());
+      Method method = ArgPacker.method(-7497807673896916071L, key);
       Set set;
       try {
         set = (Set) method.invoke(null, args);
@@ -47,8 +47,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
       long changeKey = key ^ 0x5f46ec6a7d91L;
       try {
         if (pluginDescriptor == null) {
-          Object[] args = ReflectionHelper.arguments(0);
-          Method method = ReflectionHelper.method(-4654222272576661592L, key);
+          Object[] args = ArgPacker.arguments(0);
+          Method method = ArgPacker.method(-4654222272576661592L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -58,16 +58,16 @@ public class PluginListenerProxy implements DynamicPluginListener {
       } catch (IllegalArgumentException e) {
         throw passThrough(e);
       }
-      Object[] args = ReflectionHelper.arguments(pluginDescriptor.getPluginId());
-      Method method = ReflectionHelper.method(-4637804787414675291L, key);
+      Object[] args = ArgPacker.arguments(pluginDescriptor.getPluginId());
+      Method method = ArgPacker.method(-4637804787414675291L, key);
       Object changed;
       try {
         changed = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] changeArgs = ReflectionHelper.arguments(changed, changeKey);
-      Method handle = ReflectionHelper.method(-4654849816017899411L, key);
+      Object[] changeArgs = ArgPacker.arguments(changed, changeKey);
+      Method handle = ArgPacker.method(-4654849816017899411L, key);
       try {
         handle.invoke(this, changeArgs);
       } catch (InvocationTargetException e) {
@@ -84,8 +84,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
       long changeKey = key ^ 0xa21e0f73cb5L;
       try {
         if (pluginDescriptor == null) {
-          Object[] args = ReflectionHelper.arguments(1);
-          Method method = ReflectionHelper.method(-122524182968396148L, key);
+          Object[] args = ArgPacker.arguments(1);
+          Method method = ArgPacker.method(-122524182968396148L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -95,16 +95,16 @@ public class PluginListenerProxy implements DynamicPluginListener {
       } catch (IllegalArgumentException e) {
         throw passThrough(e);
       }
-      Object[] args = ReflectionHelper.arguments(pluginDescriptor.getPluginId());
-      Method method = ReflectionHelper.method(-106009992471539327L, key);
+      Object[] args = ArgPacker.arguments(pluginDescriptor.getPluginId());
+      Method method = ArgPacker.method(-106009992471539327L, key);
       Object changed;
       try {
         changed = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] changeArgs = ReflectionHelper.arguments(changed, changeKey);
-      Method handle = ReflectionHelper.method(-125269944418389687L, key);
+      Object[] changeArgs = ArgPacker.arguments(changed, changeKey);
+      Method handle = ArgPacker.method(-125269944418389687L, key);
       try {
         handle.invoke(this, changeArgs);
       } catch (InvocationTargetException e) {
@@ -121,17 +121,17 @@ public class PluginListenerProxy implements DynamicPluginListener {
       int keyHigh = (int) (derived >>> 32);
       int keyMiddle = (int) (derived << 32 >>> 48);
       int keyLow = (int) (derived << 48 >>> 48);
-      Object ids = ReflectionHelper.field(-4397734372968615981L, key).get(this);
-      Object[] args = ReflectionHelper.arguments(set);
-      Method method = ReflectionHelper.method(-4397257113277720116L, key);
+      Object ids = ArgPacker.field(-4397734372968615981L, key).get(this);
+      Object[] args = ArgPacker.arguments(set);
+      Method method = ArgPacker.method(-4397257113277720116L, key);
       long token;
       try {
         token = (Long) method.invoke(ids, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] notifyArgs = ReflectionHelper.arguments(keyHigh, set, keyMiddle, token, (short) keyLow);
-      Method notify = ReflectionHelper.method(-4453347475637894282L, key);
+      Object[] notifyArgs = ArgPacker.arguments(keyHigh, set, keyMiddle, token, (short) keyLow);
+      Method notify = ArgPacker.method(-4453347475637894282L, key);
       try {
         notify.invoke(this, notifyArgs);
       } catch (InvocationTargetException e) {
@@ -153,9 +153,9 @@ public class PluginListenerProxy implements DynamicPluginListener {
       final SessionContext[] sessions = ControllerLoader.sessionContexts();
       int state;
       try {
-        Object ids = ReflectionHelper.field(-6481922501949331565L, key).get(this);
-        Object[] args = ReflectionHelper.arguments(pluginIds);
-        Method method = ReflectionHelper.method(-6482239251057690470L, key);
+        Object ids = ArgPacker.field(-6481922501949331565L, key).get(this);
+        Object[] args = ArgPacker.arguments(pluginIds);
+        Method method = ArgPacker.method(-6482239251057690470L, key);
         try {
           state = ((Boolean) method.invoke(ids, args)).booleanValue() ? 1 : 0;
         } catch (InvocationTargetException e) {
@@ -165,9 +165,9 @@ public class PluginListenerProxy implements DynamicPluginListener {
           if (state == 0) {
             return;
           }
-          Object guard = ReflectionHelper.field(-6482350096469992000L, key).get(this);
-          Object[] guardArgs = ReflectionHelper.arguments(true);
-          Method guardMethod = ReflectionHelper.method(-6510029985691526578L, key);
+          Object guard = ArgPacker.field(-6482350096469992000L, key).get(this);
+          Object[] guardArgs = ArgPacker.arguments(true);
+          Method guardMethod = ArgPacker.method(-6510029985691526578L, key);
           try {
             state = ((Boolean) guardMethod.invoke(guard, guardArgs)).booleanValue() ? 1 : 0;
           } catch (InvocationTargetException e) {
@@ -184,8 +184,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
           }
           state = partHigh;
         }
-        Object[] args = ReflectionHelper.arguments(state, partMiddle, (short) partLow, token, (Runnable) this::snapshotAndSync);
-        Method method = ReflectionHelper.method(-6419815836176748591L, key);
+        Object[] args = ArgPacker.arguments(state, partMiddle, (short) partLow, token, (Runnable) this::snapshotAndSync);
+        Method method = ArgPacker.method(-6419815836176748591L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -207,8 +207,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
       final SessionContext[] sessions = ControllerLoader.sessionContexts();
       boolean empty;
       try {
-        Object[] args = ReflectionHelper.noArguments();
-        Method method = ReflectionHelper.method(-1741643681464856916L, key);
+        Object[] args = ArgPacker.noArguments();
+        Method method = ArgPacker.method(-1741643681464856916L, key);
         try {
           empty = (Boolean) method.invoke(set, args);
         } catch (InvocationTargetException e) {
@@ -226,9 +226,9 @@ public class PluginListenerProxy implements DynamicPluginListener {
       boolean retry = empty;
       try {
         boolean busy;
-        Object guard = ReflectionHelper.field(-1989931235078808887L, key).get(this);
-        Object[] guardArgs = ReflectionHelper.arguments(true);
-        Method getAndSet = ReflectionHelper.method(-1747139085588604887L, key);
+        Object guard = ArgPacker.field(-1989931235078808887L, key).get(this);
+        Object[] guardArgs = ArgPacker.arguments(true);
+        Method getAndSet = ArgPacker.method(-1747139085588604887L, key);
         try {
           busy = (Boolean) getAndSet.invoke(guard, guardArgs);
         } catch (InvocationTargetException e) {
@@ -240,8 +240,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
           boolean resetGuard = true;
           try {
             boolean ready;
-            Object[] checkArgs = ReflectionHelper.arguments(checkKey);
-            Method check = ReflectionHelper.method(-1986772454341000625L, key);
+            Object[] checkArgs = ArgPacker.arguments(checkKey);
+            Method check = ArgPacker.method(-1986772454341000625L, key);
             try {
               ready = (Boolean) check.invoke(null, checkArgs);
             } catch (InvocationTargetException e) {
@@ -250,29 +250,29 @@ public class PluginListenerProxy implements DynamicPluginListener {
             if (!ready) {
               retry = true;
             } else {
-              ControllerLoader loader = (ControllerLoader) ReflectionHelper.field(-1990019549282891447L, key).get(this);
+              ControllerLoader loader = (ControllerLoader) ArgPacker.field(-1990019549282891447L, key).get(this);
               Object[] reloadArgs = null;
               boolean proceed = true;
               if (key >= 0L) {
-                Object stateHolder = ReflectionHelper.field(-1773917731584539831L, key).get(loader);
-                Object[] noArgs = ReflectionHelper.noArguments();
-                Method getValue = ReflectionHelper.method(-1745699835130751510L, key);
+                Object stateHolder = ArgPacker.field(-1773917731584539831L, key).get(loader);
+                Object[] noArgs = ArgPacker.noArguments();
+                Method getValue = ArgPacker.method(-1745699835130751510L, key);
                 Object current;
                 try {
                   current = getValue.invoke(stateHolder, noArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                if (current != (PluginState) ReflectionHelper.field(-1773945313643737011L, key).get(null)) {
+                if (current != (PluginState) ArgPacker.field(-1773945313643737011L, key).get(null)) {
                   retry = true;
                   proceed = false;
                 } else {
-                  loader = (ControllerLoader) ReflectionHelper.field(-1990019549282891447L, key).get(this);
-                  reloadArgs = ReflectionHelper.arguments(reloadKey, set);
+                  loader = (ControllerLoader) ArgPacker.field(-1990019549282891447L, key).get(this);
+                  reloadArgs = ArgPacker.arguments(reloadKey, set);
                 }
               }
               if (proceed) {
-                Method reload = ReflectionHelper.method(-1989874461696682414L, key);
+                Method reload = ArgPacker.method(-1989874461696682414L, key);
                 try {
                   reload.invoke(loader, reloadArgs);
                 } catch (InvocationTargetException e) {
@@ -284,9 +284,9 @@ public class PluginListenerProxy implements DynamicPluginListener {
               }
             }
           } catch (Throwable e) {
-            Object resetTarget = ReflectionHelper.field(-1989931235078808887L, key).get(this);
-            Object[] resetArgs = ReflectionHelper.arguments(false);
-            Method reset = ReflectionHelper.method(-1789995975408814281L, key);
+            Object resetTarget = ArgPacker.field(-1989931235078808887L, key).get(this);
+            Object[] resetArgs = ArgPacker.arguments(false);
+            Method reset = ArgPacker.method(-1789995975408814281L, key);
             try {
               reset.invoke(resetTarget, resetArgs);
             } catch (InvocationTargetException e1) {
@@ -295,9 +295,9 @@ public class PluginListenerProxy implements DynamicPluginListener {
             throw e;
           }
           if (resetGuard) {
-            Object resetTarget = ReflectionHelper.field(-1989931235078808887L, key).get(this);
-            Object[] resetArgs = ReflectionHelper.arguments(false);
-            Method reset = ReflectionHelper.method(-1789995975408814281L, key);
+            Object resetTarget = ArgPacker.field(-1989931235078808887L, key).get(this);
+            Object[] resetArgs = ArgPacker.arguments(false);
+            Method reset = ArgPacker.method(-1789995975408814281L, key);
             try {
               reset.invoke(resetTarget, resetArgs);
             } catch (InvocationTargetException e) {
@@ -307,8 +307,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
         }
       } catch (Throwable e) {
         if (key > 0L && retry) {
-          Object[] args = ReflectionHelper.arguments(set, retryKey);
-          Method method = ReflectionHelper.method(-1986679351095547034L, key);
+          Object[] args = ArgPacker.arguments(set, retryKey);
+          Method method = ArgPacker.method(-1986679351095547034L, key);
           try {
             method.invoke(this, args);
           } catch (InvocationTargetException e1) {
@@ -318,8 +318,8 @@ public class PluginListenerProxy implements DynamicPluginListener {
         throw e;
       }
       if (key > 0L && retry) {
-        Object[] args = ReflectionHelper.arguments(set, retryKey);
-        Method method = ReflectionHelper.method(-1986679351095547034L, key);
+        Object[] args = ArgPacker.arguments(set, retryKey);
+        Method method = ArgPacker.method(-1986679351095547034L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -335,28 +335,28 @@ public class PluginListenerProxy implements DynamicPluginListener {
     try {
       long key = 113374831400383L;
       long reloadKey = key ^ 0x712023c7b315L;
-      Object guard = ReflectionHelper.field(6302842330253962418L, key).get(this);
-      Object[] guardArgs = ReflectionHelper.arguments(false);
-      Method guardMethod = ReflectionHelper.method(6070246487385130018L, key);
+      Object guard = ArgPacker.field(6302842330253962418L, key).get(this);
+      Object[] guardArgs = ArgPacker.arguments(false);
+      Method guardMethod = ArgPacker.method(6070246487385130018L, key);
       try {
         guardMethod.invoke(guard, guardArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       HashSet snapshot;
-      synchronized ((Set) ReflectionHelper.field(6303267658238793441L, key).get(this)) {
-        snapshot = new HashSet<>((Set) ReflectionHelper.field(6303267658238793441L, key).get(this));
-        Object ids = ReflectionHelper.field(6303267658238793441L, key).get(this);
-        Object[] clearArgs = ReflectionHelper.noArguments();
-        Method clear = ReflectionHelper.method(6302651502173288546L, key);
+      synchronized ((Set) ArgPacker.field(6303267658238793441L, key).get(this)) {
+        snapshot = new HashSet<>((Set) ArgPacker.field(6303267658238793441L, key).get(this));
+        Object ids = ArgPacker.field(6303267658238793441L, key).get(this);
+        Object[] clearArgs = ArgPacker.noArguments();
+        Method clear = ArgPacker.method(6302651502173288546L, key);
         try {
           clear.invoke(ids, clearArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] reloadArgs = ReflectionHelper.arguments(snapshot, reloadKey);
-      Method reload = ReflectionHelper.method(6302315944430702434L, key);
+      Object[] reloadArgs = ArgPacker.arguments(snapshot, reloadKey);
+      Method reload = ArgPacker.method(6302315944430702434L, key);
       try {
         reload.invoke(this, reloadArgs);
       } catch (InvocationTargetException e) {

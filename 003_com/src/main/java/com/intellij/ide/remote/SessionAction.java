@@ -11,7 +11,7 @@ import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.util.NlsContexts;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -47,10 +47,10 @@ final class SessionAction extends SessionBase {
     this.submitter = submitter;
     try {
       long seed = packSeed(seedHigh, seedMid, seedLow);
-      Object[] retryArgs = ReflectionHelper.args(redactedText, seed ^ 0x671d8f9af30aL);
-      canRetry = (Boolean) ReflectionHelper.method(-5906376503261237943L, seed).invoke(null, retryArgs);
-      Object[] cancelArgs = ReflectionHelper.args(redactedText, seed ^ 0xe310053d271L);
-      canCancel = (Boolean) ReflectionHelper.method(-5906296699961854855L, seed).invoke(null, cancelArgs);
+      Object[] retryArgs = ArgPacker.args(redactedText, seed ^ 0x671d8f9af30aL);
+      canRetry = (Boolean) ArgPacker.method(-5906376503261237943L, seed).invoke(null, retryArgs);
+      Object[] cancelArgs = ArgPacker.args(redactedText, seed ^ 0xe310053d271L);
+      canCancel = (Boolean) ArgPacker.method(-5906296699961854855L, seed).invoke(null, cancelArgs);
     }
     catch (InvocationTargetException e) {
       throw sneakyThrow(e.getTargetException());
@@ -70,13 +70,13 @@ final class SessionAction extends SessionBase {
       long firstSeed = seed ^ 0x1c5b45c6eb04L;
       long secondSeed = seed ^ 0x7577ca0fca7fL;
       Flag[] flags = ActionRegistry.flags();
-      Object[] firstArgs = ReflectionHelper.args(redactedText, firstSeed);
-      boolean allowed = (Boolean) ReflectionHelper.method(-5330521861946444473L, seed).invoke(null, firstArgs);
+      Object[] firstArgs = ArgPacker.args(redactedText, firstSeed);
+      boolean allowed = (Boolean) ArgPacker.method(-5330521861946444473L, seed).invoke(null, firstArgs);
       if (flags != null || allowed) {
         return allowed;
       }
-      Object[] secondArgs = ReflectionHelper.args(redactedText, secondSeed);
-      allowed = (Boolean) ReflectionHelper.method(-5330321082565383049L, seed).invoke(null, secondArgs);
+      Object[] secondArgs = ArgPacker.args(redactedText, secondSeed);
+      allowed = (Boolean) ArgPacker.method(-5330321082565383049L, seed).invoke(null, secondArgs);
       return allowed;
     }
     catch (InvocationTargetException e) {
@@ -89,8 +89,8 @@ final class SessionAction extends SessionBase {
 
   private static boolean checkFlag(String text, long seed) {
     try {
-      Object[] callArgs = ReflectionHelper.args(decodeString2(-517726500 - -5780, -517726500 - 1257, (int) seed), text);
-      return (Boolean) ReflectionHelper.method(6795847119492656949L, seed).invoke(null, callArgs);
+      Object[] callArgs = ArgPacker.args(decodeString2(-517726500 - -5780, -517726500 - 1257, (int) seed), text);
+      return (Boolean) ArgPacker.method(6795847119492656949L, seed).invoke(null, callArgs);
     }
     catch (InvocationTargetException e) {
       throw sneakyThrow(e.getTargetException());
@@ -102,8 +102,8 @@ final class SessionAction extends SessionBase {
 
   private static boolean checkPermission(String text, long seed) {
     try {
-      Object[] callArgs = ReflectionHelper.args(decodeString2(1861062930 - 32008, 1861062930 - 26366, (int) seed), text);
-      return (Boolean) ReflectionHelper.method(9166192894828187214L, seed).invoke(null, callArgs);
+      Object[] callArgs = ArgPacker.args(decodeString2(1861062930 - 32008, 1861062930 - 26366, (int) seed), text);
+      return (Boolean) ArgPacker.method(9166192894828187214L, seed).invoke(null, callArgs);
     }
     catch (InvocationTargetException e) {
       throw sneakyThrow(e.getTargetException());
@@ -122,16 +122,16 @@ final class SessionAction extends SessionBase {
       int valueMid = (int) (valueSeed << 32 >>> 48);
       int valueLow = (int) (valueSeed << 48 >>> 48);
       long callSeed = seed ^ 0x60b2b19b688cL;
-      Object owner = ReflectionHelper.field(-400157409035337660L, seed).get(this);
-      Object[] targetArgs = ReflectionHelper.args(targetSeed);
-      Object target = ReflectionHelper.method(-476571508123571032L, seed).invoke(owner, targetArgs);
-      Object valueOwner = ReflectionHelper.field(-400157409035337660L, seed).get(this);
-      Object component = ReflectionHelper.field(-503689475338389448L, seed).get(valueOwner);
-      Object[] valueArgs = ReflectionHelper.args(valueHigh, valueMid, (short) valueLow);
-      Object value = ReflectionHelper.method(-495447508066670918L, seed).invoke(component, valueArgs);
-      Object[] callArgs = ReflectionHelper.args(value, callSeed, false,
-        ReflectionHelper.field(-399792259639954304L, seed).getBoolean(this));
-      ReflectionHelper.method(-500788266013339593L, seed).invoke(target, callArgs);
+      Object owner = ArgPacker.field(-400157409035337660L, seed).get(this);
+      Object[] targetArgs = ArgPacker.args(targetSeed);
+      Object target = ArgPacker.method(-476571508123571032L, seed).invoke(owner, targetArgs);
+      Object valueOwner = ArgPacker.field(-400157409035337660L, seed).get(this);
+      Object component = ArgPacker.field(-503689475338389448L, seed).get(valueOwner);
+      Object[] valueArgs = ArgPacker.args(valueHigh, valueMid, (short) valueLow);
+      Object value = ArgPacker.method(-495447508066670918L, seed).invoke(component, valueArgs);
+      Object[] callArgs = ArgPacker.args(value, callSeed, false,
+        ArgPacker.field(-399792259639954304L, seed).getBoolean(this));
+      ArgPacker.method(-500788266013339593L, seed).invoke(target, callArgs);
     }
     catch (InvocationTargetException e) {
       throw sneakyThrow(e.getTargetException());
@@ -162,52 +162,52 @@ final class SessionAction extends SessionBase {
         Object receiver = this;
         Object[] channelArgs = null;
         if (dayInclusive < 0) {
-          if (monthInclusive > 0 && !ReflectionHelper.field(-9001025801525522473L, seed).getBoolean(this)) {
+          if (monthInclusive > 0 && !ArgPacker.field(-9001025801525522473L, seed).getBoolean(this)) {
             if (yearInclusive <= 0) {
               return;
             }
-            if (!ReflectionHelper.field(-9001126932001534490L, seed).getBoolean(this)) {
+            if (!ArgPacker.field(-9001126932001534490L, seed).getBoolean(this)) {
               super.completeStartup(superYear, withCancel, superMonth, (short) superDay);
               return;
             }
           }
-          Object owner = ReflectionHelper.field(-9001447413200176862L, seed).get(this);
-          receiver = ReflectionHelper.field(-9195017112350408354L, seed).get(owner);
-          channelArgs = ReflectionHelper.args(channelSeed);
+          Object owner = ArgPacker.field(-9001447413200176862L, seed).get(this);
+          receiver = ArgPacker.field(-9195017112350408354L, seed).get(owner);
+          channelArgs = ArgPacker.args(channelSeed);
         }
         ComponentChannel channel =
-          (ComponentChannel) ReflectionHelper.method(-9200899661390902025L, seed).invoke(receiver, channelArgs);
+          (ComponentChannel) ArgPacker.method(-9200899661390902025L, seed).invoke(receiver, channelArgs);
 
         ClientSession session = null;
         if (yearInclusive <= 0 || channel != null) {
-          Object[] sessionArgs = yearInclusive <= 0 ? null : ReflectionHelper.noArgs();
-          session = (ClientSession) ReflectionHelper.method(-9196050973854798761L, seed).invoke(channel, sessionArgs);
+          Object[] sessionArgs = yearInclusive <= 0 ? null : ArgPacker.noArgs();
+          session = (ClientSession) ArgPacker.method(-9196050973854798761L, seed).invoke(channel, sessionArgs);
         }
 
         ActionResult result;
         if (session != null) {
-          Object holder = ReflectionHelper.field(-9001447413200176862L, seed).get(this);
-          Object owner = ReflectionHelper.field(-9001447413200176862L, seed).get(this);
-          Object component = ReflectionHelper.field(-9195017112350408354L, seed).get(owner);
-          Object[] valueArgs = ReflectionHelper.args(valueSeed);
-          Object value = ReflectionHelper.method(-9202898571260307827L, seed).invoke(component, valueArgs);
-          Object[] resultArgs = ReflectionHelper.args(value, channel, resultSeed);
-          result = (ActionResult) ReflectionHelper.method(-9195760087072647480L, seed).invoke(holder, resultArgs);
+          Object holder = ArgPacker.field(-9001447413200176862L, seed).get(this);
+          Object owner = ArgPacker.field(-9001447413200176862L, seed).get(this);
+          Object component = ArgPacker.field(-9195017112350408354L, seed).get(owner);
+          Object[] valueArgs = ArgPacker.args(valueSeed);
+          Object value = ArgPacker.method(-9202898571260307827L, seed).invoke(component, valueArgs);
+          Object[] resultArgs = ArgPacker.args(value, channel, resultSeed);
+          result = (ActionResult) ArgPacker.method(-9195760087072647480L, seed).invoke(holder, resultArgs);
         }
         else {
-          result = (ActionResult) ReflectionHelper.field(-9195489173901553479L, seed).get(null);
+          result = (ActionResult) ArgPacker.field(-9195489173901553479L, seed).get(null);
         }
 
         Object state = null;
         if (dayInclusive <= 0) {
-          Object[] stateArgs = ReflectionHelper.args(stateSeed);
-          state = ReflectionHelper.method(-9194150821434849524L, seed).invoke(result, stateArgs);
+          Object[] stateArgs = ArgPacker.args(stateSeed);
+          state = ArgPacker.method(-9194150821434849524L, seed).invoke(result, stateArgs);
         }
         boolean done = (Boolean) state;
         if (!done) {
           Application application = ApplicationManager.getApplication();
-          Object[] laterArgs = ReflectionHelper.args((Runnable) this::registerListener);
-          ReflectionHelper.method(-9220687491899290796L, seed).invoke(application, laterArgs);
+          Object[] laterArgs = ArgPacker.args((Runnable) this::registerListener);
+          ArgPacker.method(-9220687491899290796L, seed).invoke(application, laterArgs);
           return;
         }
       }

@@ -23,10 +23,10 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.args;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.field;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.method;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.noArgs;
+import static com.jetbrains.codeWithMe.model.ArgPacker.args;
+import static com.jetbrains.codeWithMe.model.ArgPacker.field;
+import static com.jetbrains.codeWithMe.model.ArgPacker.method;
+import static com.jetbrains.codeWithMe.model.ArgPacker.noArgs;
 
 final class SessionProxy extends AbstractSessionProxy implements ClientSession {
     private final ClientInfo source;

@@ -7,7 +7,7 @@ import com.intellij.ide.remote.ComponentChannel;
 import com.intellij.ide.remote.ManagedHandler;
 import com.intellij.ide.remote.Marker;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -174,16 +174,16 @@ public class SharedSession {
             }
             this.registry = registry;
             this.client = client;
-            Object[] stateArgs = ReflectionHelper.args(stateKey);
-            Method stateMethod = ReflectionHelper.method(-8454354985194700341L, accessor);
+            Object[] stateArgs = ArgPacker.args(stateKey);
+            Method stateMethod = ArgPacker.method(-8454354985194700341L, accessor);
             Object clientState;
             try {
                 clientState = stateMethod.invoke(client, stateArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] checkArgs = ReflectionHelper.args(firstCheckKey);
-            Method checkMethod = ReflectionHelper.method(-8498549246529422699L, accessor);
+            Object[] checkArgs = ArgPacker.args(firstCheckKey);
+            Method checkMethod = ArgPacker.method(-8498549246529422699L, accessor);
             boolean enabled;
             try {
                 enabled = (Boolean) checkMethod.invoke(clientState, checkArgs);
@@ -193,41 +193,41 @@ public class SharedSession {
             if (markers == null) {
                 if (!enabled) {
                     Collection sourceHandlers = h;
-                    Object[] viewArgs = ReflectionHelper.noArgs();
-                    Method viewMethod = ReflectionHelper.method(-8498339733733709472L, accessor);
+                    Object[] viewArgs = ArgPacker.noArgs();
+                    Method viewMethod = ArgPacker.method(-8498339733733709472L, accessor);
                     Object view;
                     try {
                         view = viewMethod.invoke(sourceHandlers, viewArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] filterArgs = ReflectionHelper.args(
+                    Object[] filterArgs = ArgPacker.args(
                             (Predicate<ComponentChannel>) SharedSession::isMarkerHandler);
-                    Method filterMethod = ReflectionHelper.method(-8498465182616618121L, accessor);
+                    Method filterMethod = ArgPacker.method(-8498465182616618121L, accessor);
                     Object filtered;
                     try {
                         filtered = filterMethod.invoke(view, filterArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] listArgs = ReflectionHelper.noArgs();
-                    Method listMethod = ReflectionHelper.method(-8498381798336234275L, accessor);
+                    Object[] listArgs = ArgPacker.noArgs();
+                    Method listMethod = ArgPacker.method(-8498381798336234275L, accessor);
                     try {
                         h = (List) listMethod.invoke(filtered, listArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] recheckStateArgs = ReflectionHelper.args(stateKey);
-                Method recheckStateMethod = ReflectionHelper.method(-8454354985194700341L, accessor);
+                Object[] recheckStateArgs = ArgPacker.args(stateKey);
+                Method recheckStateMethod = ArgPacker.method(-8454354985194700341L, accessor);
                 Object recheckState;
                 try {
                     recheckState = recheckStateMethod.invoke(client, recheckStateArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] recheckArgs = ReflectionHelper.args(secondCheckKey);
-                Method recheckMethod = ReflectionHelper.method(-8498768105756526000L, accessor);
+                Object[] recheckArgs = ArgPacker.args(secondCheckKey);
+                Method recheckMethod = ArgPacker.method(-8498768105756526000L, accessor);
                 try {
                     enabled = (Boolean) recheckMethod.invoke(recheckState, recheckArgs);
                 } catch (InvocationTargetException e) {
@@ -236,25 +236,25 @@ public class SharedSession {
             }
             if (!enabled) {
                 Collection sourceHandlers = h;
-                Object[] viewArgs = ReflectionHelper.noArgs();
-                Method viewMethod = ReflectionHelper.method(-8498339733733709472L, accessor);
+                Object[] viewArgs = ArgPacker.noArgs();
+                Method viewMethod = ArgPacker.method(-8498339733733709472L, accessor);
                 Object view;
                 try {
                     view = viewMethod.invoke(sourceHandlers, viewArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] filterArgs = ReflectionHelper.args(
+                Object[] filterArgs = ArgPacker.args(
                         (Predicate<ComponentChannel>) SharedSession::isSessionHandler);
-                Method filterMethod = ReflectionHelper.method(-8498465182616618121L, accessor);
+                Method filterMethod = ArgPacker.method(-8498465182616618121L, accessor);
                 Object filtered;
                 try {
                     filtered = filterMethod.invoke(view, filterArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] listArgs = ReflectionHelper.noArgs();
-                Method listMethod = ReflectionHelper.method(-8498381798336234275L, accessor);
+                Object[] listArgs = ArgPacker.noArgs();
+                Method listMethod = ArgPacker.method(-8498381798336234275L, accessor);
                 try {
                     h = (List) listMethod.invoke(filtered, listArgs);
                 } catch (InvocationTargetException e) {
@@ -263,17 +263,17 @@ public class SharedSession {
             }
             Collection result;
             try {
-                Object[] overrideStateArgs = ReflectionHelper.args(stateKey);
-                Method overrideStateMethod = ReflectionHelper.method(-8454354985194700341L, accessor);
+                Object[] overrideStateArgs = ArgPacker.args(stateKey);
+                Method overrideStateMethod = ArgPacker.method(-8454354985194700341L, accessor);
                 Object overrideState;
                 try {
                     overrideState = overrideStateMethod.invoke(client, overrideStateArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] overrideArgs = ReflectionHelper.args(overrideKeyHigh, overrideState, overrideKeyMiddle,
+                Object[] overrideArgs = ArgPacker.args(overrideKeyHigh, overrideState, overrideKeyMiddle,
                         (short) overrideKeyLow);
-                Method overrideMethod = ReflectionHelper.method(-8498851997498120768L, accessor);
+                Method overrideMethod = ArgPacker.method(-8498851997498120768L, accessor);
                 boolean useDefaults;
                 try {
                     useDefaults = (Boolean) overrideMethod.invoke(null, overrideArgs);
@@ -281,8 +281,8 @@ public class SharedSession {
                     throw e.getTargetException();
                 }
                 if (useDefaults) {
-                    Object[] defaultsArgs = ReflectionHelper.noArgs();
-                    Method defaultsMethod = ReflectionHelper.method(-8468214039553708354L, accessor);
+                    Object[] defaultsArgs = ArgPacker.noArgs();
+                    Method defaultsMethod = ArgPacker.method(-8468214039553708354L, accessor);
                     try {
                         result = (List) defaultsMethod.invoke(null, defaultsArgs);
                     } catch (InvocationTargetException e) {
@@ -306,9 +306,9 @@ public class SharedSession {
             long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
             long lookupKey = key ^ 0x60fa2f6a9771L;
             try {
-                Object owner = ReflectionHelper.field(-4620108797603596071L, key).get(this);
-                Object[] lookupArgs = ReflectionHelper.args(lookupKey);
-                Method lookupMethod = ReflectionHelper.method(-4661724544769461207L, key);
+                Object owner = ArgPacker.field(-4620108797603596071L, key).get(this);
+                Object[] lookupArgs = ArgPacker.args(lookupKey);
+                Method lookupMethod = ArgPacker.method(-4661724544769461207L, key);
                 ClientInfo info;
                 try {
                     info = (ClientInfo) lookupMethod.invoke(owner, lookupArgs);
@@ -316,8 +316,8 @@ public class SharedSession {
                     throw e.getTargetException();
                 }
                 if (keyMiddle >= 0 && info == null) {
-                    Object[] reportArgs = ReflectionHelper.args(3);
-                    Method reportMethod = ReflectionHelper.method(-4617125492832580020L, key);
+                    Object[] reportArgs = ArgPacker.args(3);
+                    Method reportMethod = ArgPacker.method(-4617125492832580020L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -342,16 +342,16 @@ public class SharedSession {
             int infoKeyLow = (int) (infoKey << 48 >>> 48);
             long nameKey = accessor ^ 0x7c29df4e1779L;
             try {
-                Object[] infoArgs = ReflectionHelper.args(infoKeyHigh, infoKeyMiddle, (short) infoKeyLow);
-                Method infoMethod = ReflectionHelper.method(1225155755445161637L, accessor);
+                Object[] infoArgs = ArgPacker.args(infoKeyHigh, infoKeyMiddle, (short) infoKeyLow);
+                Method infoMethod = ArgPacker.method(1225155755445161637L, accessor);
                 Object info;
                 try {
                     info = infoMethod.invoke(this, infoArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] nameArgs = ReflectionHelper.args(nameKey);
-                Method nameMethod = ReflectionHelper.method(1229489310138378502L, accessor);
+                Object[] nameArgs = ArgPacker.args(nameKey);
+                Method nameMethod = ArgPacker.method(1229489310138378502L, accessor);
                 String name;
                 try {
                     name = (String) nameMethod.invoke(info, nameArgs);
@@ -359,8 +359,8 @@ public class SharedSession {
                     throw e.getTargetException();
                 }
                 if (accessor >= 0L && name == null) {
-                    Object[] reportArgs = ReflectionHelper.args(4);
-                    Method reportMethod = ReflectionHelper.method(1244072202558693603L, accessor);
+                    Object[] reportArgs = ArgPacker.args(4);
+                    Method reportMethod = ArgPacker.method(1244072202558693603L, accessor);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -386,16 +386,16 @@ public class SharedSession {
             int infoKeyLow = (int) (infoKey << 48 >>> 48);
             long tokenKey = key ^ 0xe7d94ccc470L;
             try {
-                Object[] infoArgs = ReflectionHelper.args(infoKeyHigh, infoKeyMiddle, (short) infoKeyLow);
-                Method infoMethod = ReflectionHelper.method(2050460205672399825L, key);
+                Object[] infoArgs = ArgPacker.args(infoKeyHigh, infoKeyMiddle, (short) infoKeyLow);
+                Method infoMethod = ArgPacker.method(2050460205672399825L, key);
                 Object info;
                 try {
                     info = infoMethod.invoke(this, infoArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] tokenArgs = ReflectionHelper.args(tokenKey);
-                Method tokenMethod = ReflectionHelper.method(2059471085141341472L, key);
+                Object[] tokenArgs = ArgPacker.args(tokenKey);
+                Method tokenMethod = ArgPacker.method(2059471085141341472L, key);
                 String token;
                 try {
                     token = (String) tokenMethod.invoke(info, tokenArgs);
@@ -403,8 +403,8 @@ public class SharedSession {
                     throw e.getTargetException();
                 }
                 if (token == null) {
-                    Object[] reportArgs = ReflectionHelper.args(5);
-                    Method reportMethod = ReflectionHelper.method(2033312601614249367L, key);
+                    Object[] reportArgs = ArgPacker.args(5);
+                    Method reportMethod = ArgPacker.method(2033312601614249367L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -429,16 +429,16 @@ public class SharedSession {
             int createdKeyMiddle = (int) (createdKey << 32 >>> 48);
             int createdKeyLow = (int) (createdKey << 48 >>> 48);
             try {
-                Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-                Method sourceMethod = ReflectionHelper.method(6646420201246264057L, accessor);
+                Object[] sourceArgs = ArgPacker.args(sourceKey);
+                Method sourceMethod = ArgPacker.method(6646420201246264057L, accessor);
                 Object source;
                 try {
                     source = sourceMethod.invoke(this, sourceArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] createdArgs = ReflectionHelper.args(createdKeyHigh, createdKeyMiddle, (short) createdKeyLow);
-                Method createdMethod = ReflectionHelper.method(6651434102724157550L, accessor);
+                Object[] createdArgs = ArgPacker.args(createdKeyHigh, createdKeyMiddle, (short) createdKeyLow);
+                Method createdMethod = ArgPacker.method(6651434102724157550L, accessor);
                 Date created;
                 try {
                     created = (Date) createdMethod.invoke(source, createdArgs);
@@ -446,8 +446,8 @@ public class SharedSession {
                     throw e.getTargetException();
                 }
                 if (accessor >= 0L && created == null) {
-                    Object[] reportArgs = ReflectionHelper.args(6);
-                    Method reportMethod = ReflectionHelper.method(6651533397368286702L, accessor);
+                    Object[] reportArgs = ArgPacker.args(6);
+                    Method reportMethod = ArgPacker.method(6651533397368286702L, accessor);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -467,11 +467,11 @@ public class SharedSession {
     public BuildInfoProvider getClient(long accessor) {
         try {
             try {
-                BuildInfoProvider r = (BuildInfoProvider) ReflectionHelper.field(-8647090783738396476L,
+                BuildInfoProvider r = (BuildInfoProvider) ArgPacker.field(-8647090783738396476L,
                         accessor).get(this);
                 if (accessor >= 0L && r == null) {
-                    Object[] reportArgs = ReflectionHelper.args(7);
-                    Method reportMethod = ReflectionHelper.method(-8650882813466872239L, accessor);
+                    Object[] reportArgs = ArgPacker.args(7);
+                    Method reportMethod = ArgPacker.method(-8650882813466872239L, accessor);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -492,8 +492,8 @@ public class SharedSession {
         try {
             long currentKey = accessor ^ 0x69ecebd4bd9L;
             Marker[] markers = ActionRegistry.markers();
-            Object[] currentArgs = ReflectionHelper.args(currentKey);
-            Method currentMethod = ReflectionHelper.method(2741809285435370164L, accessor);
+            Object[] currentArgs = ArgPacker.args(currentKey);
+            Method currentMethod = ArgPacker.method(2741809285435370164L, accessor);
             ComponentChannel handler;
             Marker[] activeMarkers;
             try {
@@ -520,9 +520,9 @@ public class SharedSession {
                 } catch (IllegalArgumentException e) {
                     throw passThrough(e);
                 }
-                statusArgs = ReflectionHelper.noArgs();
+                statusArgs = ArgPacker.noArgs();
             }
-            Method statusMethod = ReflectionHelper.method(2747789344659556884L, accessor);
+            Method statusMethod = ArgPacker.method(2747789344659556884L, accessor);
             ComponentChannel receiver = target;
             Object[] receiverArgs = statusArgs;
             try {
@@ -538,7 +538,7 @@ public class SharedSession {
     @Nullable
     public ComponentChannel getCurrent(long accessor) {
         try {
-            return (ComponentChannel) ReflectionHelper.field(7903638848847252583L, accessor).get(this);
+            return (ComponentChannel) ArgPacker.field(7903638848847252583L, accessor).get(this);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -557,7 +557,7 @@ public class SharedSession {
             long cacheStopKey = old ^ 0x27b244487dc0L;
             long actionStopKey = old ^ 0x27b244487dc0L;
             Marker[] markers = ActionRegistry.markers();
-            ComponentChannel previous = (ComponentChannel) ReflectionHelper.field(-3713642713699766850L,
+            ComponentChannel previous = (ComponentChannel) ArgPacker.field(-3713642713699766850L,
                     old).get(this);
             Marker[] activeMarkers = markers;
             ComponentChannel compared;
@@ -578,7 +578,7 @@ public class SharedSession {
                                             if (false) {
                                                 throw (HandlerException) null;
                                             }
-                                            ReflectionHelper.field(-3713642713699766850L, old).set(this, handler);
+                                            ArgPacker.field(-3713642713699766850L, old).set(this, handler);
                                             matches = started;
                                             if (activeMarkers != null) {
                                                 break startHandler;
@@ -627,8 +627,8 @@ public class SharedSession {
                                     throw passThrough(innerError);
                                 }
                                 if (matches) {
-                                    Object[] statusArgs = ReflectionHelper.noArgs();
-                                    Method statusMethod = ReflectionHelper.method(-3737357328148226028L, old);
+                                    Object[] statusArgs = ArgPacker.noArgs();
+                                    Method statusMethod = ArgPacker.method(-3737357328148226028L, old);
                                     ClientSession status;
                                     try {
                                         status = (ClientSession) statusMethod.invoke(handler, statusArgs);
@@ -637,8 +637,8 @@ public class SharedSession {
                                     }
                                     try {
                                         ManagedHandler managed = (ManagedHandler) handler;
-                                        Object[] startArgs = ReflectionHelper.args(startKey, status);
-                                        Method startMethod = ReflectionHelper.method(-3713758858253443997L, old);
+                                        Object[] startArgs = ArgPacker.args(startKey, status);
+                                        Method startMethod = ArgPacker.method(-3713758858253443997L, old);
                                         try {
                                             startMethod.invoke(managed, startArgs);
                                         } catch (InvocationTargetException e) {
@@ -654,7 +654,7 @@ public class SharedSession {
                                                     if (false) {
                                                         throw (HandlerException) null;
                                                     }
-                                                    logger = (Logger) ReflectionHelper.field(-3729695798775584793L,
+                                                    logger = (Logger) ArgPacker.field(-3729695798775584793L,
                                                             old).get(null);
                                                     message = failure.getMessage();
                                                     if (activeMarkers != null) {
@@ -686,27 +686,27 @@ public class SharedSession {
                                         }
                                         logger.error(decrypt(-1899990720 - -19208, -1899990720 - -21978, (int) old)
                                                 + message, failure);
-                                        Object owner = ReflectionHelper.field(-3713560049015073236L, old)
+                                        Object owner = ArgPacker.field(-3713560049015073236L, old)
                                                 .get(this);
-                                        Object[] failureArgs = ReflectionHelper.args(failureKey);
-                                        Method failureMethod = ReflectionHelper.method(-3735139097041735148L, old);
+                                        Object[] failureArgs = ArgPacker.args(failureKey);
+                                        Method failureMethod = ArgPacker.method(-3735139097041735148L, old);
                                         Object listener;
                                         try {
                                             listener = failureMethod.invoke(owner, failureArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
-                                        Object[] infoArgs = ReflectionHelper.args(infoKeyHigh, infoKeyMiddle,
+                                        Object[] infoArgs = ArgPacker.args(infoKeyHigh, infoKeyMiddle,
                                                 (short) infoKeyLow);
-                                        Method infoMethod = ReflectionHelper.method(-3730447520073886817L, old);
+                                        Method infoMethod = ArgPacker.method(-3730447520073886817L, old);
                                         Object info;
                                         try {
                                             info = infoMethod.invoke(this, infoArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
-                                        Object[] reportArgs = ReflectionHelper.args(info, failure, reportKey);
-                                        Method reportMethod = ReflectionHelper.method(-3713600182532659594L, old);
+                                        Object[] reportArgs = ArgPacker.args(info, failure, reportKey);
+                                        Method reportMethod = ArgPacker.method(-3713600182532659594L, old);
                                         try {
                                             reportMethod.invoke(listener, reportArgs);
                                         } catch (InvocationTargetException e) {
@@ -801,8 +801,8 @@ public class SharedSession {
                                     try {
                                         try {
                                             LicenseController license = (LicenseController) previous;
-                                            Object[] stopArgs = ReflectionHelper.args(stopKey);
-                                            Method stopMethod = ReflectionHelper.method(-3713370360325970539L, old);
+                                            Object[] stopArgs = ArgPacker.args(stopKey);
+                                            Method stopMethod = ArgPacker.method(-3713370360325970539L, old);
                                             try {
                                                 stopMethod.invoke(license, stopArgs);
                                             } catch (InvocationTargetException e) {
@@ -878,8 +878,8 @@ public class SharedSession {
                                             try {
                                                 try {
                                                     RemoteItemCache cache = (RemoteItemCache) previous;
-                                                    Object[] stopArgs = ReflectionHelper.args(cacheStopKey, null);
-                                                    Method stopMethod = ReflectionHelper.method(-3719655123545952210L,
+                                                    Object[] stopArgs = ArgPacker.args(cacheStopKey, null);
+                                                    Method stopMethod = ArgPacker.method(-3719655123545952210L,
                                                             old);
                                                     try {
                                                         stopMethod.invoke(cache, stopArgs);
@@ -939,8 +939,8 @@ public class SharedSession {
                                             try {
                                                 try {
                                                     RemoteAction action = (RemoteAction) previous;
-                                                    Object[] stopArgs = ReflectionHelper.args(actionStopKey, null);
-                                                    Method stopMethod = ReflectionHelper.method(-3743934128879039534L,
+                                                    Object[] stopArgs = ArgPacker.args(actionStopKey, null);
+                                                    Method stopMethod = ArgPacker.method(-3743934128879039534L,
                                                             old);
                                                     try {
                                                         stopMethod.invoke(action, stopArgs);
@@ -990,8 +990,8 @@ public class SharedSession {
                                     target = previous;
                                 }
                                 LifecycleHandler lifecycle = (LifecycleHandler) target;
-                                Object[] stopArgs = ReflectionHelper.args(actionStopKey, null);
-                                Method stopMethod = ReflectionHelper.method(-3743934128879039534L, old);
+                                Object[] stopArgs = ArgPacker.args(actionStopKey, null);
+                                Method stopMethod = ArgPacker.method(-3743934128879039534L, old);
                                 try {
                                     stopMethod.invoke(lifecycle, stopArgs);
                                     return;
@@ -1039,11 +1039,11 @@ public class SharedSession {
     public Collection getHandlers(long accessor) {
         try {
             try {
-                Collection r = (Collection) ReflectionHelper.field(6874158389602256404L, accessor)
+                Collection r = (Collection) ArgPacker.field(6874158389602256404L, accessor)
                         .get(this);
                 if (accessor > 0L && r == null) {
-                    Object[] reportArgs = ReflectionHelper.args(8);
-                    Method reportMethod = ReflectionHelper.method(6875750688581922507L, accessor);
+                    Object[] reportArgs = ArgPacker.args(8);
+                    Method reportMethod = ArgPacker.method(6875750688581922507L, accessor);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -1063,16 +1063,16 @@ public class SharedSession {
         try {
             long handlersKey = accessor ^ 0x324564b3585cL;
             Marker[] markers = ActionRegistry.markers();
-            Object[] handlersArgs = ReflectionHelper.args(handlersKey);
-            Method handlersMethod = ReflectionHelper.method(535557523557991716L, accessor);
+            Object[] handlersArgs = ArgPacker.args(handlersKey);
+            Method handlersMethod = ArgPacker.method(535557523557991716L, accessor);
             Object all;
             try {
                 all = handlersMethod.invoke(this, handlersArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] iteratorArgs = ReflectionHelper.noArgs();
-            Method iteratorMethod = ReflectionHelper.method(558391652859063224L, accessor);
+            Object[] iteratorArgs = ArgPacker.noArgs();
+            Method iteratorMethod = ArgPacker.method(558391652859063224L, accessor);
             Iterator iterator;
             Marker[] activeMarkers;
             try {
@@ -1083,8 +1083,8 @@ public class SharedSession {
             }
             Object found;
             while (true) {
-                Object[] hasNextArgs = ReflectionHelper.noArgs();
-                Method hasNextMethod = ReflectionHelper.method(555519228255212424L, accessor);
+                Object[] hasNextArgs = ArgPacker.noArgs();
+                Method hasNextMethod = ArgPacker.method(555519228255212424L, accessor);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -1094,8 +1094,8 @@ public class SharedSession {
                 if (!hasNext) {
                     return null;
                 }
-                Object[] nextArgs = ReflectionHelper.noArgs();
-                Method nextMethod = ReflectionHelper.method(555768221641342364L, accessor);
+                Object[] nextArgs = ArgPacker.noArgs();
+                Method nextMethod = ArgPacker.method(555768221641342364L, accessor);
                 Object next;
                 try {
                     next = nextMethod.invoke(iterator, nextArgs);

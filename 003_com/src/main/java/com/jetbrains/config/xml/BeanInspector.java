@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,12 +23,12 @@ public class BeanInspector {
 
     private static final ConcurrentHashMap<Class<?>, List<PropertyInfo>> propertyCache;
     private static final ConcurrentHashMap<Class<?>, MethodHandle> handleCache;
-    // Assigned and read through ReflectionHelper
+    // Assigned and read through ArgPacker
     private static Set<String> excludedNames;
 
     public static boolean isExcluded(long key, String name) {
         try {
-            return ((Set) ReflectionHelper.resolveField(1237573788377232312L, key).get(null)).contains(name);
+            return ((Set) ArgPacker.resolveField(1237573788377232312L, key).get(null)).contains(name);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -42,7 +42,7 @@ public class BeanInspector {
             int scanKeyLow = (int) (scanKey << 48 >>> 48);
             // The token is null on the regular path
             String token = FlowToken.token();
-            List<PropertyInfo> cached = (List<PropertyInfo>) ((ConcurrentHashMap) ReflectionHelper
+            List<PropertyInfo> cached = (List<PropertyInfo>) ((ConcurrentHashMap) ArgPacker
                     .resolveField(-3337054591489043036L, key).get(null)).get(type);
             if (token != null) {
                 return cached;
@@ -50,15 +50,15 @@ public class BeanInspector {
             if (cached != null) {
                 return cached;
             }
-            Object[] scanArgs = ReflectionHelper.args(scanKeyHigh, scanKeyMiddle, (short) scanKeyLow, type);
-            Method scanMethod = ReflectionHelper.resolveMethod(-3337162715892065335L, key);
+            Object[] scanArgs = ArgPacker.args(scanKeyHigh, scanKeyMiddle, (short) scanKeyLow, type);
+            Method scanMethod = ArgPacker.resolveMethod(-3337162715892065335L, key);
             List<PropertyInfo> properties;
             try {
                 properties = (List<PropertyInfo>) scanMethod.invoke(null, scanArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ((ConcurrentHashMap) ReflectionHelper.resolveField(-3337054591489043036L, key).get(null))
+            ((ConcurrentHashMap) ArgPacker.resolveField(-3337054591489043036L, key).get(null))
                     .put(type, properties);
             return properties;
         } catch (Throwable e) {
@@ -82,8 +82,8 @@ public class BeanInspector {
                     }
                     PropertyDescriptor descriptor = descriptors[index];
                     String name = descriptor.getName();
-                    Object[] excludeArgs = ReflectionHelper.args(excludeKey, name);
-                    Method excludeMethod = ReflectionHelper.resolveMethod(8886598244066668858L, key);
+                    Object[] excludeArgs = ArgPacker.args(excludeKey, name);
+                    Method excludeMethod = ArgPacker.resolveMethod(8886598244066668858L, key);
                     boolean excluded;
                     try {
                         excluded = (Boolean) excludeMethod.invoke(null, excludeArgs);
@@ -118,12 +118,12 @@ public class BeanInspector {
         try {
             long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
             String token = FlowToken.token();
-            ConcurrentHashMap cache = (ConcurrentHashMap) ReflectionHelper.resolveField(1726412933804845000L, key)
+            ConcurrentHashMap cache = (ConcurrentHashMap) ArgPacker.resolveField(1726412933804845000L, key)
                     .get(null);
             if (token == null) {
                 if (!cache.containsKey(type)) {
-                    Object[] lookupArgs = ReflectionHelper.emptyArgs();
-                    Method lookupMethod = ReflectionHelper.resolveMethod(1696448374764341629L, key);
+                    Object[] lookupArgs = ArgPacker.emptyArgs();
+                    Method lookupMethod = ArgPacker.resolveMethod(1696448374764341629L, key);
                     MethodHandles.Lookup lookup;
                     try {
                         lookup = (MethodHandles.Lookup) lookupMethod.invoke(null, lookupArgs);
@@ -132,30 +132,30 @@ public class BeanInspector {
                     }
                     try {
                         String methodName = decode(802410540 + (char) -31911, -802410540 - 32436, (int) key);
-                        Object[] typeArgs = ReflectionHelper.args(String.class, String.class, new Class[]{});
-                        Method typeMethod = ReflectionHelper.resolveMethod(1726325245097076767L, key);
+                        Object[] typeArgs = ArgPacker.args(String.class, String.class, new Class[]{});
+                        Method typeMethod = ArgPacker.resolveMethod(1726325245097076767L, key);
                         Object methodType;
                         try {
                             methodType = typeMethod.invoke(null, typeArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] findArgs = ReflectionHelper.args(type, methodName, methodType);
-                        Method findMethod = ReflectionHelper.resolveMethod(1726566924382095493L, key);
+                        Object[] findArgs = ArgPacker.args(type, methodName, methodType);
+                        Method findMethod = ArgPacker.resolveMethod(1726566924382095493L, key);
                         MethodHandle handle;
                         try {
                             handle = (MethodHandle) findMethod.invoke(lookup, findArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        ((ConcurrentHashMap) ReflectionHelper.resolveField(1726412933804845000L, key).get(null))
+                        ((ConcurrentHashMap) ArgPacker.resolveField(1726412933804845000L, key).get(null))
                                 .put(type, handle);
                         return handle;
                     } catch (ReflectiveOperationException e) {
                         return null;
                     }
                 }
-                cache = (ConcurrentHashMap) ReflectionHelper.resolveField(1726412933804845000L, key).get(null);
+                cache = (ConcurrentHashMap) ArgPacker.resolveField(1726412933804845000L, key).get(null);
             }
             return (MethodHandle) cache.get(type);
         } catch (Throwable e) {
@@ -178,8 +178,8 @@ public class BeanInspector {
             builder.append(type.getSimpleName());
             builder.append("");
             Boolean first = true;
-            Object[] propertiesArgs = ReflectionHelper.args(propertiesKey, type);
-            Method propertiesMethod = ReflectionHelper.resolveMethod(-3049144570685323637L, key);
+            Object[] propertiesArgs = ArgPacker.args(propertiesKey, type);
+            Method propertiesMethod = ArgPacker.resolveMethod(-3049144570685323637L, key);
             List<?> properties;
             try {
                 properties = (List<?>) propertiesMethod.invoke(null, propertiesArgs);
@@ -194,24 +194,24 @@ public class BeanInspector {
                     entry:
                     {
                         try {
-                            Object[] nameArgs = ReflectionHelper.args(nameKey);
-                            Method nameMethod = ReflectionHelper.resolveMethod(-3049011640119472924L, key);
+                            Object[] nameArgs = ArgPacker.args(nameKey);
+                            Method nameMethod = ArgPacker.resolveMethod(-3049011640119472924L, key);
                             String name;
                             try {
                                 name = (String) nameMethod.invoke(property, nameArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] getterArgs = ReflectionHelper.args(getterKey);
-                            Method getterMethod = ReflectionHelper.resolveMethod(-3048980365968136202L, key);
+                            Object[] getterArgs = ArgPacker.args(getterKey);
+                            Method getterMethod = ArgPacker.resolveMethod(-3048980365968136202L, key);
                             Method getter;
                             try {
                                 getter = (Method) getterMethod.invoke(property, getterArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] invokeArgs = ReflectionHelper.args(target, new Object[0]);
-                            Method invokeMethod = ReflectionHelper.resolveMethod(-3063198353833137648L, key);
+                            Object[] invokeArgs = ArgPacker.args(target, new Object[0]);
+                            Method invokeMethod = ArgPacker.resolveMethod(-3063198353833137648L, key);
                             Object value;
                             try {
                                 value = invokeMethod.invoke(getter, invokeArgs);
@@ -224,8 +224,8 @@ public class BeanInspector {
                             if (token != null) {
                                 break scan;
                             }
-                            Object[] annotationArgs = ReflectionHelper.args(Described.class);
-                            Method annotationMethod = ReflectionHelper.resolveMethod(-3119028148593792769L, key);
+                            Object[] annotationArgs = ArgPacker.args(Described.class);
+                            Method annotationMethod = ArgPacker.resolveMethod(-3119028148593792769L, key);
                             Annotation described;
                             try {
                                 described = (Annotation) annotationMethod.invoke(getter, annotationArgs);
@@ -236,9 +236,9 @@ public class BeanInspector {
                             if (described == null) {
                                 if (key > 0L) {
                                     // Formats the value through a handle found on the target's class
-                                    Object[] handleArgs = ReflectionHelper.args(handleKeyHigh, type, handleKeyMiddle,
+                                    Object[] handleArgs = ArgPacker.args(handleKeyHigh, type, handleKeyMiddle,
                                             (short) handleKeyLow);
-                                    Method handleMethod = ReflectionHelper.resolveMethod(-3118966254110272930L, key);
+                                    Method handleMethod = ArgPacker.resolveMethod(-3118966254110272930L, key);
                                     MethodHandle handle;
                                     try {
                                         handle = (MethodHandle) handleMethod.invoke(null, handleArgs);
@@ -246,16 +246,16 @@ public class BeanInspector {
                                         throw e.getTargetException();
                                     }
                                     if (handle != null) {
-                                        Object[] bindArgs = ReflectionHelper.args(target);
-                                        Method bindMethod = ReflectionHelper.resolveMethod(-3118929596018863933L, key);
+                                        Object[] bindArgs = ArgPacker.args(target);
+                                        Method bindMethod = ArgPacker.resolveMethod(-3118929596018863933L, key);
                                         Object bound;
                                         try {
                                             bound = bindMethod.invoke(handle, bindArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
-                                        Object[] callArgs = ReflectionHelper.args(Arrays.asList(name, value));
-                                        Method callMethod = ReflectionHelper.resolveMethod(-3118822770083102922L, key);
+                                        Object[] callArgs = ArgPacker.args(Arrays.asList(name, value));
+                                        Method callMethod = ArgPacker.resolveMethod(-3118822770083102922L, key);
                                         Object result;
                                         try {
                                             result = callMethod.invoke(bound, callArgs);
@@ -384,7 +384,7 @@ public class BeanInspector {
                     decode(153745110 + 8671, 153745110 + 20864, (int) key),
                     decode(153745110 + 8670, 153745110 + 5205, (int) key)
             ));
-            ReflectionHelper.resolveField(6686890247745666648L, key).set(null, names);
+            ArgPacker.resolveField(6686890247745666648L, key).set(null, names);
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -1,6 +1,6 @@
 package com.jetbrains.config.xml;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.DateFormats;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ResponseCode;
@@ -161,9 +161,9 @@ public class ConsentDialog {
 
   public static Object invokeStaticMethod(long key, String xml) {
     try {
-      Object[] args = ReflectionHelper.args(xml,
+      Object[] args = ArgPacker.args(xml,
         lookup1(-495182460 - -(char) -17932, -495182460 - -27550, (int) key), key ^ 0xd357434e050L);
-      Method method = ReflectionHelper.method(2218253563142732153L, key);
+      Method method = ArgPacker.method(2218253563142732153L, key);
       try {
         return method.invoke(null, args);
       }
@@ -189,9 +189,9 @@ public class ConsentDialog {
       long releaseKey = key ^ 0x41f14049072eL;
       long convertKey = key ^ 0x6c77d176fa1eL;
       try {
-        Object builderPool = ReflectionHelper.field(-101150301923627259L, key).get(null);
-        Object[] acquireArgs = ReflectionHelper.args(acquireKeyA, acquireKeyB, (short) acquireKeyC);
-        Method acquire = ReflectionHelper.method(-100381789915268738L, key);
+        Object builderPool = ArgPacker.field(-101150301923627259L, key).get(null);
+        Object[] acquireArgs = ArgPacker.args(acquireKeyA, acquireKeyB, (short) acquireKeyC);
+        Method acquire = ArgPacker.method(-100381789915268738L, key);
         EntryNode entryNode;
         try {
           entryNode = (EntryNode) acquire.invoke(builderPool, acquireArgs);
@@ -201,8 +201,8 @@ public class ConsentDialog {
         }
         Document document;
         try {
-          Object[] builderArgs = ReflectionHelper.args(builderKeyA, builderKeyB, (short) builderKeyC);
-          Method getBuilder = ReflectionHelper.method(-100452678846211168L, key);
+          Object[] builderArgs = ArgPacker.args(builderKeyA, builderKeyB, (short) builderKeyC);
+          Method getBuilder = ArgPacker.method(-100452678846211168L, key);
           Object documentBuilder;
           try {
             documentBuilder = getBuilder.invoke(entryNode, builderArgs);
@@ -213,8 +213,8 @@ public class ConsentDialog {
           document = ((DocumentBuilder) documentBuilder).parse(new InputSource(new StringReader(xml)));
         }
         finally {
-          Object[] releaseArgs = ReflectionHelper.args(releaseKey);
-          Method release = ReflectionHelper.method(-100235008919115728L, key);
+          Object[] releaseArgs = ArgPacker.args(releaseKey);
+          Method release = ArgPacker.method(-100235008919115728L, key);
           try {
             release.invoke(entryNode, releaseArgs);
           }
@@ -222,8 +222,8 @@ public class ConsentDialog {
             throw e1.getTargetException();
           }
         }
-        Object[] convertArgs = ReflectionHelper.args(convertKey, document.getDocumentElement(), packageName);
-        Method convert = ReflectionHelper.method(-100155084091972542L, key);
+        Object[] convertArgs = ArgPacker.args(convertKey, document.getDocumentElement(), packageName);
+        Method convert = ArgPacker.method(-100155084091972542L, key);
         try {
           return convert.invoke(null, convertArgs);
         }
@@ -272,7 +272,7 @@ public class ConsentDialog {
               if (false) {
                 throw (ClassNotFoundException) null;
               }
-              typeMap = (Map) ReflectionHelper.field(324987123116988106L, key).get(null);
+              typeMap = (Map) ArgPacker.field(324987123116988106L, key).get(null);
               lookupName = nodeName;
               if (flag != null) {
                 break l2;
@@ -294,7 +294,7 @@ public class ConsentDialog {
               if (false) {
                 throw (ClassNotFoundException) null;
               }
-              typeMap = (Map) ReflectionHelper.field(324987123116988106L, key).get(null);
+              typeMap = (Map) ArgPacker.field(324987123116988106L, key).get(null);
               lookupName = nodeName;
               break l2;
             }
@@ -303,8 +303,8 @@ public class ConsentDialog {
             }
             throw checkedException(e1);
           }
-          Object[] qualifyArgs = ReflectionHelper.args(nodeName, packageName);
-          Method qualify = ReflectionHelper.method(325040997604393307L, key);
+          Object[] qualifyArgs = ArgPacker.args(nodeName, packageName);
+          Method qualify = ArgPacker.method(325040997604393307L, key);
           String className;
           try {
             className = (String) qualify.invoke(null, qualifyArgs);
@@ -329,8 +329,8 @@ public class ConsentDialog {
               if (flag != null) {
                 break l4;
               }
-              Object[] simpleArgs = ReflectionHelper.args(simpleTypeKey, instance);
-              Method isSimple = ReflectionHelper.method(324581448890338590L, key);
+              Object[] simpleArgs = ArgPacker.args(simpleTypeKey, instance);
+              Method isSimple = ArgPacker.method(324581448890338590L, key);
               try {
                 instance = isSimple.invoke(null, simpleArgs);
               }
@@ -364,8 +364,8 @@ public class ConsentDialog {
             }
           }
           try {
-            Object[] textArgs = ReflectionHelper.args(textKeyA, element.getTextContent(), textKeyB, (short) textKeyC);
-            Method transform = ReflectionHelper.method(324670159176716043L, key);
+            Object[] textArgs = ArgPacker.args(textKeyA, element.getTextContent(), textKeyB, (short) textKeyC);
+            Method transform = ArgPacker.method(324670159176716043L, key);
             Object text;
             try {
               text = transform.invoke(null, textArgs);
@@ -373,8 +373,8 @@ public class ConsentDialog {
             catch (InvocationTargetException e2) {
               throw e2.getTargetException();
             }
-            Object[] parseArgs = ReflectionHelper.args(parseKeyA, parseKeyB, text, (short) parseKeyC, targetType);
-            Method parse = ReflectionHelper.method(324724039765636202L, key);
+            Object[] parseArgs = ArgPacker.args(parseKeyA, parseKeyB, text, (short) parseKeyC, targetType);
+            Method parse = ArgPacker.method(324724039765636202L, key);
             try {
               return parse.invoke(null, parseArgs);
             }
@@ -390,8 +390,8 @@ public class ConsentDialog {
         instance = targetType.newInstance();
       }
       Object result = instance;
-      Object[] propertiesArgs = ReflectionHelper.args(propertiesKey, targetType);
-      Method listProperties = ReflectionHelper.method(149846345113686320L, key);
+      Object[] propertiesArgs = ArgPacker.args(propertiesKey, targetType);
+      Method listProperties = ArgPacker.method(149846345113686320L, key);
       List properties;
       try {
         properties = (List) listProperties.invoke(null, propertiesArgs);
@@ -443,8 +443,8 @@ public class ConsentDialog {
                   }
                   try {
                     String childName = ((Node) child).getNodeName();
-                    Object[] nameArgs = ReflectionHelper.args(nameKey);
-                    Method getName = ReflectionHelper.method(149924245877300063L, key);
+                    Object[] nameArgs = ArgPacker.args(nameKey);
+                    Method getName = ArgPacker.method(149924245877300063L, key);
                     String propertyName;
                     try {
                       propertyName = (String) getName.invoke(property, nameArgs);
@@ -497,8 +497,8 @@ public class ConsentDialog {
                         if (collectionCheck == null) {
                           break l12;
                         }
-                        Object[] collectionArgs = ReflectionHelper.args(property, collectionKey);
-                        Method isCollection = ReflectionHelper.method(324813861452978587L, key);
+                        Object[] collectionArgs = ArgPacker.args(property, collectionKey);
+                        Method isCollection = ArgPacker.method(324813861452978587L, key);
                         try {
                           collectionCheck = isCollection.invoke(null, collectionArgs);
                         }
@@ -569,8 +569,8 @@ public class ConsentDialog {
                               throw checkedException(e2);
                             }
                             if (hasNext) {
-                              Object[] elementArgs = ReflectionHelper.args(elementKey, (Element) itemNode, packageName);
-                              Method convert = ReflectionHelper.method(324893645591895644L, key);
+                              Object[] elementArgs = ArgPacker.args(elementKey, (Element) itemNode, packageName);
+                              Method convert = ArgPacker.method(324893645591895644L, key);
                               Object item;
                               try {
                                 item = convert.invoke(null, elementArgs);
@@ -595,8 +595,8 @@ public class ConsentDialog {
                       Object earlyResult = result;
                       return earlyResult;
                     }
-                    Object[] typeArgs = ReflectionHelper.args(typeKey);
-                    Method getType = ReflectionHelper.method(324320982929480431L, key);
+                    Object[] typeArgs = ArgPacker.args(typeKey);
+                    Method getType = ArgPacker.method(324320982929480431L, key);
                     Object propertyType;
                     try {
                       propertyType = getType.invoke(property, typeArgs);
@@ -604,8 +604,8 @@ public class ConsentDialog {
                     catch (InvocationTargetException e2) {
                       throw e2.getTargetException();
                     }
-                    Object[] simpleArgs = ReflectionHelper.args(simpleTypeKey, propertyType);
-                    Method isSimple = ReflectionHelper.method(324581448890338590L, key);
+                    Object[] simpleArgs = ArgPacker.args(simpleTypeKey, propertyType);
+                    Method isSimple = ArgPacker.method(324581448890338590L, key);
                     try {
                       booleanValue = (Boolean) isSimple.invoke(null, simpleArgs);
                     }
@@ -614,9 +614,9 @@ public class ConsentDialog {
                     }
                   }
                   if (booleanValue) {
-                    Object[] textArgs = ReflectionHelper.args(textKeyA, ((Node) match).getTextContent(), textKeyB,
+                    Object[] textArgs = ArgPacker.args(textKeyA, ((Node) match).getTextContent(), textKeyB,
                       (short) textKeyC);
-                    Method transform = ReflectionHelper.method(324670159176716043L, key);
+                    Method transform = ArgPacker.method(324670159176716043L, key);
                     String text;
                     try {
                       text = (String) transform.invoke(null, textArgs);
@@ -625,8 +625,8 @@ public class ConsentDialog {
                       throw e1.getTargetException();
                     }
                     String value = text;
-                    Object[] typeArgs = ReflectionHelper.args(typeKey);
-                    Method getType = ReflectionHelper.method(324320982929480431L, key);
+                    Object[] typeArgs = ArgPacker.args(typeKey);
+                    Method getType = ArgPacker.method(324320982929480431L, key);
                     Object propertyType;
                     try {
                       propertyType = getType.invoke(property, typeArgs);
@@ -634,8 +634,8 @@ public class ConsentDialog {
                     catch (InvocationTargetException e1) {
                       throw e1.getTargetException();
                     }
-                    Object[] parseArgs = ReflectionHelper.args(parseKeyA, parseKeyB, value, (short) parseKeyC, propertyType);
-                    Method parse = ReflectionHelper.method(324724039765636202L, key);
+                    Object[] parseArgs = ArgPacker.args(parseKeyA, parseKeyB, value, (short) parseKeyC, propertyType);
+                    Method parse = ArgPacker.method(324724039765636202L, key);
                     try {
                       candidate = parse.invoke(null, parseArgs);
                     }
@@ -673,9 +673,9 @@ public class ConsentDialog {
                           }
                         }
                         try {
-                          Object[] elementArgs = ReflectionHelper.args(elementKey,
+                          Object[] elementArgs = ArgPacker.args(elementKey,
                             (Element) ((Node) match).getChildNodes().item(0), packageName);
-                          Method convert = ReflectionHelper.method(324893645591895644L, key);
+                          Method convert = ArgPacker.method(324893645591895644L, key);
                           try {
                             nested = convert.invoke(null, elementArgs);
                             break l19;
@@ -695,8 +695,8 @@ public class ConsentDialog {
                     candidate = nested;
                   }
                 }
-                Object[] setterArgs = ReflectionHelper.args(setterKey);
-                Method getSetter = ReflectionHelper.method(324348343639088258L, key);
+                Object[] setterArgs = ArgPacker.args(setterKey);
+                Method getSetter = ArgPacker.method(324348343639088258L, key);
                 Object setter;
                 try {
                   setter = getSetter.invoke(property, setterArgs);
@@ -704,8 +704,8 @@ public class ConsentDialog {
                 catch (InvocationTargetException e1) {
                   throw e1.getTargetException();
                 }
-                Object[] invokeArgs = ReflectionHelper.args(result, new Object[]{});
-                Method invoke = ReflectionHelper.method(199928650394451371L, key);
+                Object[] invokeArgs = ArgPacker.args(result, new Object[]{});
+                Method invoke = ArgPacker.method(199928650394451371L, key);
                 try {
                   invoke.invoke(setter, invokeArgs);
                 }
@@ -733,11 +733,11 @@ public class ConsentDialog {
 
   public static String formatValue(Object value, long key) {
     try {
-      Object[] args = ReflectionHelper.args(
-        value, ReflectionHelper.field(-8616271860157969975L, key).get(null),
+      Object[] args = ArgPacker.args(
+        value, ArgPacker.field(-8616271860157969975L, key).get(null),
         key ^ 0x1e7ba492c433L
       );
-      Method method = ReflectionHelper.method(-8616202988382298696L, key);
+      Method method = ArgPacker.method(-8616202988382298696L, key);
       try {
         return (String) method.invoke(null, args);
       }
@@ -752,10 +752,10 @@ public class ConsentDialog {
 
   public static String formatWith(Object value, Item filter, long key) {
     try {
-      Object[] args = ReflectionHelper.args(
+      Object[] args = ArgPacker.args(
         value, key ^ 0x24d8bb11560cL, filter
       );
-      Method method = ReflectionHelper.method(5501858852068232719L, key);
+      Method method = ArgPacker.method(5501858852068232719L, key);
       try {
         return (String) method.invoke(null, args);
       }
@@ -783,8 +783,8 @@ public class ConsentDialog {
       try {
         StringBuilder builder = new StringBuilder();
         Class type = value.getClass();
-        Object[] tagArgs = ReflectionHelper.args(type.getName());
-        Method getShortName = ReflectionHelper.method(1897955836681508521L, key);
+        Object[] tagArgs = ArgPacker.args(type.getName());
+        Method getShortName = ArgPacker.method(1897955836681508521L, key);
         String tagName;
         try {
           tagName = (String) getShortName.invoke(null, tagArgs);
@@ -813,8 +813,8 @@ public class ConsentDialog {
                         break l4;
                       }
                       try {
-                        Object[] simpleArgs = ReflectionHelper.args(simpleTypeKey, current);
-                        Method isSimple = ReflectionHelper.method(1898045892761441224L, key);
+                        Object[] simpleArgs = ArgPacker.args(simpleTypeKey, current);
+                        Method isSimple = ArgPacker.method(1898045892761441224L, key);
                         boolean booleanValue;
                         try {
                           booleanValue = (Boolean) isSimple.invoke(null, simpleArgs);
@@ -824,8 +824,8 @@ public class ConsentDialog {
                         }
                         if (booleanValue) {
                           try {
-                            Object[] formatArgs = ReflectionHelper.args(formatKey, value);
-                            Method format = ReflectionHelper.method(1896367227559928722L, key);
+                            Object[] formatArgs = ArgPacker.args(formatKey, value);
+                            Method format = ArgPacker.method(1896367227559928722L, key);
                             Object formatted;
                             try {
                               formatted = format.invoke(null, formatArgs);
@@ -833,8 +833,8 @@ public class ConsentDialog {
                             catch (InvocationTargetException e4) {
                               throw e4.getTargetException();
                             }
-                            Object[] escapeArgs = ReflectionHelper.args(escapeKey, formatted);
-                            Method escape = ReflectionHelper.method(1896425255056712388L, key);
+                            Object[] escapeArgs = ArgPacker.args(escapeKey, formatted);
+                            Method escape = ArgPacker.method(1896425255056712388L, key);
                             String escaped;
                             try {
                               escaped = (String) escape.invoke(null, escapeArgs);
@@ -888,8 +888,8 @@ public class ConsentDialog {
                 }
                 throw checkedException(e2);
               }
-              Object[] propertiesArgs = ReflectionHelper.args(propertiesKey, current);
-              Method listProperties = ReflectionHelper.method(2072306471974031334L, key);
+              Object[] propertiesArgs = ArgPacker.args(propertiesKey, current);
+              Method listProperties = ArgPacker.method(2072306471974031334L, key);
               try {
                 current = listProperties.invoke(null, propertiesArgs);
               }
@@ -928,8 +928,8 @@ public class ConsentDialog {
                         propertyValue = filter;
                         if (flag == null) {
                           try {
-                            Object[] acceptArgs = ReflectionHelper.args(property);
-                            Method accepts = ReflectionHelper.method(1896486900536261475L, key);
+                            Object[] acceptArgs = ArgPacker.args(property);
+                            Method accepts = ArgPacker.method(1896486900536261475L, key);
                             Object receiver = propertyValue;
                             boolean booleanValue;
                             try {
@@ -971,8 +971,8 @@ public class ConsentDialog {
                   }
                   throw checkedException(e2);
                 }
-                Object[] getterArgs = ReflectionHelper.args(getterKey);
-                Method getGetter = ReflectionHelper.method(2072452323093311131L, key);
+                Object[] getterArgs = ArgPacker.args(getterKey);
+                Method getGetter = ArgPacker.method(2072452323093311131L, key);
                 Object getter;
                 try {
                   getter = getGetter.invoke(property, getterArgs);
@@ -980,8 +980,8 @@ public class ConsentDialog {
                 catch (InvocationTargetException e2) {
                   throw e2.getTargetException();
                 }
-                Object[] invokeArgs = ReflectionHelper.args(value, new Object[0]);
-                Method invoke = ReflectionHelper.method(2022214884188103549L, key);
+                Object[] invokeArgs = ArgPacker.args(value, new Object[0]);
+                Method invoke = ArgPacker.method(2022214884188103549L, key);
                 try {
                   propertyValue = invoke.invoke(getter, invokeArgs);
                 }
@@ -1026,8 +1026,8 @@ public class ConsentDialog {
                             try {
                               if (!check) {
                                 StringBuilder opening = builder.append("");
-                                Object[] labelArgs = ReflectionHelper.args(nameKey);
-                                Method getName = ReflectionHelper.method(2072413374487528841L, key);
+                                Object[] labelArgs = ArgPacker.args(nameKey);
+                                Method getName = ArgPacker.method(2072413374487528841L, key);
                                 String propertyName;
                                 try {
                                   propertyName = (String) getName.invoke(property, labelArgs);
@@ -1036,8 +1036,8 @@ public class ConsentDialog {
                                   throw e4.getTargetException();
                                 }
                                 opening.append(propertyName).append("");
-                                Object[] collectionArgs = ReflectionHelper.args(property, collectionKey);
-                                Method isCollection = ReflectionHelper.method(1898245017061951309L, key);
+                                Object[] collectionArgs = ArgPacker.args(property, collectionKey);
+                                Method isCollection = ArgPacker.method(1898245017061951309L, key);
                                 try {
                                   check = (Boolean) isCollection.invoke(null, collectionArgs);
                                   break l16;
@@ -1092,8 +1092,8 @@ public class ConsentDialog {
                           l19: for (Object item : (Collection) fieldValue) {
                             do {
                               try {
-                                Object[] describeArgs = ReflectionHelper.args(item, describeKey, filter);
-                                Method describe = ReflectionHelper.method(1897884206660114435L, key);
+                                Object[] describeArgs = ArgPacker.args(item, describeKey, filter);
+                                Method describe = ArgPacker.method(1897884206660114435L, key);
                                 String description;
                                 try {
                                   description = (String) describe.invoke(null, describeArgs);
@@ -1133,8 +1133,8 @@ public class ConsentDialog {
                           }
                         }
                         try {
-                          Object[] typeArgs = ReflectionHelper.args(typeKey);
-                          Method getType = ReflectionHelper.method(1897752132343465017L, key);
+                          Object[] typeArgs = ArgPacker.args(typeKey);
+                          Method getType = ArgPacker.method(1897752132343465017L, key);
                           try {
                             valueType = getType.invoke(property, typeArgs);
                           }
@@ -1148,8 +1148,8 @@ public class ConsentDialog {
                         }
                       }
                       try {
-                        Object[] simpleArgs = ReflectionHelper.args(simpleTypeKey, valueType);
-                        Method isSimple = ReflectionHelper.method(1898045892761441224L, key);
+                        Object[] simpleArgs = ArgPacker.args(simpleTypeKey, valueType);
+                        Method isSimple = ArgPacker.method(1898045892761441224L, key);
                         try {
                           check = (Boolean) isSimple.invoke(null, simpleArgs);
                           break l14;
@@ -1168,8 +1168,8 @@ public class ConsentDialog {
                       try {
                         if (check) {
                           try {
-                            Object[] formatArgs = ReflectionHelper.args(formatKey, fieldValue);
-                            Method format = ReflectionHelper.method(1896367227559928722L, key);
+                            Object[] formatArgs = ArgPacker.args(formatKey, fieldValue);
+                            Method format = ArgPacker.method(1896367227559928722L, key);
                             Object formatted;
                             try {
                               formatted = format.invoke(null, formatArgs);
@@ -1177,8 +1177,8 @@ public class ConsentDialog {
                             catch (InvocationTargetException e3) {
                               throw e3.getTargetException();
                             }
-                            Object[] escapeArgs = ReflectionHelper.args(escapeKey, formatted);
-                            Method escape = ReflectionHelper.method(1896425255056712388L, key);
+                            Object[] escapeArgs = ArgPacker.args(escapeKey, formatted);
+                            Method escape = ArgPacker.method(1896425255056712388L, key);
                             String escaped;
                             try {
                               escaped = (String) escape.invoke(null, escapeArgs);
@@ -1207,8 +1207,8 @@ public class ConsentDialog {
                         }
                       }
                       try {
-                        Object[] describeArgs = ReflectionHelper.args(fieldValue, describeKey, filter);
-                        Method describe = ReflectionHelper.method(1897884206660114435L, key);
+                        Object[] describeArgs = ArgPacker.args(fieldValue, describeKey, filter);
+                        Method describe = ArgPacker.method(1897884206660114435L, key);
                         String description;
                         try {
                           description = (String) describe.invoke(null, describeArgs);
@@ -1227,8 +1227,8 @@ public class ConsentDialog {
                   }
                   appended = builder.append(lookup1(194770020 - 8322, -194770020 - -28411, (int) key));
                 }
-                Object[] closeArgs = ReflectionHelper.args(nameKey);
-                Method getName = ReflectionHelper.method(2072413374487528841L, key);
+                Object[] closeArgs = ArgPacker.args(nameKey);
+                Method getName = ArgPacker.method(2072413374487528841L, key);
                 String propertyName;
                 try {
                   propertyName = (String) getName.invoke(property, closeArgs);
@@ -1261,8 +1261,8 @@ public class ConsentDialog {
     try {
       long typeKey = key ^ 0x40190f730e68L;
       Class collectionType = Collection.class;
-      Object[] typeArgs = ReflectionHelper.args(typeKey);
-      Method getType = ReflectionHelper.method(-8366208574258997878L, key);
+      Object[] typeArgs = ArgPacker.args(typeKey);
+      Method getType = ArgPacker.method(-8366208574258997878L, key);
       Class propertyType;
       try {
         propertyType = (Class) getType.invoke(property, typeArgs);
@@ -1313,7 +1313,7 @@ public class ConsentDialog {
         }
         try {
           try {
-            result = ((Map) ReflectionHelper.field(9159722148031933781L, key).get(null))
+            result = ((Map) ArgPacker.field(9159722148031933781L, key).get(null))
               .containsValue(type);
             if (flag != null) {
               return result;
@@ -2323,9 +2323,9 @@ public class ConsentDialog {
       catch (RuntimeException e1) {
         throw checkedException(e1);
       }
-      Object escaper = ReflectionHelper.field(7346372073881364416L, key).get(null);
-      Object[] escapeArgs = ReflectionHelper.args(text, escapeKey);
-      Method escape = ReflectionHelper.method(7346053026322840844L, key);
+      Object escaper = ArgPacker.field(7346372073881364416L, key).get(null);
+      Object[] escapeArgs = ArgPacker.args(text, escapeKey);
+      Method escape = ArgPacker.method(7346053026322840844L, key);
       try {
         return (String) escape.invoke(escaper, escapeArgs);
       }
@@ -2350,9 +2350,9 @@ public class ConsentDialog {
       catch (RuntimeException e1) {
         throw checkedException(e1);
       }
-      Object transformer = ReflectionHelper.field(5304891437123718061L, key).get(null);
-      Object[] transformArgs = ReflectionHelper.args(text, transformKey);
-      Method transform = ReflectionHelper.method(5305074503238056890L, key);
+      Object transformer = ArgPacker.field(5304891437123718061L, key).get(null);
+      Object[] transformArgs = ArgPacker.args(text, transformKey);
+      Method transform = ArgPacker.method(5305074503238056890L, key);
       try {
         return (String) transform.invoke(transformer, transformArgs);
       }
@@ -2372,9 +2372,9 @@ public class ConsentDialog {
       int extractKeyB = (int) (extractKey << 32 >>> 48);
       int extractKeyC = (int) (extractKey << 48 >>> 48);
       String marker = Constants.get();
-      Object[] extractArgs = ReflectionHelper.args(extractKeyA, extractKeyB, (short) extractKeyC, text,
+      Object[] extractArgs = ArgPacker.args(extractKeyA, extractKeyB, (short) extractKeyC, text,
         lookup1(1617928080 + 14162, 1617928080 + 7357, (int) key));
-      Method extract = ReflectionHelper.method(2256566915653959026L, key);
+      Method extract = ArgPacker.method(2256566915653959026L, key);
       String extracted;
       String flag;
       try {
@@ -2444,8 +2444,8 @@ public class ConsentDialog {
                         try {
                           try {
                             Class stringType = String.class;
-                            Object[] typeArgs = ReflectionHelper.noArgs();
-                            Method getType = ReflectionHelper.method(1778014903320351696L, key);
+                            Object[] typeArgs = ArgPacker.noArgs();
+                            Method getType = ArgPacker.method(1778014903320351696L, key);
                             Class fieldType;
                             try {
                               fieldType = (Class) getType.invoke(field, typeArgs);
@@ -2485,8 +2485,8 @@ public class ConsentDialog {
                           e2 = e5;
                           throw checkedException(e2);
                         }
-                        Object[] nameArgs = ReflectionHelper.noArgs();
-                        Method getName = ReflectionHelper.method(2256499928305714553L, key);
+                        Object[] nameArgs = ArgPacker.noArgs();
+                        Method getName = ArgPacker.method(2256499928305714553L, key);
                         try {
                           name = (String) getName.invoke(field, nameArgs);
                         }
@@ -2547,8 +2547,8 @@ public class ConsentDialog {
           }
         }
         try {
-          Object[] fieldArgs = ReflectionHelper.args(extractKeyA, extractKeyB, (short) extractKeyC, text, fieldName);
-          Method extractField = ReflectionHelper.method(2256566915653959026L, key);
+          Object[] fieldArgs = ArgPacker.args(extractKeyA, extractKeyB, (short) extractKeyC, text, fieldName);
+          Method extractField = ArgPacker.method(2256566915653959026L, key);
           try {
             return (String) extractField.invoke(null, fieldArgs);
           }
@@ -2610,8 +2610,8 @@ public class ConsentDialog {
                       break l4;
                     }
                     Class responseCodeType = ResponseCode.class;
-                    Object[] typeArgs = ReflectionHelper.noArgs();
-                    Method getType = ReflectionHelper.method(3368576120826799555L, key);
+                    Object[] typeArgs = ArgPacker.noArgs();
+                    Method getType = ArgPacker.method(3368576120826799555L, key);
                     Class fieldType;
                     try {
                       fieldType = (Class) getType.invoke(field, typeArgs);
@@ -2638,8 +2638,8 @@ public class ConsentDialog {
                   }
                 }
                 short shortKey = (short) extractKeyC;
-                Object[] nameArgs = ReflectionHelper.noArgs();
-                Method getName = ReflectionHelper.method(2973470569198482282L, key);
+                Object[] nameArgs = ArgPacker.noArgs();
+                Method getName = ArgPacker.method(2973470569198482282L, key);
                 Object fieldName;
                 try {
                   fieldName = getName.invoke(field, nameArgs);
@@ -2647,8 +2647,8 @@ public class ConsentDialog {
                 catch (InvocationTargetException e2) {
                   throw e2.getTargetException();
                 }
-                Object[] extractArgs = ReflectionHelper.args(extractKeyA, extractKeyB, shortKey, text, fieldName);
-                Method extract = ReflectionHelper.method(2973429805041568609L, key);
+                Object[] extractArgs = ArgPacker.args(extractKeyA, extractKeyB, shortKey, text, fieldName);
+                Method extract = ArgPacker.method(2973429805041568609L, key);
                 String extracted;
                 try {
                   extracted = (String) extract.invoke(null, extractArgs);
@@ -2674,8 +2674,8 @@ public class ConsentDialog {
                   catch (Throwable e3) {
                     throw checkedException(e3);
                   }
-                  Object[] valueArgs = ReflectionHelper.args(value);
-                  Method valueOf = ReflectionHelper.method(2973015163211186524L, key);
+                  Object[] valueArgs = ArgPacker.args(value);
+                  Method valueOf = ArgPacker.method(2973015163211186524L, key);
                   try {
                     value = valueOf.invoke(null, valueArgs);
                   }

@@ -1,6 +1,6 @@
 package com.jetbrains.config.xml;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -81,13 +81,13 @@ public class FeedbackRequest {
       final Element element = (Element) node;
       final String elementName = element.getTagName();
       if (decodeString(2111144490 + 7316, 2111144490 + 2907, (int) key).equalsIgnoreCase(elementName)) {
-        Object[] args = ReflectionHelper.buildArgs(
+        Object[] args = ArgPacker.buildArgs(
           textKeyHigh,
           textKeyMiddle,
           element,
           (short) textKeyLow);
 
-        Method method = ReflectionHelper.findMethod(
+        Method method = ArgPacker.findMethod(
           -1678818903683016114L, // FeedbackRequest.getElementText(int, int, org.w3c.dom.Element, short)
           key);
 
@@ -97,13 +97,13 @@ public class FeedbackRequest {
           throw sneakyThrow(e.getTargetException());
         }
       } else if (decodeString(2111144490 + 7317, 2111144490 + 8261, (int) key).equalsIgnoreCase(elementName)) {
-        Object[] args = ReflectionHelper.buildArgs(
+        Object[] args = ArgPacker.buildArgs(
           textKeyHigh,
           textKeyMiddle,
           element,
           (short) textKeyLow);
 
-        Method method = ReflectionHelper.findMethod(
+        Method method = ArgPacker.findMethod(
           -1678818903683016114L, // FeedbackRequest.getElementText(int, int, org.w3c.dom.Element, short)
           key);
 
@@ -113,13 +113,13 @@ public class FeedbackRequest {
           throw sneakyThrow(e.getTargetException());
         }
       } else if (decodeString(2111144490 + 7302, 2111144490 + 20369, (int) key).equalsIgnoreCase(elementName)) {
-        Object[] args = ReflectionHelper.buildArgs(
+        Object[] args = ArgPacker.buildArgs(
           textKeyHigh,
           textKeyMiddle,
           element,
           (short) textKeyLow);
 
-        Method method = ReflectionHelper.findMethod(
+        Method method = ArgPacker.findMethod(
           -1678818903683016114L, // FeedbackRequest.getElementText(int, int, org.w3c.dom.Element, short)
           key);
 
@@ -129,13 +129,13 @@ public class FeedbackRequest {
           throw sneakyThrow(e.getTargetException());
         }
       } else if (decodeString(2111144490 + 7303, -2111144490 - 15396, (int) key).equalsIgnoreCase(elementName)) {
-        Object[] args = ReflectionHelper.buildArgs(
+        Object[] args = ArgPacker.buildArgs(
           textKeyHigh,
           textKeyMiddle,
           element,
           (short) textKeyLow);
 
-        Method method = ReflectionHelper.findMethod(
+        Method method = ArgPacker.findMethod(
           -1678818903683016114L, // FeedbackRequest.getElementText(int, int, org.w3c.dom.Element, short)
           key);
 
@@ -145,11 +145,11 @@ public class FeedbackRequest {
           throw sneakyThrow(e.getTargetException());
         }
       } else if (decodeString(2111144490 + 7304, -2111144490 - 4522, (int) key).equalsIgnoreCase(elementName)) {
-        Object[] args = ReflectionHelper.buildNodeListArgs(
+        Object[] args = ArgPacker.buildNodeListArgs(
           element.getChildNodes(),
           entriesKey);
 
-        Method method = ReflectionHelper.findMethod(
+        Method method = ArgPacker.findMethod(
           -1678784358163234717L, // FeedbackRequest.parseElements(org.w3c.dom.NodeList, long)
           key);
 
@@ -183,7 +183,7 @@ public class FeedbackRequest {
 
   public String getName(long key) {
     try {
-      return (String) ReflectionHelper.findField(1483408476684197883L, key).get(this);
+      return (String) ArgPacker.findField(1483408476684197883L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -191,7 +191,7 @@ public class FeedbackRequest {
 
   public String getLabel(long key) {
     try {
-      return (String) ReflectionHelper.findField(-5571180239242130226L, key).get(this);
+      return (String) ArgPacker.findField(-5571180239242130226L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -199,7 +199,7 @@ public class FeedbackRequest {
 
   public String getLocation(int keyHigh, int keyMiddle, short keyLow) {
     try {
-      return (String) ReflectionHelper.findField(7238838840354551021L,
+      return (String) ArgPacker.findField(7238838840354551021L,
         (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
@@ -208,7 +208,7 @@ public class FeedbackRequest {
 
   public String getSummary(long key) {
     try {
-      return (String) ReflectionHelper.findField(-7069272086234242444L, key).get(this);
+      return (String) ArgPacker.findField(-7069272086234242444L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -216,7 +216,7 @@ public class FeedbackRequest {
 
   public List getEntries(long key) {
     try {
-      return (List) ReflectionHelper.findField(-7216422117725441318L, key).get(this);
+      return (List) ArgPacker.findField(-7216422117725441318L, key).get(this);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }

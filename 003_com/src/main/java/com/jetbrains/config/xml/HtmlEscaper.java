@@ -1,6 +1,6 @@
 package com.jetbrains.config.xml;
 
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -94,19 +94,19 @@ class HtmlEscaper {
             extraEntities = new String[][]{{decodeString(206697390 - (char) -2268, -206566320 + -(char) -6249, (int) l),
                     decodeString(206697390 - (char) -2267, 206566320 + (char) -9114, (int) l)}};
             INSTANCE = new HtmlEscaper();
-            Object target = MemberLookup.field(6992927683951223608L, l).get(null);
-            Object[] defineArgs = MemberLookup.args(high, middle,
-                    (String[][]) MemberLookup.field(6927797386560386266L, l).get(null), (short) low);
-            Method define = MemberLookup.method(6927865561926512279L, l);
+            Object target = ArgPacker.field(6992927683951223608L, l).get(null);
+            Object[] defineArgs = ArgPacker.args(high, middle,
+                    (String[][]) ArgPacker.field(6927797386560386266L, l).get(null), (short) low);
+            Method define = ArgPacker.method(6927865561926512279L, l);
             try {
                 define.invoke(target, defineArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object target2 = MemberLookup.field(6992927683951223608L, l).get(null);
-            Object[] defineArgs2 = MemberLookup.args(high, middle,
-                    (String[][]) MemberLookup.field(6927897077089458251L, l).get(null), (short) low);
-            Method define2 = MemberLookup.method(6927865561926512279L, l);
+            Object target2 = ArgPacker.field(6992927683951223608L, l).get(null);
+            Object[] defineArgs2 = ArgPacker.args(high, middle,
+                    (String[][]) ArgPacker.field(6927897077089458251L, l).get(null), (short) low);
+            Method define2 = ArgPacker.method(6927865561926512279L, l);
             try {
                 define2.invoke(target2, defineArgs2);
             } catch (InvocationTargetException e) {
@@ -121,7 +121,7 @@ class HtmlEscaper {
         try {
             long l = 79805928618828L;
             EscapeBackend backend = new EscapeBackend();
-            MemberLookup.field(-4743268404447042064L, l).set(this, backend);
+            ArgPacker.field(-4743268404447042064L, l).set(this, backend);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -136,8 +136,8 @@ class HtmlEscaper {
             int index = 0;
             while (index < length) {
                 String[] row = rows[index];
-                Object[] rowArgs = MemberLookup.args(row[0], key, Integer.parseInt(row[1]));
-                Method define = MemberLookup.method(8105806598189467683L, l);
+                Object[] rowArgs = ArgPacker.args(row[0], key, Integer.parseInt(row[1]));
+                Method define = ArgPacker.method(8105806598189467683L, l);
                 try {
                     define.invoke(this, rowArgs);
                 } catch (InvocationTargetException e) {
@@ -159,9 +159,9 @@ class HtmlEscaper {
             int high = (int) (mixed >>> 32);
             int middle = (int) (mixed << 32 >>> 48);
             int low = (int) (mixed << 48 >>> 48);
-            Object target = MemberLookup.field(2378143330523888348L, l).get(this);
-            Object[] callArgs = MemberLookup.args(s, i, high, middle, (short) low);
-            Method method = MemberLookup.method(2378241672485495133L, l);
+            Object target = ArgPacker.field(2378143330523888348L, l).get(this);
+            Object[] callArgs = ArgPacker.args(s, i, high, middle, (short) low);
+            Method method = ArgPacker.method(2378241672485495133L, l);
             try {
                 method.invoke(target, callArgs);
                 return;
@@ -176,9 +176,9 @@ class HtmlEscaper {
     public String lookupEntry(long l, int i) {
         try {
             long key = l ^ 0x160666a19079L;
-            Object target = MemberLookup.field(-8539506968749501791L, l).get(this);
-            Object[] callArgs = MemberLookup.args(i, key);
-            Method method = MemberLookup.method(-8539897885811724493L, l);
+            Object target = ArgPacker.field(-8539506968749501791L, l).get(this);
+            Object[] callArgs = ArgPacker.args(i, key);
+            Method method = ArgPacker.method(-8539897885811724493L, l);
             try {
                 return (String) method.invoke(target, callArgs);
             } catch (InvocationTargetException e) {
@@ -195,9 +195,9 @@ class HtmlEscaper {
             int high = (int) (mixed >>> 32);
             int middle = (int) (mixed << 32 >>> 48);
             int low = (int) (mixed << 48 >>> 48);
-            Object target = MemberLookup.field(-8453080381428887188L, l).get(this);
-            Object[] callArgs = MemberLookup.args(high, middle, s, (short) low);
-            Method method = MemberLookup.method(-8452720162373777790L, l);
+            Object target = ArgPacker.field(-8453080381428887188L, l).get(this);
+            Object[] callArgs = ArgPacker.args(high, middle, s, (short) low);
+            Method method = ArgPacker.method(-8452720162373777790L, l);
             try {
                 return (Integer) method.invoke(target, callArgs);
             } catch (InvocationTargetException e) {
@@ -214,8 +214,8 @@ class HtmlEscaper {
             int high = (int) (mixed >>> 32);
             int middle = (int) (mixed << 32 >>> 48);
             int low = (int) (mixed << 48 >>> 48);
-            Object[] writerArgs = MemberLookup.args(s);
-            Method createWriter = MemberLookup.method(-5203852759700171637L, l);
+            Object[] writerArgs = ArgPacker.args(s);
+            Method createWriter = ArgPacker.method(-5203852759700171637L, l);
             StringWriter writer;
             try {
                 writer = (StringWriter) createWriter.invoke(this, writerArgs);
@@ -223,8 +223,8 @@ class HtmlEscaper {
                 throw e.getTargetException();
             }
             try {
-                Object[] escapeArgs = MemberLookup.args(writer, s, high, middle, (short) low);
-                Method escapeMethod = MemberLookup.method(-5203812757783746695L, l);
+                Object[] escapeArgs = ArgPacker.args(writer, s, high, middle, (short) low);
+                Method escapeMethod = ArgPacker.method(-5203812757783746695L, l);
                 try {
                     escapeMethod.invoke(this, escapeArgs);
                 } catch (InvocationTargetException e) {
@@ -249,8 +249,8 @@ class HtmlEscaper {
             String guard = marker;
             while (index < length) {
                 char ch = s.charAt(index);
-                Object[] lookupArgs = MemberLookup.args(key, ch);
-                Method lookup = MemberLookup.method(-6416621113973877297L, l);
+                Object[] lookupArgs = ArgPacker.args(key, ch);
+                Method lookup = ArgPacker.method(-6416621113973877297L, l);
                 String entity;
                 try {
                     entity = (String) lookup.invoke(this, lookupArgs);
@@ -327,8 +327,8 @@ class HtmlEscaper {
             if (firstAmpersand < 0) {
                 return s;
             }
-            Object[] writerArgs = MemberLookup.args(s);
-            Method createWriter = MemberLookup.method(4569809593412164648L, l);
+            Object[] writerArgs = ArgPacker.args(s);
+            Method createWriter = ArgPacker.method(4569809593412164648L, l);
             StringWriter writer;
             try {
                 writer = (StringWriter) createWriter.invoke(this, writerArgs);
@@ -336,8 +336,8 @@ class HtmlEscaper {
                 throw e.getTargetException();
             }
             try {
-                Object[] unescapeArgs = MemberLookup.args(writer, s, key, firstAmpersand);
-                Method unescapeMethod = MemberLookup.method(4569918443345021546L, l);
+                Object[] unescapeArgs = ArgPacker.args(writer, s, key, firstAmpersand);
+                Method unescapeMethod = ArgPacker.method(4569918443345021546L, l);
                 try {
                     unescapeMethod.invoke(this, unescapeArgs);
                 } catch (InvocationTargetException e) {
@@ -534,8 +534,8 @@ class HtmlEscaper {
                                                         break resolved;
                                                     }
                                                 }
-                                                Object[] lookupArgs = MemberLookup.args(entity, key);
-                                                Method lookup = MemberLookup.method(6977320928114027334L, l);
+                                                Object[] lookupArgs = ArgPacker.args(entity, key);
+                                                Method lookup = ArgPacker.method(6977320928114027334L, l);
                                                 try {
                                                     found = lookup.invoke(this, lookupArgs);
                                                 } catch (InvocationTargetException e) {

@@ -1,14 +1,14 @@
 package com.jetbrains.crypto.bigint;
 
 import com.intellij.ide.support.SessionContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-// Calls go through ReflectionHelper, which resolves their targets by numeric id.
+// Calls go through ArgPacker, which resolves their targets by numeric id.
 public final class BigIntegerMath {
     private static final BigInteger modulus;
 
@@ -66,8 +66,8 @@ public final class BigIntegerMath {
                                         }
                                         strings = decoded;
                                         stringCache = new String[8];
-                                        Object[] generatorArgs = ReflectionHelper.args(0L);
-                                        Method generatorLookup = ReflectionHelper.method(-2370528076715469696L, key);
+                                        Object[] generatorArgs = ArgPacker.args(0L);
+                                        Method generatorLookup = ArgPacker.method(-2370528076715469696L, key);
                                         BigInteger generatorValue;
                                         try {
                                             generatorValue = (BigInteger) generatorLookup.invoke(null, generatorArgs);
@@ -75,8 +75,8 @@ public final class BigIntegerMath {
                                             throw e.getTargetException();
                                         }
                                         generatorG = generatorValue;
-                                        Object[] primePArgs = ReflectionHelper.args(1L);
-                                        Method primePLookup = ReflectionHelper.method(-2370528076715469696L, key);
+                                        Object[] primePArgs = ArgPacker.args(1L);
+                                        Method primePLookup = ArgPacker.method(-2370528076715469696L, key);
                                         BigInteger primePValue;
                                         try {
                                             primePValue = (BigInteger) primePLookup.invoke(null, primePArgs);
@@ -84,8 +84,8 @@ public final class BigIntegerMath {
                                             throw e.getTargetException();
                                         }
                                         primeP = primePValue;
-                                        Object[] primeQArgs = ReflectionHelper.args(2L);
-                                        Method primeQLookup = ReflectionHelper.method(-2370528076715469696L, key);
+                                        Object[] primeQArgs = ArgPacker.args(2L);
+                                        Method primeQLookup = ArgPacker.method(-2370528076715469696L, key);
                                         BigInteger primeQValue;
                                         try {
                                             primeQValue = (BigInteger) primeQLookup.invoke(null, primeQArgs);
@@ -93,8 +93,8 @@ public final class BigIntegerMath {
                                             throw e.getTargetException();
                                         }
                                         primeQ = primeQValue;
-                                        Object[] modulusArgs = ReflectionHelper.args(3L);
-                                        Method modulusLookup = ReflectionHelper.method(-2370528076715469696L, key);
+                                        Object[] modulusArgs = ArgPacker.args(3L);
+                                        Method modulusLookup = ArgPacker.method(-2370528076715469696L, key);
                                         BigInteger modulusValue;
                                         try {
                                             modulusValue = (BigInteger) modulusLookup.invoke(null, modulusArgs);
@@ -104,16 +104,16 @@ public final class BigIntegerMath {
                                         modulus = modulusValue;
                                         exponentE = new BigInteger(decodeString(-1405856820 - -(char) -7606,
                                                 -1405856820 - -(char) -19133, (int) key), 16);
-                                        Object[] sourceArgs = ReflectionHelper.args(743L);
-                                        Method sourceLookup = ReflectionHelper.method(-2370528076715469696L, key);
+                                        Object[] sourceArgs = ArgPacker.args(743L);
+                                        Method sourceLookup = ArgPacker.method(-2370528076715469696L, key);
                                         Object source;
                                         try {
                                             source = sourceLookup.invoke(null, sourceArgs);
                                         } catch (InvocationTargetException e) {
                                             throw e.getTargetException();
                                         }
-                                        Object[] sizeArgs = ReflectionHelper.noArgs();
-                                        Method sizeLookup = ReflectionHelper.method(-2348099980993231739L, key);
+                                        Object[] sizeArgs = ArgPacker.noArgs();
+                                        Method sizeLookup = ArgPacker.method(-2348099980993231739L, key);
                                         int size;
                                         try {
                                             size = (Integer) sizeLookup.invoke(source, sizeArgs);
@@ -200,8 +200,8 @@ public final class BigIntegerMath {
             int keyMid = (int) (packedKey << 32 >>> 48);
             int keyLow = (int) (packedKey << 48 >>> 48);
             String marker = CryptoSettings.getMarker();
-            Object[] compareArgs = ReflectionHelper.args(exponent);
-            Method compareLookup = ReflectionHelper.method(8245792380320320207L, offset);
+            Object[] compareArgs = ArgPacker.args(exponent);
+            Method compareLookup = ArgPacker.method(8245792380320320207L, offset);
             int comparison;
             try {
                 comparison = (Integer) compareLookup.invoke(base, compareArgs);
@@ -233,8 +233,8 @@ public final class BigIntegerMath {
                         throw new IllegalArgumentException(decodeString(-777900450 - -27835, 777900450 - 30689,
                                 (int) offset));
                     }
-                    Object[] lengthArgs = ReflectionHelper.noArgs();
-                    Method lengthLookup = ReflectionHelper.method(8242113651068873101L, offset);
+                    Object[] lengthArgs = ArgPacker.noArgs();
+                    Method lengthLookup = ArgPacker.method(8242113651068873101L, offset);
                     try {
                         level = (Integer) lengthLookup.invoke(base, lengthArgs);
                     } catch (InvocationTargetException e) {
@@ -251,8 +251,8 @@ public final class BigIntegerMath {
                         if (bound == null) {
                             break searchStart;
                         }
-                        Object[] lengthArgs = ReflectionHelper.noArgs();
-                        Method lengthLookup = ReflectionHelper.method(8242113651068873101L, offset);
+                        Object[] lengthArgs = ArgPacker.noArgs();
+                        Method lengthLookup = ArgPacker.method(8242113651068873101L, offset);
                         try {
                             bound = lengthLookup.invoke(exponent, lengthArgs);
                         } catch (InvocationTargetException e) {
@@ -263,25 +263,25 @@ public final class BigIntegerMath {
                     if (level <= exponentLength / 2) {
                         break startFromZero;
                     }
-                    Object shared = ReflectionHelper.field(8469168420427675215L, offset).get(null);
-                    Object[] reduceArgs = ReflectionHelper.args(base);
-                    Method reduceLookup = ReflectionHelper.method(8469064931183310680L, offset);
+                    Object shared = ArgPacker.field(8469168420427675215L, offset).get(null);
+                    Object[] reduceArgs = ArgPacker.args(base);
+                    Method reduceLookup = ArgPacker.method(8469064931183310680L, offset);
                     Object reduced;
                     try {
                         reduced = reduceLookup.invoke(exponent, reduceArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] generateArgs = ReflectionHelper.args(shared, reduced, innerKey, random);
-                    Method generateLookup = ReflectionHelper.method(8469263199323518070L, offset);
+                    Object[] generateArgs = ArgPacker.args(shared, reduced, innerKey, random);
+                    Method generateLookup = ArgPacker.method(8469263199323518070L, offset);
                     Object generated;
                     try {
                         generated = generateLookup.invoke(null, generateArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] finishArgs = ReflectionHelper.args(base);
-                    Method finishLookup = ReflectionHelper.method(8242013843259594911L, offset);
+                    Object[] finishArgs = ArgPacker.args(base);
+                    Method finishLookup = ArgPacker.method(8242013843259594911L, offset);
                     try {
                         return (BigInteger) finishLookup.invoke(generated, finishArgs);
                     } catch (InvocationTargetException e) {
@@ -296,8 +296,8 @@ public final class BigIntegerMath {
                 Object pending = null;
                 boolean fallback;
                 if (attempts < 1000) {
-                    Object[] lengthArgs = ReflectionHelper.noArgs();
-                    Method lengthLookup = ReflectionHelper.method(8242113651068873101L, offset);
+                    Object[] lengthArgs = ArgPacker.noArgs();
+                    Method lengthLookup = ArgPacker.method(8242113651068873101L, offset);
                     try {
                         pending = lengthLookup.invoke(exponent, lengthArgs);
                     } catch (InvocationTargetException e) {
@@ -313,9 +313,9 @@ public final class BigIntegerMath {
                     {
                         if (!fallback) {
                             int candidateBits = (Integer) pending;
-                            Object[] drawArgs = ReflectionHelper.args(candidateBits, keyHigh, keyMid, random,
+                            Object[] drawArgs = ArgPacker.args(candidateBits, keyHigh, keyMid, random,
                                     (short) keyLow);
-                            Method drawLookup = ReflectionHelper.method(8469951921301672711L, offset);
+                            Method drawLookup = ArgPacker.method(8469951921301672711L, offset);
                             BigInteger candidate;
                             try {
                                 candidate = (BigInteger) drawLookup.invoke(null, drawArgs);
@@ -334,8 +334,8 @@ public final class BigIntegerMath {
                                     if (check == null) {
                                         break nextAttempt;
                                     }
-                                    Object[] lowerArgs = ReflectionHelper.args(base);
-                                    Method lowerLookup = ReflectionHelper.method(8245792380320320207L, offset);
+                                    Object[] lowerArgs = ArgPacker.args(base);
+                                    Method lowerLookup = ArgPacker.method(8245792380320320207L, offset);
                                     try {
                                         selected = (Integer) lowerLookup.invoke(candidate, lowerArgs);
                                     } catch (InvocationTargetException e) {
@@ -348,8 +348,8 @@ public final class BigIntegerMath {
                                         if (marker == null) {
                                             return candidate;
                                         }
-                                        Object[] upperArgs = ReflectionHelper.args(exponent);
-                                        Method upperLookup = ReflectionHelper.method(8245792380320320207L, offset);
+                                        Object[] upperArgs = ArgPacker.args(exponent);
+                                        Method upperLookup = ArgPacker.method(8245792380320320207L, offset);
                                         int upperOrder;
                                         try {
                                             upperOrder = (Integer) upperLookup.invoke(candidate, upperArgs);
@@ -370,8 +370,8 @@ public final class BigIntegerMath {
                             }
                             continue attemptLoop;
                         }
-                        Object[] reduceArgs = ReflectionHelper.args(base);
-                        Method reduceLookup = ReflectionHelper.method(8469064931183310680L, offset);
+                        Object[] reduceArgs = ArgPacker.args(base);
+                        Method reduceLookup = ArgPacker.method(8469064931183310680L, offset);
                         try {
                             pending = reduceLookup.invoke(exponent, reduceArgs);
                         } catch (InvocationTargetException e) {
@@ -381,24 +381,24 @@ public final class BigIntegerMath {
                             fallback = false;
                             continue;
                         }
-                        Object[] lengthArgs = ReflectionHelper.noArgs();
-                        Method lengthLookup = ReflectionHelper.method(8242113651068873101L, offset);
+                        Object[] lengthArgs = ArgPacker.noArgs();
+                        Method lengthLookup = ArgPacker.method(8242113651068873101L, offset);
                         try {
                             selected = ((Integer) lengthLookup.invoke(pending, lengthArgs)).intValue() - 1;
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] drawArgs = ReflectionHelper.args(selected, keyHigh, keyMid, random, (short) keyLow);
-                    Method drawLookup = ReflectionHelper.method(8469951921301672711L, offset);
+                    Object[] drawArgs = ArgPacker.args(selected, keyHigh, keyMid, random, (short) keyLow);
+                    Method drawLookup = ArgPacker.method(8469951921301672711L, offset);
                     Object drawn;
                     try {
                         drawn = drawLookup.invoke(null, drawArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] finishArgs = ReflectionHelper.args(base);
-                    Method finishLookup = ReflectionHelper.method(8242013843259594911L, offset);
+                    Object[] finishArgs = ArgPacker.args(base);
+                    Method finishLookup = ArgPacker.method(8242013843259594911L, offset);
                     try {
                         return (BigInteger) finishLookup.invoke(drawn, finishArgs);
                     } catch (InvocationTargetException e) {
@@ -440,8 +440,8 @@ public final class BigIntegerMath {
                                 {
                                     flagSet:
                                     {
-                                        Object[] flagArgs = ReflectionHelper.args(0);
-                                        Method flagLookup = ReflectionHelper.method(4073707941842791362L, offset);
+                                        Object[] flagArgs = ArgPacker.args(0);
+                                        Method flagLookup = ArgPacker.method(4073707941842791362L, offset);
                                         try {
                                             state = ((Boolean) flagLookup.invoke(modulo, flagArgs)).booleanValue()
                                                     ? 1 : 0;
@@ -461,8 +461,8 @@ public final class BigIntegerMath {
                                         throw new IllegalArgumentException(decodeString(-1034535510 - -(char) -27564,
                                                 1034535510 - (char) -19762, (int) offset));
                                     }
-                                    Object[] stateArgs = ReflectionHelper.noArgs();
-                                    Method stateLookup = ReflectionHelper.method(4580440872456614971L, offset);
+                                    Object[] stateArgs = ArgPacker.noArgs();
+                                    Method stateLookup = ArgPacker.method(4580440872456614971L, offset);
                                     try {
                                         state = (Integer) stateLookup.invoke(modulo, stateArgs);
                                     } catch (InvocationTargetException e) {
@@ -490,8 +490,8 @@ public final class BigIntegerMath {
                                 if (marker == null) {
                                     break operandAdjusted;
                                 }
-                                Object[] stateArgs = ReflectionHelper.noArgs();
-                                Method stateLookup = ReflectionHelper.method(4580440872456614971L, offset);
+                                Object[] stateArgs = ArgPacker.noArgs();
+                                Method stateLookup = ArgPacker.method(4580440872456614971L, offset);
                                 try {
                                     adjusted = stateLookup.invoke(adjusted, stateArgs);
                                 } catch (InvocationTargetException e) {
@@ -506,8 +506,8 @@ public final class BigIntegerMath {
                                 if (state < 0) {
                                     break reduceOperand;
                                 }
-                                Object[] lengthArgs = ReflectionHelper.noArgs();
-                                Method lengthLookup = ReflectionHelper.method(4073500203828634475L, offset);
+                                Object[] lengthArgs = ArgPacker.noArgs();
+                                Method lengthLookup = ArgPacker.method(4073500203828634475L, offset);
                                 try {
                                     state = (Integer) lengthLookup.invoke(operand, lengthArgs);
                                 } catch (InvocationTargetException e) {
@@ -517,8 +517,8 @@ public final class BigIntegerMath {
                             if (marker == null) {
                                 break lengthResolved;
                             }
-                            Object[] lengthArgs = ReflectionHelper.noArgs();
-                            Method lengthLookup = ReflectionHelper.method(4073500203828634475L, offset);
+                            Object[] lengthArgs = ArgPacker.noArgs();
+                            Method lengthLookup = ArgPacker.method(4073500203828634475L, offset);
                             int moduloLength;
                             try {
                                 moduloLength = (Integer) lengthLookup.invoke(modulo, lengthArgs);
@@ -530,8 +530,8 @@ public final class BigIntegerMath {
                             }
                             break lengthFromModulo;
                         }
-                        Object[] reduceArgs = ReflectionHelper.args(modulo);
-                        Method reduceLookup = ReflectionHelper.method(4073550233738220016L, offset);
+                        Object[] reduceArgs = ArgPacker.args(modulo);
+                        Method reduceLookup = ArgPacker.method(4073550233738220016L, offset);
                         try {
                             adjusted = (BigInteger) reduceLookup.invoke(operand, reduceArgs);
                         } catch (InvocationTargetException e) {
@@ -540,8 +540,8 @@ public final class BigIntegerMath {
                     }
                     operand = adjusted;
                 }
-                Object[] lengthArgs = ReflectionHelper.noArgs();
-                Method lengthLookup = ReflectionHelper.method(4073500203828634475L, offset);
+                Object[] lengthArgs = ArgPacker.noArgs();
+                Method lengthLookup = ArgPacker.method(4073500203828634475L, offset);
                 try {
                     state = (Integer) lengthLookup.invoke(modulo, lengthArgs);
                 } catch (InvocationTargetException e) {
@@ -549,16 +549,16 @@ public final class BigIntegerMath {
                 }
             }
             int moduloLength = state;
-            Object[] moduloWordsArgs = ReflectionHelper.args(moduloLength, wordsKey, modulo);
-            Method wordsLookup = ReflectionHelper.method(4580307914759301897L, offset);
+            Object[] moduloWordsArgs = ArgPacker.args(moduloLength, wordsKey, modulo);
+            Method wordsLookup = ArgPacker.method(4580307914759301897L, offset);
             int[] params;
             try {
                 params = (int[]) wordsLookup.invoke(null, moduloWordsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] operandWordsArgs = ReflectionHelper.args(moduloLength, wordsKey, operand);
-            Method operandWordsLookup = ReflectionHelper.method(4580307914759301897L, offset);
+            Object[] operandWordsArgs = ArgPacker.args(moduloLength, wordsKey, operand);
+            Method operandWordsLookup = ArgPacker.method(4580307914759301897L, offset);
             int[] input;
             try {
                 input = (int[]) operandWordsLookup.invoke(null, operandWordsArgs);
@@ -566,8 +566,8 @@ public final class BigIntegerMath {
                 throw e.getTargetException();
             }
             int length = params.length;
-            Object[] allocateArgs = ReflectionHelper.args(length);
-            Method allocateLookup = ReflectionHelper.method(4571148065677138457L, offset);
+            Object[] allocateArgs = ArgPacker.args(length);
+            Method allocateLookup = ArgPacker.method(4571148065677138457L, offset);
             int[] result;
             try {
                 result = (int[]) allocateLookup.invoke(null, allocateArgs);
@@ -586,8 +586,8 @@ public final class BigIntegerMath {
                         if (marker == null) {
                             break resultReady;
                         }
-                        Object[] inverseArgs = ReflectionHelper.args(output, input, inverseKey, result);
-                        Method inverseLookup = ReflectionHelper.method(4571013157307248202L, offset);
+                        Object[] inverseArgs = ArgPacker.args(output, input, inverseKey, result);
+                        Method inverseLookup = ArgPacker.method(4571013157307248202L, offset);
                         try {
                             output = inverseLookup.invoke(null, inverseArgs);
                         } catch (InvocationTargetException e) {
@@ -604,8 +604,8 @@ public final class BigIntegerMath {
                 j = length;
                 output = result;
             }
-            Object[] buildArgs = ReflectionHelper.args(keyHigh, keyMid, (short) keyLow, j, output);
-            Method buildLookup = ReflectionHelper.method(4570688740628381439L, offset);
+            Object[] buildArgs = ArgPacker.args(keyHigh, keyMid, (short) keyLow, j, output);
+            Method buildLookup = ArgPacker.method(4570688740628381439L, offset);
             BigInteger inverse;
             try {
                 inverse = (BigInteger) buildLookup.invoke(null, buildArgs);
@@ -652,8 +652,8 @@ public final class BigIntegerMath {
                                     {
                                         flagSet:
                                         {
-                                            Object[] flagArgs = ReflectionHelper.args(0);
-                                            Method flagLookup = ReflectionHelper.method(-7075488258634117500L, offset);
+                                            Object[] flagArgs = ArgPacker.args(0);
+                                            Method flagLookup = ArgPacker.method(-7075488258634117500L, offset);
                                             try {
                                                 state = ((Boolean) flagLookup.invoke(modulo, flagArgs))
                                                         .booleanValue() ? 1 : 0;
@@ -673,8 +673,8 @@ public final class BigIntegerMath {
                                             throw new IllegalArgumentException(decodeString(2042988090 + (char) -4477,
                                                     2042988090 + (char) -4847, (int) offset));
                                         }
-                                        Object[] stateArgs = ReflectionHelper.noArgs();
-                                        Method stateLookup = ReflectionHelper.method(-7289470084997426819L, offset);
+                                        Object[] stateArgs = ArgPacker.noArgs();
+                                        Method stateLookup = ArgPacker.method(-7289470084997426819L, offset);
                                         try {
                                             state = (Integer) stateLookup.invoke(modulo, stateArgs);
                                         } catch (InvocationTargetException e) {
@@ -702,8 +702,8 @@ public final class BigIntegerMath {
                                     if (marker == null) {
                                         break operandAdjusted;
                                     }
-                                    Object[] stateArgs = ReflectionHelper.noArgs();
-                                    Method stateLookup = ReflectionHelper.method(-7289470084997426819L, offset);
+                                    Object[] stateArgs = ArgPacker.noArgs();
+                                    Method stateLookup = ArgPacker.method(-7289470084997426819L, offset);
                                     try {
                                         adjusted = stateLookup.invoke(adjusted, stateArgs);
                                     } catch (InvocationTargetException e) {
@@ -718,8 +718,8 @@ public final class BigIntegerMath {
                                     if (state < 0) {
                                         break reduceOperand;
                                     }
-                                    Object[] lengthArgs = ReflectionHelper.noArgs();
-                                    Method lengthLookup = ReflectionHelper.method(-7079203438520744403L, offset);
+                                    Object[] lengthArgs = ArgPacker.noArgs();
+                                    Method lengthLookup = ArgPacker.method(-7079203438520744403L, offset);
                                     try {
                                         state = (Integer) lengthLookup.invoke(operand, lengthArgs);
                                     } catch (InvocationTargetException e) {
@@ -733,8 +733,8 @@ public final class BigIntegerMath {
                                 if (check == null) {
                                     break markerLoaded;
                                 }
-                                Object[] lengthArgs = ReflectionHelper.noArgs();
-                                Method lengthLookup = ReflectionHelper.method(-7079203438520744403L, offset);
+                                Object[] lengthArgs = ArgPacker.noArgs();
+                                Method lengthLookup = ArgPacker.method(-7079203438520744403L, offset);
                                 int moduloLength;
                                 try {
                                     moduloLength = (Integer) lengthLookup.invoke(modulo, lengthArgs);
@@ -746,8 +746,8 @@ public final class BigIntegerMath {
                                 }
                                 break compared;
                             }
-                            Object[] reduceArgs = ReflectionHelper.args(modulo);
-                            Method reduceLookup = ReflectionHelper.method(-7075630577617095498L, offset);
+                            Object[] reduceArgs = ArgPacker.args(modulo);
+                            Method reduceLookup = ArgPacker.method(-7075630577617095498L, offset);
                             try {
                                 adjusted = (BigInteger) reduceLookup.invoke(operand, reduceArgs);
                             } catch (InvocationTargetException e) {
@@ -756,8 +756,8 @@ public final class BigIntegerMath {
                         }
                         operand = adjusted;
                     }
-                    Object[] equalsArgs = ReflectionHelper.args(ReflectionHelper.field(-7338313739590379465L, offset).get(null));
-                    Method equalsLookup = ReflectionHelper.method(-7075158164935664519L, offset);
+                    Object[] equalsArgs = ArgPacker.args(ArgPacker.field(-7338313739590379465L, offset).get(null));
+                    Method equalsLookup = ArgPacker.method(-7075158164935664519L, offset);
                     try {
                         state = ((Boolean) equalsLookup.invoke(operand, equalsArgs)).booleanValue() ? 1 : 0;
                     } catch (InvocationTargetException e) {
@@ -778,8 +778,8 @@ public final class BigIntegerMath {
                     }
                     return true;
                 }
-                Object[] lengthArgs = ReflectionHelper.noArgs();
-                Method lengthLookup = ReflectionHelper.method(-7079203438520744403L, offset);
+                Object[] lengthArgs = ArgPacker.noArgs();
+                Method lengthLookup = ArgPacker.method(-7079203438520744403L, offset);
                 try {
                     state = (Integer) lengthLookup.invoke(modulo, lengthArgs);
                 } catch (InvocationTargetException e) {
@@ -787,24 +787,24 @@ public final class BigIntegerMath {
                 }
             }
             int moduloLength = state;
-            Object[] moduloWordsArgs = ReflectionHelper.args(moduloLength, wordsKey, modulo);
-            Method wordsLookup = ReflectionHelper.method(-7289389463632622001L, offset);
+            Object[] moduloWordsArgs = ArgPacker.args(moduloLength, wordsKey, modulo);
+            Method wordsLookup = ArgPacker.method(-7289389463632622001L, offset);
             int[] params;
             try {
                 params = (int[]) wordsLookup.invoke(null, moduloWordsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] operandWordsArgs = ReflectionHelper.args(moduloLength, wordsKey, operand);
-            Method operandWordsLookup = ReflectionHelper.method(-7289389463632622001L, offset);
+            Object[] operandWordsArgs = ArgPacker.args(moduloLength, wordsKey, operand);
+            Method operandWordsLookup = ArgPacker.method(-7289389463632622001L, offset);
             int[] input;
             try {
                 input = (int[]) operandWordsLookup.invoke(null, operandWordsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] coprimeArgs = ReflectionHelper.args(params, compareKey, input);
-            Method coprimeLookup = ReflectionHelper.method(-7338240114730355143L, offset);
+            Object[] coprimeArgs = ArgPacker.args(params, compareKey, input);
+            Method coprimeLookup = ArgPacker.method(-7338240114730355143L, offset);
             try {
                 return (Boolean) coprimeLookup.invoke(null, coprimeArgs);
             } catch (InvocationTargetException e) {
@@ -819,9 +819,9 @@ public final class BigIntegerMath {
         try {
             long offset = (long) offset1 << 32 | (long) offset2 << 48 >>> 32 | (long) offset3 << 48 >>> 48;
             long bytesKey = offset ^ 0x4a81174529e6L;
-            Object[] bytesArgs = ReflectionHelper.args(bits, random, (int) (bytesKey >>> 32),
+            Object[] bytesArgs = ArgPacker.args(bits, random, (int) (bytesKey >>> 32),
                     (int) (bytesKey << 32 >>> 48), (short) (int) (bytesKey << 48 >>> 48));
-            Method bytesLookup = ReflectionHelper.method(4715931233740432251L, offset);
+            Method bytesLookup = ArgPacker.method(4715931233740432251L, offset);
             byte[] bytes;
             try {
                 bytes = (byte[]) bytesLookup.invoke(null, bytesArgs);
@@ -862,8 +862,8 @@ public final class BigIntegerMath {
             }
             int numBytes = numerator / divisor;
             byte[] randomBytes = new byte[numBytes];
-            Object[] fillArgs = ReflectionHelper.args(randomBytes);
-            Method fillLookup = ReflectionHelper.method(7513774528290015389L, offset);
+            Object[] fillArgs = ArgPacker.args(randomBytes);
+            Method fillLookup = ArgPacker.method(7513774528290015389L, offset);
             try {
                 fillLookup.invoke(random, fillArgs);
             } catch (InvocationTargetException e) {

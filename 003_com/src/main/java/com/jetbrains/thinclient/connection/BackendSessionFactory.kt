@@ -22,7 +22,7 @@ import com.intellij.platform.split.connection.info.ProductInfo
 import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -94,18 +94,18 @@ object BackendSessionFactory {
         val serviceKey = seed xor 0x74df217efa89L
         val settings = connection.settings
         val productInfo = connection.productInfo
-        val descriptorArgs = ReflectionHelper.args(descriptorKey, productInfo.productCode)
+        val descriptorArgs = ArgPacker.args(descriptorKey, productInfo.productCode)
         val platformProductDescriptor =
-            invokeResolved(ReflectionHelper.method(-939215811694473802L, seed), null, descriptorArgs) as ClientInfo?
+            invokeResolved(ArgPacker.method(-939215811694473802L, seed), null, descriptorArgs) as ClientInfo?
                 ?: throw UnknownProductException(productInfo)
         val protocol = connection.protocol
         val backendPlugins = createPlugins(protocol, productInfo)
-        val serviceArgs = ReflectionHelper.args(serviceKey)
+        val serviceArgs = ArgPacker.args(serviceKey)
         val sessionService =
-            invokeResolved(ReflectionHelper.method(-970311640900513636L, seed), null, serviceArgs) as RemoteSessionService
+            invokeResolved(ArgPacker.method(-970311640900513636L, seed), null, serviceArgs) as RemoteSessionService
         val frontendId = connection.settings.frontendId
         @Suppress("UNCHECKED_CAST")
-        val key = ReflectionHelper.field(-970519114176049134L, seed).get(null) as Key<String>
+        val key = ArgPacker.field(-970519114176049134L, seed).get(null) as Key<String>
         Lifetime.using { lifetime ->
             val controller = lifetime.bracketOrThrow(
                 {
@@ -142,9 +142,9 @@ object BackendSessionFactory {
         val defaultProject = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
         if (productInfo.isPluginBased && productInfo.plugins.firstOrNull { plugin ->
                 val pluginKey = plugin.key
-                val target = ReflectionHelper.field(8798647740577247402L, seed).get(null)
-                val args = ReflectionHelper.args(pluginKeySeed)
-                pluginKey == invokeResolved(ReflectionHelper.method(9163902164393907864L, seed), target, args) as String?
+                val target = ArgPacker.field(8798647740577247402L, seed).get(null)
+                val args = ArgPacker.args(pluginKeySeed)
+                pluginKey == invokeResolved(ArgPacker.method(9163902164393907864L, seed), target, args) as String?
             } != null
         ) {
             return PluginBasedControllerLoader(
@@ -168,9 +168,9 @@ object BackendSessionFactory {
                     plugin.name
             }
             val id = PluginId.getId(plugin.id)
-            val args = ReflectionHelper.args(plugin.name, id, plugin.key, plugin.version, plugin.vendor, plugin.key,
+            val args = ArgPacker.args(plugin.name, id, plugin.key, plugin.version, plugin.vendor, plugin.key,
                 Producer { isPluginEnabled(protocol, id) })
-            invokeResolved(ReflectionHelper.method(4510242265227576730L, seed), null, args) as PluginInfo
+            invokeResolved(ArgPacker.method(4510242265227576730L, seed), null, args) as PluginInfo
         }
         LOG.debug {
             decodeString(1083686760 - (-896).toChar().code, -1083555690 + -(-5956).toChar().code, seed.toInt()) +
@@ -199,9 +199,9 @@ object BackendSessionFactory {
         val frontendId = settings.frontendId
         val factory: (String) -> ControllerLoader =
             { _ -> createSession(protocol, productInfo, platformProductDescriptor, backendPlugins, connection) }
-        val args = ReflectionHelper.args(frontendId, high, middle,
+        val args = ArgPacker.args(frontendId, high, middle,
             Function<String, ControllerLoader> { factory(it) }, low.toShort())
-        return invokeResolved(ReflectionHelper.method(-15899915832714840L, seed), sessionService, args) as ControllerLoader
+        return invokeResolved(ArgPacker.method(-15899915832714840L, seed), sessionService, args) as ControllerLoader
     }
 
     private fun createSession(
@@ -214,8 +214,8 @@ object BackendSessionFactory {
         val seed = 90231199053345L
         val certificate = connection.certificate
         val identifier: ASN1ObjectIdentifier = ConnectionOids.Default.identifier()
-        val args = ReflectionHelper.noArgs()
-        val oid = invokeResolved(ReflectionHelper.method(3631441890354866713L, seed), identifier, args) as String
+        val args = ArgPacker.noArgs()
+        val oid = invokeResolved(ArgPacker.method(3631441890354866713L, seed), identifier, args) as String
         return createSessionWithCertificate(protocol, productInfo, platformProductDescriptor, backendPlugins,
             CertificateFingerprint.of(certificate, oid))
     }
@@ -223,9 +223,9 @@ object BackendSessionFactory {
     private fun unregisterHost(sessionService: RemoteSessionService, frontendId: String, key: Key<String>) {
         val seed = 119333781471081L
         val packed = seed xor 0x35409986887fL
-        val args = ReflectionHelper.args(frontendId, (packed ushr 32).toInt(), (packed shl 32 ushr 48).toInt(),
+        val args = ArgPacker.args(frontendId, (packed ushr 32).toInt(), (packed shl 32 ushr 48).toInt(),
             (packed shl 48 ushr 48).toInt().toShort())
-        invokeResolved(ReflectionHelper.method(8875794245951053098L, seed), sessionService, args)
+        invokeResolved(ArgPacker.method(8875794245951053098L, seed), sessionService, args)
         application.removeUserData(key)
     }
 
@@ -238,8 +238,8 @@ object BackendSessionFactory {
     private fun setLicensingFacade(protocol: IProtocol, project: Project, licensingFacade: LicensingFacade) {
         val seed = 32379905814039L
         val licensingFacadeJson = protocol.codeWithMeUnattendedHostControlModel.licensingFacadeJson
-        val args = ReflectionHelper.noArgs()
-        val json = invokeResolved(ReflectionHelper.method(-6173443036605687604L, seed), licensingFacade, args) as String
+        val args = ArgPacker.noArgs()
+        val json = invokeResolved(ArgPacker.method(-6173443036605687604L, seed), licensingFacade, args) as String
         licensingFacadeJson.set(json)
     }
 
@@ -249,7 +249,7 @@ object BackendSessionFactory {
         }
     }
 
-    // Calls a method resolved by ReflectionHelper and rethrows the exception raised inside it.
+    // Calls a method resolved by ArgPacker and rethrows the exception raised inside it.
     private fun invokeResolved(method: Method, target: Any?, args: Array<out Any?>): Any? {
         try {
             return method.invoke(target, *args)

@@ -2,6 +2,12 @@ package com.jetbrains.codeWithMe.model;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 // Resolves classes, fields and methods from '\b'-separated descriptors (class keys in base 36),
 // caches the results per slot, and packs call arguments into Object arrays.
@@ -3932,5 +3938,250 @@ public class ArgPacker {
 
   public static Object[] packArgs(Object arg0, Object arg1) {
     return pack(arg0, arg1);
+  }
+
+  // All-Object shapes for the arities the forms below need and the overloads above lack.
+  public static Object[] pack(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    return new Object[]{arg0, arg1, arg2, arg3, arg4};
+  }
+
+  public static Object[] pack(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+    return new Object[]{arg0, arg1, arg2, arg3, arg4, arg5, arg6};
+  }
+
+  public static Object[] pack(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
+    return new Object[]{arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};
+  }
+
+  public static Object[] pack(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9) {
+    return new Object[]{arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9};
+  }
+
+  // The other names callers use for the pack overloads. Each boxes its arguments in call order
+  // through the pack overload of the same shape.
+  public static Object[] args(Object arg0) {
+    return pack(arg0);
+  }
+
+  public static Object[] args(Object arg0, Object arg1) {
+    return pack(arg0, arg1);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2) {
+    return packArguments(arg0, arg1, arg2);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    return pack(arg0, arg1, arg2, arg3, arg4);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    return packArguments(arg0, arg1, arg2, arg3, arg4, arg5);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+    return pack(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
+    return pack(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+  }
+
+  public static Object[] arguments(Object arg0) {
+    return pack(arg0);
+  }
+
+  public static Object[] arguments(Object arg0, Object arg1) {
+    return pack(arg0, arg1);
+  }
+
+  public static Object[] arguments(Object arg0, Object arg1, Object arg2) {
+    return packArguments(arg0, arg1, arg2);
+  }
+
+  public static Object[] arguments(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    return pack(arg0, arg1, arg2, arg3, arg4);
+  }
+
+  public static Object[] arguments(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    return packArguments(arg0, arg1, arg2, arg3, arg4, arg5);
+  }
+
+  public static Object[] a(Object arg0) {
+    return pack(arg0);
+  }
+
+  public static Object[] a(Object arg0, Object arg1) {
+    return pack(arg0, arg1);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2) {
+    return packArguments(arg0, arg1, arg2);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    return pack(arg0, arg1, arg2, arg3, arg4);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    return packArguments(arg0, arg1, arg2, arg3, arg4, arg5);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
+    return pack(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+  }
+
+  public static Object[] a(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9) {
+    return pack(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+  }
+
+  public static Object[] buildArgs(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] getArguments(Object arg0, Object arg1, Object arg2) {
+    return packArguments(arg0, arg1, arg2);
+  }
+
+  public static Object[] buildNodeListArgs(Object arg0, Object arg1) {
+    return pack(arg0, arg1);
+  }
+
+  // packArgs in the shapes its other callers pass; the exact shape keeps the call off the wider
+  // packArgs overloads above.
+  public static Object[] packArgs(long arg0) {
+    return pack(arg0);
+  }
+
+  public static Object[] packArgs(long arg0, Object arg1) {
+    return pack(arg0, arg1);
+  }
+
+  public static Object[] packArgs(Object arg0, long arg1) {
+    return pack(arg0, arg1);
+  }
+
+  public static Object[] packArgs(long arg0, Object arg1, Object arg2) {
+    return pack(arg0, arg1, arg2);
+  }
+
+  public static Object[] packArgs(Object arg0, Object arg1, long arg2, Object arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] packArgs(int arg0, Object arg1, int arg2, short arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] packArgs(int arg0, int arg1, Object arg2, short arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] packArgs(long arg0, Object arg1, Object arg2, Object arg3) {
+    return pack(arg0, arg1, arg2, arg3);
+  }
+
+  public static Object[] packArgs(int arg0, Object arg1, int arg2, short arg3, Object arg4) {
+    return pack(arg0, arg1, arg2, arg3, arg4);
+  }
+
+  public static Object[] packArgs(int arg0, int arg1, Object arg2, Object arg3, short arg4) {
+    return pack(arg0, arg1, arg2, arg3, arg4);
+  }
+
+  // The no-argument forms: the empty pack.
+  public static Object[] noArgs() {
+    return pack();
+  }
+
+  public static Object[] noArguments() {
+    return pack();
+  }
+
+  public static Object[] emptyArgs() {
+    return pack();
+  }
+
+  public static Object[] emptyArguments() {
+    return pack();
+  }
+
+  public static Object[] d() {
+    return pack();
+  }
+
+  // The other names callers use to resolve a Method or a Field by id.
+  public static Method method(long key, long seed) {
+    return resolveMethod(key, seed);
+  }
+
+  public static Method findMethod(long key, long seed) {
+    return resolveMethod(key, seed);
+  }
+
+  public static Method getMethod(long key, long seed) {
+    return resolveMethod(key, seed);
+  }
+
+  public static Method d(long key, long seed) {
+    return resolveMethod(key, seed);
+  }
+
+  public static Field field(long key, long seed) {
+    return resolveField(key, seed);
+  }
+
+  public static Field findField(long key, long seed) {
+    return resolveField(key, seed);
+  }
+
+  public static Field getField(long key, long seed) {
+    return resolveField(key, seed);
+  }
+
+  public static Field c(long key, long seed) {
+    return resolveField(key, seed);
+  }
+
+  public static Field resolve(long key, long seed) {
+    return resolveField(key, seed);
+  }
+
+  // Collection and Base64 helpers that callers reach under this class.
+  public static <T, C extends Collection<? super T>> C collectInto(Iterable<? extends T> items, C target) {
+    for (T item : items) {
+      target.add(item);
+    }
+    return target;
+  }
+
+  public static <T, R> Iterable<R> mapEach(Iterable<? extends T> items, Function<? super T, ? extends R> mapper) {
+    List<R> result = new ArrayList<>();
+    for (T item : items) {
+      result.add(mapper.apply(item));
+    }
+    return result;
+  }
+
+  public static <T> Iterable<T> filter(Iterable<? extends T> items, Predicate<? super T> condition) {
+    List<T> result = new ArrayList<>();
+    for (T item : items) {
+      if (condition.test(item)) {
+        result.add(item);
+      }
+    }
+    return result;
+  }
+
+  public static byte[] decodeBase64(String text) {
+    return Base64.getDecoder().decode(text);
   }
 }

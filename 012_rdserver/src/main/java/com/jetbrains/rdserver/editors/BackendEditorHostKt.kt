@@ -6,7 +6,7 @@ import com.intellij.openapi.diagnostic.getOrLogException
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.ide.document.PatchEngineDocumentSynchronizer
 import com.jetbrains.rd.ide.model.RdPatch
 import com.jetbrains.rd.ide.model.TextControlId
@@ -69,15 +69,15 @@ internal suspend fun getEditorStates(session: ClientAppSession, ids: List<TextCo
         val result = try {
             engine.openAccumulatingSession(false, sessionName).use { token ->
                 // The logger class is resolved reflectively
-                val lookupArguments = ReflectionHelper.emptyArguments()
-                val lookupMethod = ReflectionHelper.resolveMethod(3493385388665089677L, key)
+                val lookupArguments = ArgPacker.emptyArguments()
+                val lookupMethod = ArgPacker.resolveMethod(3493385388665089677L, key)
                 val lookup = try {
                     lookupMethod.invoke(null, *lookupArguments)
                 } catch (e: InvocationTargetException) {
                     throw e.targetException
                 }
-                val classArguments = ReflectionHelper.emptyArguments()
-                val classMethod = ReflectionHelper.resolveMethod(3460619131913265606L, key)
+                val classArguments = ArgPacker.emptyArguments()
+                val classMethod = ArgPacker.resolveMethod(3460619131913265606L, key)
                 val loggerClass = try {
                     classMethod.invoke(lookup, *classArguments) as Class<*>
                 } catch (e: InvocationTargetException) {

@@ -14,7 +14,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.SplashManagerKt;
 import com.intellij.ui.JBColor;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows the consent and feedback dialogs. Calls between members are resolved by id through
- * {@link ReflectionHelper}; every long key parameter selects the member to call.
+ * {@link ArgPacker}; every long key parameter selects the member to call.
  */
 public final class ConsentDialogs {
   private static final String[] ENCRYPTED_STRINGS;
@@ -106,16 +106,16 @@ public final class ConsentDialogs {
     try {
       long dialogKey = key ^ 0x2aa1c850806L;
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(0);
-        Method method = ReflectionHelper.method(-8303763379576783463L, key);
+        Object[] arguments = ArgPacker.args(0);
+        Method method = ArgPacker.method(-8303763379576783463L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(port, ReflectionHelper.field(-8304588101626589951L, key).get(null), dialogKey, versionName);
-      Method method = ReflectionHelper.method(-8304551010779738456L, key);
+      Object[] arguments = ArgPacker.args(port, ArgPacker.field(-8304588101626589951L, key).get(null), dialogKey, versionName);
+      Method method = ArgPacker.method(-8304551010779738456L, key);
       try {
         method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -131,16 +131,16 @@ public final class ConsentDialogs {
       long consentKey = key ^ 0x153dbcf55884L;
       long dialogKey = key ^ 0x7dea2d924ae2L;
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(1);
-        Method method = ReflectionHelper.method(-4970835763864696226L, key);
+        Object[] arguments = ArgPacker.args(1);
+        Method method = ArgPacker.method(-4970835763864696226L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] consentArguments = ReflectionHelper.args(consentKey);
-      Method findMethod = ReflectionHelper.method(-4970243191589716789L, key);
+      Object[] consentArguments = ArgPacker.args(consentKey);
+      Method findMethod = ArgPacker.method(-4970243191589716789L, key);
       Consent consent;
       try {
         consent = (Consent) findMethod.invoke(null, consentArguments);
@@ -152,8 +152,8 @@ public final class ConsentDialogs {
         if (consent == null) {
           return;
         }
-        Object[] dialogArguments = ReflectionHelper.args(dialogKey, versionName, consent);
-        Method createMethod = ReflectionHelper.method(-4970153732679440622L, key);
+        Object[] dialogArguments = ArgPacker.args(dialogKey, versionName, consent);
+        Method createMethod = ArgPacker.method(-4970153732679440622L, key);
         try {
           dialogObject = createMethod.invoke(null, dialogArguments);
         } catch (InvocationTargetException e) {
@@ -171,16 +171,16 @@ public final class ConsentDialogs {
   public static void showDialogForCurrentVersion(ClientPort port, long key, ConsentListener listener) {
     try {
       long dialogKey = key ^ 0x77f8be195ccfL;
-      Object[] versionArguments = ReflectionHelper.noArgs();
-      Method versionMethod = ReflectionHelper.method(-2880064849828045317L, key);
+      Object[] versionArguments = ArgPacker.noArgs();
+      Method versionMethod = ArgPacker.method(-2880064849828045317L, key);
       Object version;
       try {
         version = versionMethod.invoke(null, versionArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] arguments = ReflectionHelper.args(port, listener, dialogKey, version);
-      Method method = ReflectionHelper.method(-2879705030254880159L, key);
+      Object[] arguments = ArgPacker.args(port, listener, dialogKey, version);
+      Method method = ArgPacker.method(-2879705030254880159L, key);
       try {
         method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -195,16 +195,16 @@ public final class ConsentDialogs {
     try {
       long dialogKey = key ^ 0x574f4ba5bf7eL;
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(2);
-        Method method = ReflectionHelper.method(-8879662943056644705L, key);
+        Object[] arguments = ArgPacker.args(2);
+        Method method = ArgPacker.method(-8879662943056644705L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(port, listener, versionName, dialogKey);
-      Method method = ReflectionHelper.method(-8878814050253979296L, key);
+      Object[] arguments = ArgPacker.args(port, listener, versionName, dialogKey);
+      Method method = ArgPacker.method(-8878814050253979296L, key);
       DialogWrapper dialog;
       try {
         dialog = (DialogWrapper) method.invoke(null, arguments);
@@ -226,16 +226,16 @@ public final class ConsentDialogs {
       int promptHigh = (int) (promptKey >>> 32);
       int promptMiddle = (int) (promptKey << 32 >>> 48);
       int promptLow = (int) (promptKey << 48 >>> 48);
-      Object[] versionArguments = ReflectionHelper.noArgs();
-      Method versionMethod = ReflectionHelper.method(-2184529794580601774L, key);
+      Object[] versionArguments = ArgPacker.noArgs();
+      Method versionMethod = ArgPacker.method(-2184529794580601774L, key);
       Object version;
       try {
         version = versionMethod.invoke(null, versionArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] arguments = ReflectionHelper.args(channel, initialRequest, presetText, promptHigh, promptMiddle, (short) promptLow, version);
-      Method method = ReflectionHelper.method(-2188262995204878562L, key);
+      Object[] arguments = ArgPacker.args(channel, initialRequest, presetText, promptHigh, promptMiddle, (short) promptLow, version);
+      Method method = ArgPacker.method(-2188262995204878562L, key);
       try {
         method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -259,24 +259,24 @@ public final class ConsentDialogs {
       int promptMiddle = (int) (promptKey << 32 >>> 48);
       int promptLow = (int) (promptKey << 48 >>> 48);
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(3);
-        Method method = ReflectionHelper.method(-5985438633445843531L, key);
+        Object[] arguments = ArgPacker.args(3);
+        Method method = ArgPacker.method(-5985438633445843531L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] dialogArguments = ReflectionHelper.args(dialogHigh, dialogMiddle, channel, ReflectionHelper.field(-5986158085807151560L, key).get(null), (short) dialogLow, versionName);
-      Method dialogMethod = ReflectionHelper.method(-5985528748149709057L, key);
+      Object[] dialogArguments = ArgPacker.args(dialogHigh, dialogMiddle, channel, ArgPacker.field(-5986158085807151560L, key).get(null), (short) dialogLow, versionName);
+      Method dialogMethod = ArgPacker.method(-5985528748149709057L, key);
       DialogWrapper dialog;
       try {
         dialog = (DialogWrapper) dialogMethod.invoke(null, dialogArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] promptArguments = ReflectionHelper.args(initialRequest, promptHigh, promptMiddle, presetText, (short) promptLow);
-      Method promptMethod = ReflectionHelper.method(-5986243996122724417L, key);
+      Object[] promptArguments = ArgPacker.args(initialRequest, promptHigh, promptMiddle, presetText, (short) promptLow);
+      Method promptMethod = ArgPacker.method(-5986243996122724417L, key);
       try {
         promptMethod.invoke(channel, promptArguments);
       } catch (InvocationTargetException e) {
@@ -290,19 +290,19 @@ public final class ConsentDialogs {
 
   public static CompletableFuture fetchAsync(@Nullable String productCode, ClientPort clientPort, SettingsHolder settingsHolder, long key, Map environment) {
     try {
-      Object[] arguments = ReflectionHelper.args(productCode, settingsHolder, key ^ 0x1cedceb1021aL, environment);
-      Method method = ReflectionHelper.method(-6506425274321748729L, key);
+      Object[] arguments = ArgPacker.args(productCode, settingsHolder, key ^ 0x1cedceb1021aL, environment);
+      Method method = ArgPacker.method(-6506425274321748729L, key);
       NodeModel model;
       try {
         model = (NodeModel) method.invoke(clientPort, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] supplyArguments = ReflectionHelper.args((Supplier<TreeNode>) () -> {
+      Object[] supplyArguments = ArgPacker.args((Supplier<TreeNode>) () -> {
         try {
           long lambdaKey = 28864313787140L;
-          Object[] resultArguments = ReflectionHelper.noArgs();
-          Method resultMethod = ReflectionHelper.method(-9049550156474518269L, lambdaKey);
+          Object[] resultArguments = ArgPacker.noArgs();
+          Method resultMethod = ArgPacker.method(-9049550156474518269L, lambdaKey);
           Object result;
           try {
             result = resultMethod.invoke(model, resultArguments);
@@ -314,7 +314,7 @@ public final class ConsentDialogs {
           throw sneakyThrow(t);
         }
       }, AppExecutorUtil.getAppExecutorService());
-      Method supplyMethod = ReflectionHelper.method(-6427581952906726840L, key);
+      Method supplyMethod = ArgPacker.method(-6427581952906726840L, key);
       try {
         return (CompletableFuture) supplyMethod.invoke(null, supplyArguments);
       } catch (InvocationTargetException e) {
@@ -329,16 +329,16 @@ public final class ConsentDialogs {
     try {
       long requestKey = key ^ 0x5c730b6da2d0L;
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(5);
-        Method method = ReflectionHelper.method(-4340523065731779943L, key);
+        Object[] arguments = ArgPacker.args(5);
+        Method method = ArgPacker.method(-4340523065731779943L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(requestKey, port, settings, true, null, versionName, environment);
-      Method method = ReflectionHelper.method(-4340859328788599088L, key);
+      Object[] arguments = ArgPacker.args(requestKey, port, settings, true, null, versionName, environment);
+      Method method = ArgPacker.method(-4340859328788599088L, key);
       try {
         return (CompletableFuture) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -353,8 +353,8 @@ public final class ConsentDialogs {
                                                         @Nullable @NotNull @NlsSafe String presetText, @NotNull @NlsSafe String versionName, Map environment) {
     try {
       if (key >= 0L && versionName == null) {
-        Object[] arguments = ReflectionHelper.args(6);
-        Method method = ReflectionHelper.method(6994935985272737865L, key);
+        Object[] arguments = ArgPacker.args(6);
+        Method method = ArgPacker.method(6994935985272737865L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
@@ -372,15 +372,15 @@ public final class ConsentDialogs {
           int promptMiddle = (int) (promptKey << 32 >>> 48);
           int promptLow = (int) (promptKey << 48 >>> 48);
           ClientConnector connector = new ClientConnector(port, settings);
-          Object[] listenerArguments = ReflectionHelper.args(listenerKey, new FutureCallback(future, callbackKey));
-          Method listenerMethod = ReflectionHelper.method(-1519420818893959608L, lambdaKey);
+          Object[] listenerArguments = ArgPacker.args(listenerKey, new FutureCallback(future, callbackKey));
+          Method listenerMethod = ArgPacker.method(-1519420818893959608L, lambdaKey);
           try {
             listenerMethod.invoke(connector, listenerArguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] promptArguments = ReflectionHelper.args(connector, initialRequest, presetText, promptHigh, promptMiddle, (short) promptLow, versionName);
-          Method promptMethod = ReflectionHelper.method(-1519483946011048874L, lambdaKey);
+          Object[] promptArguments = ArgPacker.args(connector, initialRequest, presetText, promptHigh, promptMiddle, (short) promptLow, versionName);
+          Method promptMethod = ArgPacker.method(-1519483946011048874L, lambdaKey);
           try {
             promptMethod.invoke(null, promptArguments);
           } catch (InvocationTargetException e) {
@@ -413,8 +413,8 @@ public final class ConsentDialogs {
         if (value == null) {
           return true;
         }
-        Object[] infoArguments = ReflectionHelper.noArgs();
-        Method infoMethod = ReflectionHelper.method(7029742835413527864L, key);
+        Object[] infoArguments = ArgPacker.noArgs();
+        Method infoMethod = ArgPacker.method(7029742835413527864L, key);
         try {
           value = infoMethod.invoke(node, infoArguments);
         } catch (InvocationTargetException e) {
@@ -430,8 +430,8 @@ public final class ConsentDialogs {
           if (key <= 0L) {
             return (Boolean) target;
           }
-          Object[] infoArguments = ReflectionHelper.noArgs();
-          Method infoMethod = ReflectionHelper.method(7029742835413527864L, key);
+          Object[] infoArguments = ArgPacker.noArgs();
+          Method infoMethod = ArgPacker.method(7029742835413527864L, key);
           try {
             value = infoMethod.invoke(target, infoArguments);
           } catch (InvocationTargetException e) {
@@ -439,8 +439,8 @@ public final class ConsentDialogs {
           }
         }
         NodeInfo info = (NodeInfo) value;
-        Object[] nameArguments = ReflectionHelper.noArgs();
-        Method nameMethod = ReflectionHelper.method(7064843095275868632L, key);
+        Object[] nameArguments = ArgPacker.noArgs();
+        Method nameMethod = ArgPacker.method(7064843095275868632L, key);
         try {
           value = nameMethod.invoke(info, nameArguments);
         } catch (InvocationTargetException e) {
@@ -451,8 +451,8 @@ public final class ConsentDialogs {
       if (name == null) {
         return true;
       }
-      Object[] checkArguments = ReflectionHelper.args(checkHigh, checkMiddle, (short) checkLow);
-      Method checkMethod = ReflectionHelper.method(7029771452572334959L, key);
+      Object[] checkArguments = ArgPacker.args(checkHigh, checkMiddle, (short) checkLow);
+      Method checkMethod = ArgPacker.method(7029771452572334959L, key);
       Object result;
       try {
         result = checkMethod.invoke(node, checkArguments);
@@ -471,8 +471,8 @@ public final class ConsentDialogs {
       int[] flags = ControlFlags.current();
       List<Consent> consents = ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent())
         .getFirst();
-      Object[] iteratorArguments = ReflectionHelper.noArgs();
-      Method iteratorMethod = ReflectionHelper.method(-2250753121728186731L, key);
+      Object[] iteratorArguments = ArgPacker.noArgs();
+      Method iteratorMethod = ArgPacker.method(-2250753121728186731L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(consents, iteratorArguments);
@@ -484,8 +484,8 @@ public final class ConsentDialogs {
         if (flags != null) {
           return (Consent) value;
         }
-        Object[] hasNextArguments = ReflectionHelper.noArgs();
-        Method hasNextMethod = ReflectionHelper.method(-2251519230489070339L, key);
+        Object[] hasNextArguments = ArgPacker.noArgs();
+        Method hasNextMethod = ArgPacker.method(-2251519230489070339L, key);
         try {
           value = hasNextMethod.invoke(value, hasNextArguments);
         } catch (InvocationTargetException e) {
@@ -495,8 +495,8 @@ public final class ConsentDialogs {
       if (!(Boolean) value) {
         return null;
       }
-      Object[] nextArguments = ReflectionHelper.noArgs();
-      Method nextMethod = ReflectionHelper.method(-2250925994471843095L, key);
+      Object[] nextArguments = ArgPacker.noArgs();
+      Method nextMethod = ArgPacker.method(-2250925994471843095L, key);
       try {
         value = nextMethod.invoke(iterator, nextArguments);
       } catch (InvocationTargetException e) {
@@ -515,18 +515,18 @@ public final class ConsentDialogs {
       int dialogMiddle = (int) (dialogKey << 32 >>> 48);
       int dialogLow = (int) (dialogKey << 48 >>> 48);
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(7);
-        Method method = ReflectionHelper.method(4304120553172437729L, key);
+        Object[] arguments = ArgPacker.args(7);
+        Method method = ArgPacker.method(4304120553172437729L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(dialogHigh, dialogMiddle,
-                                                 new ClientConnector(port, (SettingsHolder) ReflectionHelper.field(4092345448380290505L, key).get(null)),
+      Object[] arguments = ArgPacker.args(dialogHigh, dialogMiddle,
+                                                 new ClientConnector(port, (SettingsHolder) ArgPacker.field(4092345448380290505L, key).get(null)),
                                                  listener, (short) dialogLow, versionName);
-      Method method = ReflectionHelper.method(4304065481375445419L, key);
+      Method method = ArgPacker.method(4304065481375445419L, key);
       try {
         return (DialogWrapper) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -547,18 +547,18 @@ public final class ConsentDialogs {
       int baseLow = (int) (baseKey << 48 >>> 48);
       int[] flags = ControlFlags.current();
       if (flags == null && versionName == null) {
-        Object[] arguments = ReflectionHelper.args(8);
-        Method method = ReflectionHelper.method(5154699234980624083L, key);
+        Object[] arguments = ArgPacker.args(8);
+        Method method = ArgPacker.method(5154699234980624083L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(versionName, baseHigh,
+      Object[] arguments = ArgPacker.args(versionName, baseHigh,
                                                  (Supplier<DialogWrapper>) () -> new ChannelConsentDialog(channel, listener, 0x6e9239ed9e05L ^ 0x1bad6b571330L, versionName),
                                                  baseMiddle, (short) baseLow);
-      Method method = ReflectionHelper.method(5153315248741522765L, key);
+      Method method = ArgPacker.method(5153315248741522765L, key);
       try {
         return (DialogWrapper) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -577,18 +577,18 @@ public final class ConsentDialogs {
       int baseLow = (int) (baseKey << 48 >>> 48);
       int[] flags = ControlFlags.current();
       if (flags == null && versionName == null) {
-        Object[] arguments = ReflectionHelper.args(9);
-        Method method = ReflectionHelper.method(-1015993962695245636L, key);
+        Object[] arguments = ArgPacker.args(9);
+        Method method = ArgPacker.method(-1015993962695245636L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] arguments = ReflectionHelper.args(versionName, baseHigh,
+      Object[] arguments = ArgPacker.args(versionName, baseHigh,
                                                  (Supplier<DialogWrapper>) () -> new FeedbackConsentDialog(versionName, consent, 0x441bdaee41e2L ^ 0x6ade5a562fedL),
                                                  baseMiddle, (short) baseLow);
-      Method method = ReflectionHelper.method(-1014684780828873950L, key);
+      Method method = ArgPacker.method(-1014684780828873950L, key);
       try {
         return (DialogWrapper) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -605,8 +605,8 @@ public final class ConsentDialogs {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       int[] flags = ControlFlags.current();
       if (versionName == null) {
-        Object[] arguments = ReflectionHelper.args(10);
-        Method method = ReflectionHelper.method(6505176546601560861L, key);
+        Object[] arguments = ArgPacker.args(10);
+        Method method = ArgPacker.method(6505176546601560861L, key);
         try {
           method.invoke(null, arguments);
         } catch (InvocationTargetException e) {
@@ -616,16 +616,16 @@ public final class ConsentDialogs {
       Object dialogObject = dialogFactory;
       if (flags == null) {
         if (dialogObject == null) {
-          Object[] arguments = ReflectionHelper.args(11);
-          Method method = ReflectionHelper.method(6505176546601560861L, key);
+          Object[] arguments = ArgPacker.args(11);
+          Method method = ArgPacker.method(6505176546601560861L, key);
           try {
             method.invoke(null, arguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] arguments = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.method(6472302685030645942L, key);
+        Object[] arguments = ArgPacker.noArgs();
+        Method method = ArgPacker.method(6472302685030645942L, key);
         try {
           dialogObject = method.invoke(dialogFactory, arguments);
         } catch (InvocationTargetException e) {
@@ -648,8 +648,8 @@ public final class ConsentDialogs {
   private static TreeNode awaitResult(NodeModel model) {
     try {
       long key = 32756653719949L;
-      Object[] arguments = ReflectionHelper.args(30000L, TimeUnit.MILLISECONDS);
-      Method method = ReflectionHelper.method(-9160081402395783889L, key);
+      Object[] arguments = ArgPacker.args(30000L, TimeUnit.MILLISECONDS);
+      Method method = ArgPacker.method(-9160081402395783889L, key);
       Object result;
       try {
         result = method.invoke(model, arguments);
@@ -669,8 +669,8 @@ public final class ConsentDialogs {
       long requestKey = key ^ 0x392d2e249adL;
       int[] flags = ControlFlags.current();
       if (flags == null) {
-        Object[] checkArguments = ReflectionHelper.args(checkKey, node);
-        Method checkMethod = ReflectionHelper.method(2936240498382999340L, key);
+        Object[] checkArguments = ArgPacker.args(checkKey, node);
+        Method checkMethod = ArgPacker.method(2936240498382999340L, key);
         boolean promptNeeded;
         try {
           promptNeeded = (Boolean) checkMethod.invoke(null, checkArguments);
@@ -678,16 +678,16 @@ public final class ConsentDialogs {
           throw e.getTargetException();
         }
         if (promptNeeded) {
-          Object[] textArguments = ReflectionHelper.noArgs();
-          Method textMethod = ReflectionHelper.method(2936098695345473433L, key);
+          Object[] textArguments = ArgPacker.noArgs();
+          Method textMethod = ArgPacker.method(2936098695345473433L, key);
           Object text;
           try {
             text = textMethod.invoke(node, textArguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] requestArguments = ReflectionHelper.args(requestKey, port, settings, false, text, versionName, environment);
-          Method requestMethod = ReflectionHelper.method(2936193651108382125L, key);
+          Object[] requestArguments = ArgPacker.args(requestKey, port, settings, false, text, versionName, environment);
+          Method requestMethod = ArgPacker.method(2936193651108382125L, key);
           try {
             return (CompletableFuture) requestMethod.invoke(null, requestArguments);
           } catch (InvocationTargetException e) {
@@ -695,8 +695,8 @@ public final class ConsentDialogs {
           }
         }
       }
-      Object[] arguments = ReflectionHelper.args(node);
-      Method method = ReflectionHelper.method(2934327896255423041L, key);
+      Object[] arguments = ArgPacker.args(node);
+      Method method = ArgPacker.method(2934327896255423041L, key);
       try {
         return (CompletableFuture) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {

@@ -31,7 +31,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
 import com.jetbrains.config.xml.ChildEntry;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -173,12 +173,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
       Object source = consentListener;
       Consent consent;
-      if (key >= 0L && consentListener == (ConsentListener) ReflectionHelper.field(2675126878471292428L, key).get(null)) {
+      if (key >= 0L && consentListener == (ConsentListener) ArgPacker.field(2675126878471292428L, key).get(null)) {
         consent = null;
       } else {
         if (key >= 0L) {
-          Object[] consentArgs = ReflectionHelper.args(consentKey);
-          source = invokeMethod(ReflectionHelper.method(2638966832896156498L, key), null, consentArgs);
+          Object[] consentArgs = ArgPacker.args(consentKey);
+          source = invokeMethod(ArgPacker.method(2638966832896156498L, key), null, consentArgs);
         }
         consent = (Consent) source;
       }
@@ -186,16 +186,16 @@ public final class ConsentPanel extends JPanel implements Disposable {
                     ? new ConsentInfo(infoKey, consent)
                     : null;
 
-      Object channel = ReflectionHelper.field(2673497854710747315L, key).get(this);
-      Object[] actionArgs = ReflectionHelper.args(listenerKey, new ConsentActionListener(this));
-      invokeMethod(ReflectionHelper.method(2639062131985793086L, key), channel, actionArgs);
+      Object channel = ArgPacker.field(2673497854710747315L, key).get(this);
+      Object[] actionArgs = ArgPacker.args(listenerKey, new ConsentActionListener(this));
+      invokeMethod(ArgPacker.method(2639062131985793086L, key), channel, actionArgs);
 
-      Object[] layoutArgs = ReflectionHelper.args(layoutKeyHigh, layoutKeyMid, (short) layoutKeyLow, consentListener);
-      invokeMethod(ReflectionHelper.method(2675061687721393767L, key), this, layoutArgs);
+      Object[] layoutArgs = ArgPacker.args(layoutKeyHigh, layoutKeyMid, (short) layoutKeyLow, consentListener);
+      invokeMethod(ArgPacker.method(2675061687721393767L, key), this, layoutArgs);
 
       setBackground(JBColor.background());
-      Object[] linkArgs = ReflectionHelper.args(listenerKey, new LinkOpenListener(this));
-      invokeMethod(ReflectionHelper.method(2639062131985793086L, key), service, linkArgs);
+      Object[] linkArgs = ArgPacker.args(listenerKey, new LinkOpenListener(this));
+      invokeMethod(ArgPacker.method(2639062131985793086L, key), service, linkArgs);
 
       if (key >= 0L && ClientAppSession.getInstance() != null) {
         ConnectionStatus.setFlags(new int[5]);
@@ -213,30 +213,30 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long releaseKey = key ^ 0x111a3840dd60L;
       long disposeKey = key ^ 0x111a3840dd60L;
       int[] flags = ConnectionStatus.getFlags();
-      Object[] checkArgs = ReflectionHelper.args(ReflectionHelper.field(6653807464135425420L, key).get(this), checkKey);
-      boolean checked = (Boolean) invokeMethod(ReflectionHelper.method(6653247093377466884L, key), null, checkArgs);
+      Object[] checkArgs = ArgPacker.args(ArgPacker.field(6653807464135425420L, key).get(this), checkKey);
+      boolean checked = (Boolean) invokeMethod(ArgPacker.method(6653247093377466884L, key), null, checkArgs);
       RemoteTreeNode node;
       if (flags != null) {
         if (!checked) {
           return;
         }
-        node = (RemoteTreeNode) ReflectionHelper.field(6653346092708734448L, key).get(this);
+        node = (RemoteTreeNode) ArgPacker.field(6653346092708734448L, key).get(this);
       } else {
         if (checked) {
-          Object target = ReflectionHelper.field(6653807464135425420L, key).get(this);
-          Object[] releaseArgs = ReflectionHelper.args(releaseKey);
-          invokeMethod(ReflectionHelper.method(6653904175993540309L, key), target, releaseArgs);
+          Object target = ArgPacker.field(6653807464135425420L, key).get(this);
+          Object[] releaseArgs = ArgPacker.args(releaseKey);
+          invokeMethod(ArgPacker.method(6653904175993540309L, key), target, releaseArgs);
         }
-        node = (RemoteTreeNode) ReflectionHelper.field(6653346092708734448L, key).get(this);
-        Object[] nodeArgs = ReflectionHelper.args(node, checkKey);
-        checked = (Boolean) invokeMethod(ReflectionHelper.method(6653247093377466884L, key), null, nodeArgs);
+        node = (RemoteTreeNode) ArgPacker.field(6653346092708734448L, key).get(this);
+        Object[] nodeArgs = ArgPacker.args(node, checkKey);
+        checked = (Boolean) invokeMethod(ArgPacker.method(6653247093377466884L, key), null, nodeArgs);
         if (!checked) {
           return;
         }
-        node = (RemoteTreeNode) ReflectionHelper.field(6653346092708734448L, key).get(this);
+        node = (RemoteTreeNode) ArgPacker.field(6653346092708734448L, key).get(this);
       }
-      Object[] disposeArgs = ReflectionHelper.args(disposeKey);
-      invokeMethod(ReflectionHelper.method(6655502552867861365L, key), node, disposeArgs);
+      Object[] disposeArgs = ArgPacker.args(disposeKey);
+      invokeMethod(ArgPacker.method(6655502552867861365L, key), node, disposeArgs);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -267,8 +267,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       c.weightx = 1;
       c.insets = JBInsets.emptyInsets();
       c.fill = GridBagConstraints.HORIZONTAL;
-      Object[] headerArgs = ReflectionHelper.args(headerKey);
-      JComponent header = (JComponent) invokeMethod(ReflectionHelper.method(6862491997183642036L, key), this, headerArgs);
+      Object[] headerArgs = ArgPacker.args(headerKey);
+      JComponent header = (JComponent) invokeMethod(ArgPacker.method(6862491997183642036L, key), this, headerArgs);
       add(header, c);
       c.fill = GridBagConstraints.NONE;
 
@@ -288,8 +288,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
           c.gridy++;
           c.insets = JBInsets.emptyInsets();
         }
-        Object[] titleArgs = ReflectionHelper.args(titleKey, ReflectionHelper.field(6862509081497149616L, key).get(this));
-        title = invokeMethod(ReflectionHelper.method(6862366206143625356L, key), consentListener, titleArgs);
+        Object[] titleArgs = ArgPacker.args(titleKey, ArgPacker.field(6862509081497149616L, key).get(this));
+        title = invokeMethod(ArgPacker.method(6862366206143625356L, key), consentListener, titleArgs);
       }
       String titleText = (String) title;
       JLabel primaryLabel = new JLabel(titleText);
@@ -297,63 +297,63 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
       add(primaryLabel, c);
 
-      Object channel = ReflectionHelper.field(6861871846990670483L, key).get(this);
-      Object[] statusArgs = ReflectionHelper.args(statusKeyHigh, (StatusListener) status -> {
+      Object channel = ArgPacker.field(6861871846990670483L, key).get(this);
+      Object[] statusArgs = ArgPacker.args(statusKeyHigh, (StatusListener) status -> {
         try {
           long lambdaKey = 98458966301100L;
-          Icon newIcon = status == (ConnectionStatus) ReflectionHelper.field(2011265412775683380L, lambdaKey).get(null)
+          Icon newIcon = status == (ConnectionStatus) ArgPacker.field(2011265412775683380L, lambdaKey).get(null)
                          ? successLoginSvg
                          : icon;
           icofIcon.setIcon(newIcon);
-          String message = status == (ConnectionStatus) ReflectionHelper.field(2011265412775683380L, lambdaKey).get(null)
+          String message = status == (ConnectionStatus) ArgPacker.field(2011265412775683380L, lambdaKey).get(null)
                            ? IdeBundle.message(decodeString(1135983690 + (char) -29624, 1135983690 + (char) -26580, (int) lambdaKey),
-                                               new Object[]{(String) ReflectionHelper.field(1889513381836154292L, lambdaKey).get(this)})
+                                               new Object[]{(String) ArgPacker.field(1889513381836154292L, lambdaKey).get(this)})
                            : titleText;
           primaryLabel.setText(message);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
       }, statusKeyMid, (short) statusKeyLow);
-      invokeMethod(ReflectionHelper.method(6814749891661494289L, key), channel, statusArgs);
+      invokeMethod(ArgPacker.method(6814749891661494289L, key), channel, statusArgs);
 
-      Object[] contentArgs = ReflectionHelper.args(contentKey);
-      JComponent centralPanel = (JComponent) invokeMethod(ReflectionHelper.method(6862598719474995610L, key), this, contentArgs);
-      Object[] buttonsArgs = ReflectionHelper.args(buttonsKey);
-      JComponent buttonPanel = (JComponent) invokeMethod(ReflectionHelper.method(6862703299873677079L, key), this, buttonsArgs);
-      Object[] linksArgs = ReflectionHelper.args(linksKey);
-      JComponent linksPanel = (JComponent) invokeMethod(ReflectionHelper.method(6862715348363143469L, key), this, linksArgs);
+      Object[] contentArgs = ArgPacker.args(contentKey);
+      JComponent centralPanel = (JComponent) invokeMethod(ArgPacker.method(6862598719474995610L, key), this, contentArgs);
+      Object[] buttonsArgs = ArgPacker.args(buttonsKey);
+      JComponent buttonPanel = (JComponent) invokeMethod(ArgPacker.method(6862703299873677079L, key), this, buttonsArgs);
+      Object[] linksArgs = ArgPacker.args(linksKey);
+      JComponent linksPanel = (JComponent) invokeMethod(ArgPacker.method(6862715348363143469L, key), this, linksArgs);
 
       CardLayout layout = new CardLayout();
       JPanel cardPanel = new JPanel(layout);
       cardPanel.setOpaque(false);
 
-      cardPanel.add(((ConnectionStatus) ReflectionHelper.field(6840098870937958738L, key).get(null)).name(), centralPanel);
-      cardPanel.add(((ConnectionStatus) ReflectionHelper.field(6840144243826188336L, key).get(null)).name(), buttonPanel);
+      cardPanel.add(((ConnectionStatus) ArgPacker.field(6840098870937958738L, key).get(null)).name(), centralPanel);
+      cardPanel.add(((ConnectionStatus) ArgPacker.field(6840144243826188336L, key).get(null)).name(), buttonPanel);
       cardPanel.add(decodeString(662820990 - (char) -13584, 662820990 - (char) -27036, (int) key), linksPanel);
-      Object[] cardArgs = ReflectionHelper.args(ReflectionHelper.field(6861871846990670483L, key).get(this), cardKey);
-      String currentKey = (String) invokeMethod(ReflectionHelper.method(6862814444552345986L, key), consentListener, cardArgs);
+      Object[] cardArgs = ArgPacker.args(ArgPacker.field(6861871846990670483L, key).get(this), cardKey);
+      String currentKey = (String) invokeMethod(ArgPacker.method(6862814444552345986L, key), consentListener, cardArgs);
       layout.show(cardPanel, currentKey);
 
       boolean listenLayout = flags != null;
       if (intLow >= 0 && flags == null) {
-        if (consentListener != (ConsentListener) ReflectionHelper.field(6827084113458369642L, key).get(null)) {
+        if (consentListener != (ConsentListener) ArgPacker.field(6827084113458369642L, key).get(null)) {
           listenLayout = true;
         } else {
-          Object stateChannel = ReflectionHelper.field(6861871846990670483L, key).get(this);
-          Object[] stateArgs = ReflectionHelper.args(listenerKey, new ConsentStateListener(this));
-          invokeMethod(ReflectionHelper.method(6827383583819086366L, key), stateChannel, stateArgs);
+          Object stateChannel = ArgPacker.field(6861871846990670483L, key).get(this);
+          Object[] stateArgs = ArgPacker.args(listenerKey, new ConsentStateListener(this));
+          invokeMethod(ArgPacker.method(6827383583819086366L, key), stateChannel, stateArgs);
         }
       }
 
       if (listenLayout) {
         ConsentLayoutListener subscriptionSwitchListener = new ConsentLayoutListener(this, layout, cardPanel);
-        Object layoutChannel = ReflectionHelper.field(6861871846990670483L, key).get(this);
-        Object[] layoutArgs = ReflectionHelper.args(listenerKey, subscriptionSwitchListener);
-        invokeMethod(ReflectionHelper.method(6827383583819086366L, key), layoutChannel, layoutArgs);
+        Object layoutChannel = ArgPacker.field(6861871846990670483L, key).get(this);
+        Object[] layoutArgs = ArgPacker.args(listenerKey, subscriptionSwitchListener);
+        invokeMethod(ArgPacker.method(6827383583819086366L, key), layoutChannel, layoutArgs);
 
-        Object switchChannel = ReflectionHelper.field(6861871846990670483L, key).get(this);
-        Object[] switchArgs = ReflectionHelper.args(statusKeyHigh, subscriptionSwitchListener, statusKeyMid, (short) statusKeyLow);
-        invokeMethod(ReflectionHelper.method(6814749891661494289L, key), switchChannel, switchArgs);
+        Object switchChannel = ArgPacker.field(6861871846990670483L, key).get(this);
+        Object[] switchArgs = ArgPacker.args(statusKeyHigh, subscriptionSwitchListener, statusKeyMid, (short) statusKeyLow);
+        invokeMethod(ArgPacker.method(6814749891661494289L, key), switchChannel, switchArgs);
       }
 
       c.gridy++;
@@ -380,17 +380,17 @@ public final class ConsentPanel extends JPanel implements Disposable {
           long checkKey = lambdaKey ^ 0x6f969fcd6216L;
           long actionKey = lambdaKey ^ 0x272954b34415L;
           int[] flags = ConnectionStatus.getFlags();
-          RemoteTreeNode node = (RemoteTreeNode) ReflectionHelper.field(-4242292758987883387L, lambdaKey).get(this);
+          RemoteTreeNode node = (RemoteTreeNode) ArgPacker.field(-4242292758987883387L, lambdaKey).get(this);
           if (flags == null) {
-            Object[] checkArgs = ReflectionHelper.args(node, checkKey);
-            boolean checked = (Boolean) invokeMethod(ReflectionHelper.method(-4242352605262931087L, lambdaKey), null, checkArgs);
+            Object[] checkArgs = ArgPacker.args(node, checkKey);
+            boolean checked = (Boolean) invokeMethod(ArgPacker.method(-4242352605262931087L, lambdaKey), null, checkArgs);
             if (!checked) {
               return;
             }
-            node = (RemoteTreeNode) ReflectionHelper.field(-4242292758987883387L, lambdaKey).get(this);
+            node = (RemoteTreeNode) ArgPacker.field(-4242292758987883387L, lambdaKey).get(this);
           }
-          Object[] actionArgs = ReflectionHelper.args(actionKey);
-          invokeMethod(ReflectionHelper.method(-4240087937622513152L, lambdaKey), node, actionArgs);
+          Object[] actionArgs = ArgPacker.args(actionKey);
+          invokeMethod(ArgPacker.method(-4240087937622513152L, lambdaKey), node, actionArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
@@ -401,9 +401,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       footNote.setAlignmentX(0.0f);
       footNote.setAlignmentY(0.0f);
 
-      Object channel = ReflectionHelper.field(7521692371349593547L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.args(listenerKey, new ConsentRevokeListener(this, footNote));
-      invokeMethod(ReflectionHelper.method(7631229140732054854L, key), channel, listenerArgs);
+      Object channel = ArgPacker.field(7521692371349593547L, key).get(this);
+      Object[] listenerArgs = ArgPacker.args(listenerKey, new ConsentRevokeListener(this, footNote));
+      invokeMethod(ArgPacker.method(7631229140732054854L, key), channel, listenerArgs);
 
       box.add(footNote);
 
@@ -433,10 +433,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
       boolean addButton = true;
       if (flags != null) {
         strutPanel = this;
-      } else if ((ConsentInfo) ReflectionHelper.field(2852594208508222872L, key).get(this) == null) {
+      } else if ((ConsentInfo) ArgPacker.field(2852594208508222872L, key).get(this) == null) {
         strutPanel = panel;
       } else {
-        panel.add((ConsentInfo) ReflectionHelper.field(2852594208508222872L, key).get(this), constraints);
+        panel.add((ConsentInfo) ArgPacker.field(2852594208508222872L, key).get(this), constraints);
         addButton = key > 0L;
       }
 
@@ -447,17 +447,17 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         constraints.gridy++;
         constraints.insets = JBUI.insetsTop(26);
-        Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decodeString(1593680130 + (char) -11230, -1593680130 - 27986, (int) key),
+        Object[] buttonArgs = ArgPacker.args(IdeBundle.message(decodeString(1593680130 + (char) -11230, -1593680130 - 27986, (int) key),
                                                                       new Object[0]), buttonKey, (ActionListener) event -> {
           try {
             long lambdaKey = 137253805534890L;
-            Object[] callbackArgs = ReflectionHelper.args(lambdaKey ^ 0x599eab1f3792L);
-            invokeMethod(ReflectionHelper.method(-5966715224420198185L, lambdaKey), this, callbackArgs);
+            Object[] callbackArgs = ArgPacker.args(lambdaKey ^ 0x599eab1f3792L);
+            invokeMethod(ArgPacker.method(-5966715224420198185L, lambdaKey), this, callbackArgs);
           } catch (Throwable t) {
             throw sneakyThrow(t);
           }
         });
-        backButton = (JButton) invokeMethod(ReflectionHelper.method(2852388282598277329L, key), null, buttonArgs);
+        backButton = (JButton) invokeMethod(ArgPacker.method(2852388282598277329L, key), null, buttonArgs);
       }
       backButton.setPreferredSize(new JBDimension(121, 38));
       backButton.setMinimumSize(new JBDimension(121, 38));
@@ -471,7 +471,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
       constraints.weighty = 0;
       constraints.anchor = GridBagConstraints.WEST;
       constraints.insets = JBUI.insets(0, 20, 20, 0);
-      SessionPanel sessionPanel = new SessionPanel(sessionKey, (ClientChannel) ReflectionHelper.field(2851378840421175867L, key).get(this));
+      SessionPanel sessionPanel = new SessionPanel(sessionKey, (ClientChannel) ArgPacker.field(2851378840421175867L, key).get(this));
       sessionPanel.setOpaque(false);
       panel.add(sessionPanel, constraints);
 
@@ -488,12 +488,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int refusalKeyMid = (int) (refusalKey << 32 >>> 48);
       int refusalKeyLow = (int) (refusalKey << 48 >>> 48);
       int[] flags = ConnectionStatus.getFlags();
-      if (flags == null && (ConsentInfo) ReflectionHelper.field(-7300885036460695392L, key).get(this) != null) {
-        Object info = ReflectionHelper.field(-7300885036460695392L, key).get(this);
-        Object[] refusalArgs = ReflectionHelper.args(refusalKeyHigh, refusalKeyMid, (short) refusalKeyLow);
-        invokeMethod(ReflectionHelper.method(-7300601112376241180L, key), info, refusalArgs);
+      if (flags == null && (ConsentInfo) ArgPacker.field(-7300885036460695392L, key).get(this) != null) {
+        Object info = ArgPacker.field(-7300885036460695392L, key).get(this);
+        Object[] refusalArgs = ArgPacker.args(refusalKeyHigh, refusalKeyMid, (short) refusalKeyLow);
+        invokeMethod(ArgPacker.method(-7300601112376241180L, key), info, refusalArgs);
       }
-      ((Runnable) ReflectionHelper.field(-7300539280712604011L, key).get(this)).run();
+      ((Runnable) ArgPacker.field(-7300539280712604011L, key).get(this)).run();
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -517,8 +517,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       messageText.addHyperlinkListener(new HyperlinkHandler(this, messageText));
       messageText.setAlignmentX(0.5f);
       JBTextField feedbackForm = new JBTextField();
-      Object[] editorArgs = ReflectionHelper.args(feedbackForm);
-      invokeMethod(ReflectionHelper.method(-6185646864897576018L, key), null, editorArgs);
+      Object[] editorArgs = ArgPacker.args(feedbackForm);
+      invokeMethod(ArgPacker.method(-6185646864897576018L, key), null, editorArgs);
       feedbackForm.setAlignmentX(0.5f);
 
       feedbackForm.getEmptyText().setText(IdeBundle.message(decodeString(-866896980 - -(char) -15120, 866896980 - 27131, (int) key),
@@ -527,26 +527,26 @@ public final class ConsentPanel extends JPanel implements Disposable {
       feedbackForm.addKeyListener(new ConsentKeyListener(this, feedbackForm));
       feedbackForm.getDocument().addDocumentListener(new ConsentDocumentListener(this, feedbackForm));
 
-      Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decodeString(-866896980 - -(char) -15119, -866896980 - -(char) -22750, (int) key),
+      Object[] buttonArgs = ArgPacker.args(IdeBundle.message(decodeString(-866896980 - -(char) -15119, -866896980 - -(char) -22750, (int) key),
                                                                     new Object[0]), buttonKey, (ActionListener) event -> {
         try {
           long lambdaKey = 14892491164380L;
-          Object[] submitArgs = ReflectionHelper.args(feedbackForm, lambdaKey ^ 0xf6aeb2c929cL);
-          invokeMethod(ReflectionHelper.method(5280280462670453682L, lambdaKey), this, submitArgs);
+          Object[] submitArgs = ArgPacker.args(feedbackForm, lambdaKey ^ 0xf6aeb2c929cL);
+          invokeMethod(ArgPacker.method(5280280462670453682L, lambdaKey), this, submitArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
       });
-      JButton sendButton = (JButton) invokeMethod(ReflectionHelper.method(-6184682020565987985L, key), null, buttonArgs);
+      JButton sendButton = (JButton) invokeMethod(ArgPacker.method(-6184682020565987985L, key), null, buttonArgs);
       sendButton.setPreferredSize(new JBDimension(121, 38));
       sendButton.setMinimumSize(new JBDimension(121, 38));
 
-      Object buttonChannel = ReflectionHelper.field(-6184566482547761275L, key).get(this);
-      Object[] buttonListenerArgs = ReflectionHelper.args(listenerKey, new ConsentButtonListener(this, messageText, feedbackForm, sendButton));
-      invokeMethod(ReflectionHelper.method(-6077052814724739320L, key), buttonChannel, buttonListenerArgs);
-      Object fieldChannel = ReflectionHelper.field(-6184566482547761275L, key).get(this);
-      Object[] fieldListenerArgs = ReflectionHelper.args(listenerKey, new ConsentFieldListener(this, feedbackForm));
-      invokeMethod(ReflectionHelper.method(-6077052814724739320L, key), fieldChannel, fieldListenerArgs);
+      Object buttonChannel = ArgPacker.field(-6184566482547761275L, key).get(this);
+      Object[] buttonListenerArgs = ArgPacker.args(listenerKey, new ConsentButtonListener(this, messageText, feedbackForm, sendButton));
+      invokeMethod(ArgPacker.method(-6077052814724739320L, key), buttonChannel, buttonListenerArgs);
+      Object fieldChannel = ArgPacker.field(-6184566482547761275L, key).get(this);
+      Object[] fieldListenerArgs = ArgPacker.args(listenerKey, new ConsentFieldListener(this, feedbackForm));
+      invokeMethod(ArgPacker.method(-6077052814724739320L, key), fieldChannel, fieldListenerArgs);
 
       panel.add(messageText, gc.nextLine().next().insets(20, 120, 0, 120));
       panel.add(feedbackForm, gc.nextLine().next().insets(22, 150, 0, 150));
@@ -569,25 +569,25 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int sessionKeyLow = (int) (sessionKey << 48 >>> 48);
       long submitKey = key ^ 0x704ca50d9495L;
       int[] flags = ConnectionStatus.getFlags();
-      RemoteTreeNode node = (RemoteTreeNode) ReflectionHelper.field(-2607204147867835788L, key).get(this);
+      RemoteTreeNode node = (RemoteTreeNode) ArgPacker.field(-2607204147867835788L, key).get(this);
       if (flags == null) {
-        Object[] checkArgs = ReflectionHelper.args(node, checkKey);
-        boolean checked = (Boolean) invokeMethod(ReflectionHelper.method(-2607264939171084928L, key), null, checkArgs);
+        Object[] checkArgs = ArgPacker.args(node, checkKey);
+        boolean checked = (Boolean) invokeMethod(ArgPacker.method(-2607264939171084928L, key), null, checkArgs);
         if (!checked) {
-          Object[] messageArgs = ReflectionHelper.args(userTextField,
+          Object[] messageArgs = ArgPacker.args(userTextField,
                                                        IdeBundle.message(decodeString(-2037745290 + -(char) -4074, -2037745290 + -(char) -15038, (int) key),
                                                                          new Object[0]), popupKey);
-          invokeMethod(ReflectionHelper.method(-2607092319364246239L, key), null, messageArgs);
+          invokeMethod(ArgPacker.method(-2607092319364246239L, key), null, messageArgs);
           return;
         }
-        node = (RemoteTreeNode) ReflectionHelper.field(-2607204147867835788L, key).get(this);
+        node = (RemoteTreeNode) ArgPacker.field(-2607204147867835788L, key).get(this);
       }
-      Object[] textArgs = ReflectionHelper.args(textKey, userTextField.getText().trim());
-      invokeMethod(ReflectionHelper.method(-2607029893071918964L, key), node, textArgs);
-      Object[] sessionArgs = ReflectionHelper.args(sessionKeyHigh, sessionKeyMid, (short) sessionKeyLow);
-      Object session = invokeMethod(ReflectionHelper.method(-2745251898027583782L, key), null, sessionArgs);
-      Object[] submitArgs = ReflectionHelper.args(submitKey);
-      invokeMethod(ReflectionHelper.method(-2606963834373501345L, key), session, submitArgs);
+      Object[] textArgs = ArgPacker.args(textKey, userTextField.getText().trim());
+      invokeMethod(ArgPacker.method(-2607029893071918964L, key), node, textArgs);
+      Object[] sessionArgs = ArgPacker.args(sessionKeyHigh, sessionKeyMid, (short) sessionKeyLow);
+      Object session = invokeMethod(ArgPacker.method(-2745251898027583782L, key), null, sessionArgs);
+      Object[] submitArgs = ArgPacker.args(submitKey);
+      invokeMethod(ArgPacker.method(-2606963834373501345L, key), session, submitArgs);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -626,34 +626,34 @@ public final class ConsentPanel extends JPanel implements Disposable {
         .setDefaultWeightX(2, 1)
         .setDefaultWeightY(0);
 
-      Object[] contentArgs = ReflectionHelper.args(contentKeyHigh, contentKeyMid, (short) contentKeyLow);
-      JComponent consentComponent = (JComponent) invokeMethod(ReflectionHelper.method(5128906326945916201L, key), this, contentArgs);
+      Object[] contentArgs = ArgPacker.args(contentKeyHigh, contentKeyMid, (short) contentKeyLow);
+      JComponent consentComponent = (JComponent) invokeMethod(ArgPacker.method(5128906326945916201L, key), this, contentArgs);
 
       JLabel label1 = new JLabel(IdeBundle.message(decodeString(1507829280 - (char) -28530, 1507829280 - 31868, (int) key),
                                                    new Object[0]));
-      label1.setForeground((Color) ReflectionHelper.field(5128993351255815562L, key).get(null));
+      label1.setForeground((Color) ArgPacker.field(5128993351255815562L, key).get(null));
       ActionLink helpLink = new ActionLink(IdeBundle.message(decodeString(1507829280 - (char) -28531, -1507829280 - -32329, (int) key),
                                                              new Object[0]), event -> {
         try {
           long lambdaKey = 89939795083552L;
           ExecutorService executorService = AppExecutorUtil.getAppExecutorService();
-          Object[] submitArgs = ReflectionHelper.args((Runnable) () -> {
+          Object[] submitArgs = ArgPacker.args((Runnable) () -> {
             try {
               long taskKey = 51930390080476L;
               long urlKey = taskKey ^ 0x5bd05696a41bL;
               try {
-                Object[] urlArgs = ReflectionHelper.args(urlKey);
-                String url = (String) invokeMethod(ReflectionHelper.method(2993531524009555413L, taskKey), null, urlArgs);
+                Object[] urlArgs = ArgPacker.args(urlKey);
+                String url = (String) invokeMethod(ArgPacker.method(2993531524009555413L, taskKey), null, urlArgs);
                 BrowserUtil.browse(url);
               } catch (IOException ex) {
-                ((Logger) ReflectionHelper.field(2902114008968695306L, taskKey).get(null))
+                ((Logger) ArgPacker.field(2902114008968695306L, taskKey).get(null))
                   .error(decodeString(-59505780 - -30561, -59505780 - -4297, (int) taskKey), ex);
               }
             } catch (Throwable t) {
               throw sneakyThrow(t);
             }
           });
-          invokeMethod(ReflectionHelper.method(-9158856496185589020L, lambdaKey), executorService, submitArgs);
+          invokeMethod(ArgPacker.method(-9158856496185589020L, lambdaKey), executorService, submitArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
@@ -681,21 +681,21 @@ public final class ConsentPanel extends JPanel implements Disposable {
           int switchKeyLow = (int) (switchKey << 48 >>> 48);
           int[] flags = ConnectionStatus.getFlags();
           if (flags == null) {
-            Object[] checkArgs = ReflectionHelper.args(ReflectionHelper.field(-6840285376950140727L, lambdaKey).get(this), checkKey);
-            boolean checked = (Boolean) invokeMethod(ReflectionHelper.method(-6840850283596153023L, lambdaKey), null, checkArgs);
+            Object[] checkArgs = ArgPacker.args(ArgPacker.field(-6840285376950140727L, lambdaKey).get(this), checkKey);
+            boolean checked = (Boolean) invokeMethod(ArgPacker.method(-6840850283596153023L, lambdaKey), null, checkArgs);
             if (checked) {
-              Object target = ReflectionHelper.field(-6840285376950140727L, lambdaKey).get(this);
-              Object[] stopArgs = ReflectionHelper.args(stopKey);
-              invokeMethod(ReflectionHelper.method(-6840382299261783152L, lambdaKey), target, stopArgs);
+              Object target = ArgPacker.field(-6840285376950140727L, lambdaKey).get(this);
+              Object[] stopArgs = ArgPacker.args(stopKey);
+              invokeMethod(ArgPacker.method(-6840382299261783152L, lambdaKey), target, stopArgs);
             }
-            Object[] sessionArgs = ReflectionHelper.args(sessionKeyHigh, sessionKeyMid, (short) sessionKeyLow);
-            Object session = invokeMethod(ReflectionHelper.method(-6690186020028732389L, lambdaKey), null, sessionArgs);
-            Object[] resetArgs = ReflectionHelper.args(resetKey);
-            invokeMethod(ReflectionHelper.method(-6857763412621634204L, lambdaKey), session, resetArgs);
+            Object[] sessionArgs = ArgPacker.args(sessionKeyHigh, sessionKeyMid, (short) sessionKeyLow);
+            Object session = invokeMethod(ArgPacker.method(-6690186020028732389L, lambdaKey), null, sessionArgs);
+            Object[] resetArgs = ArgPacker.args(resetKey);
+            invokeMethod(ArgPacker.method(-6857763412621634204L, lambdaKey), session, resetArgs);
           }
-          Object channel = ReflectionHelper.field(-6840064008794991430L, lambdaKey).get(this);
-          Object[] switchArgs = ReflectionHelper.args(true, switchKeyHigh, switchKeyMid, null, (short) switchKeyLow);
-          invokeMethod(ReflectionHelper.method(-6874836201896195132L, lambdaKey), channel, switchArgs);
+          Object channel = ArgPacker.field(-6840064008794991430L, lambdaKey).get(this);
+          Object[] switchArgs = ArgPacker.args(true, switchKeyHigh, switchKeyMid, null, (short) switchKeyLow);
+          invokeMethod(ArgPacker.method(-6874836201896195132L, lambdaKey), channel, switchArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
@@ -706,9 +706,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       box.add(extraLink);
       box.setVisible(false);
 
-      Object channel = ReflectionHelper.field(5128487143919841925L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.args(listenerKey, new ConsentCheckListener(this, box));
-      invokeMethod(ReflectionHelper.method(5091867786817348104L, key), channel, listenerArgs);
+      Object channel = ArgPacker.field(5128487143919841925L, key).get(this);
+      Object[] listenerArgs = ArgPacker.args(listenerKey, new ConsentCheckListener(this, box));
+      invokeMethod(ArgPacker.method(5091867786817348104L, key), channel, listenerArgs);
       JBBox box1 = JBBox.createHorizontalBox();
       box1.add(label1);
       box1.add(Box.createHorizontalStrut(5));
@@ -734,8 +734,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       if (flags == null && target == null) {
         return false;
       }
-      Object[] checkArgs = ReflectionHelper.args(checkKey);
-      boolean toEnabled = (Boolean) invokeMethod(ReflectionHelper.method(-6365804078345320428L, key), target, checkArgs);
+      Object[] checkArgs = ArgPacker.args(checkKey);
+      boolean toEnabled = (Boolean) invokeMethod(ArgPacker.method(-6365804078345320428L, key), target, checkArgs);
       if (flags != null) {
         return toEnabled;
       }
@@ -758,34 +758,34 @@ public final class ConsentPanel extends JPanel implements Disposable {
       GridBag gc = new GridBag().setDefaultWeightX(1).setDefaultFill(GridBagConstraints.HORIZONTAL)
         .setDefaultPaddingX(0).setDefaultInsets(JBUI.emptyInsets());
 
-      Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decodeString(-262402140 - -(char) -26985, -262402140 - -(char) -11491, (int) key),
+      Object[] buttonArgs = ArgPacker.args(IdeBundle.message(decodeString(-262402140 - -(char) -26985, -262402140 - -(char) -11491, (int) key),
                                                                     new Object[0]), buttonKey, (ActionListener) event -> {
         try {
           long lambdaKey = 3123366463188L;
-          Object[] actionArgs = ReflectionHelper.args(lambdaKey ^ 0xe2777364e47L, null, event);
-          invokeMethod(ReflectionHelper.method(382515406611242562L, lambdaKey), this, actionArgs);
+          Object[] actionArgs = ArgPacker.args(lambdaKey ^ 0xe2777364e47L, null, event);
+          invokeMethod(ArgPacker.method(382515406611242562L, lambdaKey), this, actionArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
       });
-      JButton acceptButton = (JButton) invokeMethod(ReflectionHelper.method(-826470083904465981L, key), null, buttonArgs);
+      JButton acceptButton = (JButton) invokeMethod(ArgPacker.method(-826470083904465981L, key), null, buttonArgs);
       acceptButton.setPreferredSize(new JBDimension(230, 38));
       acceptButton.setMinimumSize(new JBDimension(230, 38));
       panel.add(acceptButton, gc.nextLine().next());
 
-      Object[] loadArgs = ReflectionHelper.args(loadKey, (Consumer<List>) rawData -> {
+      Object[] loadArgs = ArgPacker.args(loadKey, (Consumer<List>) rawData -> {
         try {
           long lambdaKey = 124794356938117L;
           long separatorKey = lambdaKey ^ 0x49bb3c71dd46L;
           long boxKey = lambdaKey ^ 0x30aabef68359L;
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          boolean empty = (Boolean) invokeMethod(ReflectionHelper.method(-5469168483777978538L, lambdaKey), rawData, emptyArgs);
+          Object[] emptyArgs = ArgPacker.noArgs();
+          boolean empty = (Boolean) invokeMethod(ArgPacker.method(-5469168483777978538L, lambdaKey), rawData, emptyArgs);
           if (!empty) {
-            Object[] separatorArgs = ReflectionHelper.args(separatorKey);
-            JComponent recommendedLabel = (JComponent) invokeMethod(ReflectionHelper.method(-5326127593749107573L, lambdaKey), null, separatorArgs);
+            Object[] separatorArgs = ArgPacker.args(separatorKey);
+            JComponent recommendedLabel = (JComponent) invokeMethod(ArgPacker.method(-5326127593749107573L, lambdaKey), null, separatorArgs);
             panel.add(recommendedLabel, gc.nextLine().next().insets(5, 0, 5, 0));
-            Object[] boxArgs = ReflectionHelper.args(boxKey);
-            JBBox checkBoxPanel = (JBBox) invokeMethod(ReflectionHelper.method(-5326196782310117090L, lambdaKey), null, boxArgs);
+            Object[] boxArgs = ArgPacker.args(boxKey);
+            JBBox checkBoxPanel = (JBBox) invokeMethod(ArgPacker.method(-5326196782310117090L, lambdaKey), null, boxArgs);
 
             rawData.forEach((Consumer<Pair>) data -> {
               try {
@@ -798,8 +798,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 if (checkBoxPanel.getComponentCount() > 0) {
                   checkBoxPanel.add(Box.createHorizontalGlue());
                 }
-                Object[] iconArgs = ReflectionHelper.args((ChildEntry) data.first, (Image) data.second, iconButtonKey);
-                JComponent iconButton = (JComponent) invokeMethod(ReflectionHelper.method(-2157743960504586528L, itemKey), this, iconArgs);
+                Object[] iconArgs = ArgPacker.args((ChildEntry) data.first, (Image) data.second, iconButtonKey);
+                JComponent iconButton = (JComponent) invokeMethod(ArgPacker.method(-2157743960504586528L, itemKey), this, iconArgs);
                 checkBoxPanel.add(iconButton);
               } catch (Throwable t) {
                 throw sneakyThrow(t);
@@ -813,7 +813,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       });
-      invokeMethod(ReflectionHelper.method(-827344307504922031L, key), this, loadArgs);
+      invokeMethod(ArgPacker.method(-827344307504922031L, key), this, loadArgs);
 
       return panel;
     } catch (Throwable t) {
@@ -833,8 +833,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long nameKey = key ^ 0x10104459eeefL;
       JButton button = new ConsentButton(this);
       AccessibleContext accessibleContext = button.getAccessibleContext();
-      Object[] nameArgs = ReflectionHelper.args(nameKey);
-      String name = (String) invokeMethod(ReflectionHelper.method(-4964171074990883203L, key), entry, nameArgs);
+      Object[] nameArgs = ArgPacker.args(nameKey);
+      String name = (String) invokeMethod(ArgPacker.method(-4964171074990883203L, key), entry, nameArgs);
       accessibleContext.setAccessibleName(name);
       Icon icon;
       if (image != null) {
@@ -848,8 +848,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       button.addActionListener(event -> {
         try {
           long lambdaKey = 130114420957940L;
-          Object[] actionArgs = ReflectionHelper.args(lambdaKey ^ 0x7aa6dfc72a67L, entry, event);
-          invokeMethod(ReflectionHelper.method(7020693171375716962L, lambdaKey), this, actionArgs);
+          Object[] actionArgs = ArgPacker.args(lambdaKey ^ 0x7aa6dfc72a67L, entry, event);
+          invokeMethod(ArgPacker.method(7020693171375716962L, lambdaKey), this, actionArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
@@ -869,26 +869,26 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int fetchKeyHigh = (int) (fetchKey >>> 32);
       int fetchKeyMid = (int) (fetchKey << 32 >>> 48);
       int fetchKeyLow = (int) (fetchKey << 48 >>> 48);
-      Object source = ReflectionHelper.field(-1485309761357652278L, key).get(this);
-      Object[] fetchArgs = ReflectionHelper.args(fetchKeyHigh, fetchKeyMid, (short) fetchKeyLow);
-      Object future = invokeMethod(ReflectionHelper.method(-1483571985719373461L, key), source, fetchArgs);
-      Object[] timeoutArgs = ReflectionHelper.args(5000L, TimeUnit.MILLISECONDS);
-      Object timedFuture = invokeMethod(ReflectionHelper.method(-1483602696281876353L, key), future, timeoutArgs);
-      Object[] fallbackArgs = ReflectionHelper.args((Function<Throwable, List>) e -> {
+      Object source = ArgPacker.field(-1485309761357652278L, key).get(this);
+      Object[] fetchArgs = ArgPacker.args(fetchKeyHigh, fetchKeyMid, (short) fetchKeyLow);
+      Object future = invokeMethod(ArgPacker.method(-1483571985719373461L, key), source, fetchArgs);
+      Object[] timeoutArgs = ArgPacker.args(5000L, TimeUnit.MILLISECONDS);
+      Object timedFuture = invokeMethod(ArgPacker.method(-1483602696281876353L, key), future, timeoutArgs);
+      Object[] fallbackArgs = ArgPacker.args((Function<Throwable, List>) e -> {
         try {
           long lambdaKey = 106118363638956L;
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          return (List) invokeMethod(ReflectionHelper.method(7858757091667085771L, lambdaKey), null, emptyArgs);
+          Object[] emptyArgs = ArgPacker.noArgs();
+          return (List) invokeMethod(ArgPacker.method(7858757091667085771L, lambdaKey), null, emptyArgs);
         } catch (Throwable t) {
           throw sneakyThrow(t);
         }
       });
-      Object safeFuture = invokeMethod(ReflectionHelper.method(-1483407389436968454L, key), timedFuture, fallbackArgs);
-      Object[] mapArgs = ReflectionHelper.args((Function<List, List>) list -> ContainerUtil.map(list,
+      Object safeFuture = invokeMethod(ArgPacker.method(-1483407389436968454L, key), timedFuture, fallbackArgs);
+      Object[] mapArgs = ArgPacker.args((Function<List, List>) list -> ContainerUtil.map(list,
         item -> toIconPair((ChildEntry) item)), AppExecutorUtil.getAppExecutorService());
-      Object pairsFuture = invokeMethod(ReflectionHelper.method(-1483443810100578909L, key), safeFuture, mapArgs);
-      Object[] acceptArgs = ReflectionHelper.args(consumer, EdtExecutorService.getInstance());
-      invokeMethod(ReflectionHelper.method(-1541039445686326654L, key), pairsFuture, acceptArgs);
+      Object pairsFuture = invokeMethod(ArgPacker.method(-1483443810100578909L, key), safeFuture, mapArgs);
+      Object[] acceptArgs = ArgPacker.args(consumer, EdtExecutorService.getInstance());
+      invokeMethod(ArgPacker.method(-1541039445686326654L, key), pairsFuture, acceptArgs);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -906,11 +906,11 @@ public final class ConsentPanel extends JPanel implements Disposable {
       boolean underDarcula = UIUtil.isUnderDarcula();
       String url;
       if (underDarcula) {
-        Object[] darkArgs = ReflectionHelper.args(darkKeyHigh, darkKeyMid, (short) darkKeyLow);
-        url = (String) invokeMethod(ReflectionHelper.method(2849864317965809013L, key), entry, darkArgs);
+        Object[] darkArgs = ArgPacker.args(darkKeyHigh, darkKeyMid, (short) darkKeyLow);
+        url = (String) invokeMethod(ArgPacker.method(2849864317965809013L, key), entry, darkArgs);
       } else {
-        Object[] lightArgs = ReflectionHelper.args(lightKey);
-        url = (String) invokeMethod(ReflectionHelper.method(2850555947285915643L, key), entry, lightArgs);
+        Object[] lightArgs = ArgPacker.args(lightKey);
+        url = (String) invokeMethod(ArgPacker.method(2850555947285915643L, key), entry, lightArgs);
       }
       try {
         String line = url;
@@ -924,10 +924,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         return SVGLoader.load(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)), 1.0f);
       } catch (IOException ex) {
-        ((Logger) ReflectionHelper.field(2850591222336946627L, key).get(null))
+        ((Logger) ArgPacker.field(2850591222336946627L, key).get(null))
           .warn(decodeString(1091157750 + (char) -18901, -1091157750 - 30985, (int) key) + url, ex);
       } catch (Exception e) {
-        ((Logger) ReflectionHelper.field(2850591222336946627L, key).get(null))
+        ((Logger) ArgPacker.field(2850591222336946627L, key).get(null))
           .error(decodeString(1091157750 + (char) -18902, 1091157750 + (char) -28928, (int) key), e);
       }
       return null;
@@ -954,9 +954,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int logKeyMid = (int) (logKey << 32 >>> 48);
       int logKeyLow = (int) (logKey << 48 >>> 48);
       int[] flags = ConnectionStatus.getFlags();
-      Object channel = ReflectionHelper.field(5404724880345202344L, key).get(this);
-      Object[] selectArgs = ReflectionHelper.args(selectKeyHigh, selectKeyMid, entry, (short) selectKeyLow);
-      invokeMethod(ReflectionHelper.method(5386505400832448117L, key), channel, selectArgs);
+      Object channel = ArgPacker.field(5404724880345202344L, key).get(this);
+      Object[] selectArgs = ArgPacker.args(selectKeyHigh, selectKeyMid, entry, (short) selectKeyLow);
+      invokeMethod(ArgPacker.method(5386505400832448117L, key), channel, selectArgs);
 
       Object name = entry;
       String entryName;
@@ -964,18 +964,18 @@ public final class ConsentPanel extends JPanel implements Disposable {
         entryName = decodeString(1074774000 + 22961, -1074774000 + -(char) -18240, (int) key);
       } else {
         if (key >= 0L) {
-          Object[] nameArgs = ReflectionHelper.args(nameKey);
-          name = invokeMethod(ReflectionHelper.method(5448514730109617439L, key), name, nameArgs);
+          Object[] nameArgs = ArgPacker.args(nameKey);
+          name = invokeMethod(ArgPacker.method(5448514730109617439L, key), name, nameArgs);
         }
         entryName = (String) name;
       }
 
-      Object[] statsArgs = ReflectionHelper.args(statsKeyHigh, statsKeyMid, (short) statsKeyLow);
-      Object statistics = invokeMethod(ReflectionHelper.method(5275379688183744009L, key), null, statsArgs);
-      Object[] logArgs = ReflectionHelper.args(ReflectionHelper.field(5404795662228250966L, key).get(null),
-                                               ReflectionHelper.field(5404847562780555143L, key).get(null), logKeyHigh, entryName,
+      Object[] statsArgs = ArgPacker.args(statsKeyHigh, statsKeyMid, (short) statsKeyLow);
+      Object statistics = invokeMethod(ArgPacker.method(5275379688183744009L, key), null, statsArgs);
+      Object[] logArgs = ArgPacker.args(ArgPacker.field(5404795662228250966L, key).get(null),
+                                               ArgPacker.field(5404847562780555143L, key).get(null), logKeyHigh, entryName,
                                                logKeyMid, FusInputEvent.from(event), (short) logKeyLow);
-      invokeMethod(ReflectionHelper.method(5386568847980786091L, key), statistics, logArgs);
+      invokeMethod(ArgPacker.method(5386568847980786091L, key), statistics, logArgs);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -992,8 +992,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         return separator;
       }
       if (flags != null) {
-        Object[] reportArgs = ReflectionHelper.args(1);
-        invokeMethod(ReflectionHelper.method(7734305803852827473L, key), null, reportArgs);
+        Object[] reportArgs = ArgPacker.args(1);
+        invokeMethod(ArgPacker.method(7734305803852827473L, key), null, reportArgs);
         return separator;
       }
       separator.setCaptionCentered(true);
@@ -1012,8 +1012,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       panel.add(new JLabel(message));
       panel.setBackground(JBColor.background());
       panel.setBorder(JBUI.Borders.customLine(JBColor.gray));
-      Object[] popupArgs = ReflectionHelper.args(popupPanel, panel);
-      Popup popup = (Popup) invokeMethod(ReflectionHelper.method(-7744201309487136643L, key), null, popupArgs);
+      Object[] popupArgs = ArgPacker.args(popupPanel, panel);
+      Popup popup = (Popup) invokeMethod(ArgPacker.method(-7744201309487136643L, key), null, popupArgs);
       popup.show();
       Alarm alarm = new Alarm(this);
       alarm.addRequest(() -> popup.hide(), 3000);
@@ -1034,8 +1034,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private static Pair toIconPair(ChildEntry entry) {
     try {
       long key = 9374525510298L;
-      Object[] iconArgs = ReflectionHelper.args(key ^ 0x1371ec49768fL, entry);
-      Image image = (Image) invokeMethod(ReflectionHelper.method(5836823544876416639L, key), null, iconArgs);
+      Object[] iconArgs = ArgPacker.args(key ^ 0x1371ec49768fL, entry);
+      Image image = (Image) invokeMethod(ArgPacker.method(5836823544876416639L, key), null, iconArgs);
       return new Pair(entry, image);
     } catch (Throwable t) {
       throw sneakyThrow(t);

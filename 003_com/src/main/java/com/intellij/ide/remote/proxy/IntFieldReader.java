@@ -13,7 +13,7 @@ public final class IntFieldReader extends SessionBase {
             // Packs the key as descriptorId in bits 32-63, the low 16 bits of
             // minimumRequestedVersion in bits 16-31, and the low 16 bits of sourceId in bits 0-15.
             // For example, 1, 2, 3 gives 0x0000000100020003.
-            return com.jetbrains.codeWithMe.model.FieldResolver.resolve(1302546963158134270L,
+            return com.jetbrains.codeWithMe.model.ArgPacker.resolve(1302546963158134270L,
                     (long) descriptorId << 32 | (long) minimumRequestedVersion << 48 >>> 32 | (long) sourceId << 48 >>> 48).getInt(this);
         }
         catch (Throwable e) {

@@ -2,7 +2,7 @@ package com.intellij.ide.remote.proxy;
 
 import com.intellij.ide.errorreport.ClientHandle;
 import com.intellij.openapi.util.Pair;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +16,7 @@ import java.util.function.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-// Fields and methods are reached through ReflectionHelper by numeric keys instead of direct access.
+// Fields and methods are reached through ArgPacker by numeric keys instead of direct access.
 public class ModelProxy implements BridgeEntry {
   @NotNull private final ClientHandle handle;
   private final Map<ClientIdentity<?>, List<Consumer<?>>> listeners = new HashMap<>();
@@ -98,10 +98,10 @@ public class ModelProxy implements BridgeEntry {
     try {
       long modelId = (long) sharedModelId << 32 | (long) id << 48 >>> 32 | (long) typeId << 48 >>> 48;
       try {
-        ClientHandle model = (ClientHandle) ReflectionHelper.field(588269317364360586L, modelId).get(this);
+        ClientHandle model = (ClientHandle) ArgPacker.field(588269317364360586L, modelId).get(this);
         if (model == null) {
-          Object[] reportParams = ReflectionHelper.args(1);
-          Method reportMethod = ReflectionHelper.method(588199730944145152L, modelId);
+          Object[] reportParams = ArgPacker.args(1);
+          Method reportMethod = ArgPacker.method(588199730944145152L, modelId);
           try {
             reportMethod.invoke(null, reportParams);
           } catch (InvocationTargetException e) {
@@ -120,9 +120,9 @@ public class ModelProxy implements BridgeEntry {
   @Override
   public Subscription addListener(ClientIdentity key, long sharedModelId, Consumer listener) {
     try {
-      Object listenerMap = ReflectionHelper.field(3750815053780386068L, sharedModelId).get(this);
-      Object[] listParams = ReflectionHelper.args(key, (Function<ClientIdentity, List>) absentKey -> new CopyOnWriteArrayList<>());
-      Method listMethod = ReflectionHelper.method(3750535988551209625L, sharedModelId);
+      Object listenerMap = ArgPacker.field(3750815053780386068L, sharedModelId).get(this);
+      Object[] listParams = ArgPacker.args(key, (Function<ClientIdentity, List>) absentKey -> new CopyOnWriteArrayList<>());
+      Method listMethod = ArgPacker.method(3750535988551209625L, sharedModelId);
       Object listResult;
       try {
         listResult = listMethod.invoke(listenerMap, listParams);
@@ -130,16 +130,16 @@ public class ModelProxy implements BridgeEntry {
         throw e.getTargetException();
       }
       List list = (List) listResult;
-      Object[] addParams = ReflectionHelper.args(listener);
-      Method addMethod = ReflectionHelper.method(3940885816111516146L, sharedModelId);
+      Object[] addParams = ArgPacker.args(listener);
+      Method addMethod = ArgPacker.method(3940885816111516146L, sharedModelId);
       try {
         addMethod.invoke(list, addParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object cellMap = ReflectionHelper.field(3750453864804707134L, sharedModelId).get(this);
-      Object[] cellParams = ReflectionHelper.args(key);
-      Method cellMethod = ReflectionHelper.method(3926015135373749849L, sharedModelId);
+      Object cellMap = ArgPacker.field(3750453864804707134L, sharedModelId).get(this);
+      Object[] cellParams = ArgPacker.args(key);
+      Method cellMethod = ArgPacker.method(3926015135373749849L, sharedModelId);
       Object cellResult;
       try {
         cellResult = cellMethod.invoke(cellMap, cellParams);
@@ -150,8 +150,8 @@ public class ModelProxy implements BridgeEntry {
       try {
         // A listener added to a key that already holds a value gets that value right away
         if (sharedModelId > 0L && cell != null) {
-          Object[] currentParams = ReflectionHelper.args(ReflectionHelper.field(3750413191760987904L, sharedModelId).get(cell));
-          Method acceptMethod = ReflectionHelper.method(3921241070866429409L, sharedModelId);
+          Object[] currentParams = ArgPacker.args(ArgPacker.field(3750413191760987904L, sharedModelId).get(cell));
+          Method acceptMethod = ArgPacker.method(3921241070866429409L, sharedModelId);
           try {
             acceptMethod.invoke(listener, currentParams);
           } catch (InvocationTargetException e) {
@@ -164,8 +164,8 @@ public class ModelProxy implements BridgeEntry {
       return () -> {
         try {
           long closeKey = 51447994229320L;
-          Object[] removeParams = ReflectionHelper.args(listener);
-          Method removeMethod = ReflectionHelper.method(-6898651906300711143L, closeKey);
+          Object[] removeParams = ArgPacker.args(listener);
+          Method removeMethod = ArgPacker.method(-6898651906300711143L, closeKey);
           try {
             removeMethod.invoke(list, removeParams);
             return;
@@ -188,16 +188,16 @@ public class ModelProxy implements BridgeEntry {
       Consumer onFirst = value -> {
         try {
           long lambdaKey = 32117020690292L;
-          Object[] getParams = ReflectionHelper.args(lambdaKey ^ 0x13fd581278eL, second);
-          Method getMethod = ReflectionHelper.method(376988981137359995L, lambdaKey);
+          Object[] getParams = ArgPacker.args(lambdaKey ^ 0x13fd581278eL, second);
+          Method getMethod = ArgPacker.method(376988981137359995L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] acceptParams = ReflectionHelper.args(new Pair(value, other));
-          Method acceptMethod = ReflectionHelper.method(432473797497210250L, lambdaKey);
+          Object[] acceptParams = ArgPacker.args(new Pair(value, other));
+          Method acceptMethod = ArgPacker.method(432473797497210250L, lambdaKey);
           try {
             acceptMethod.invoke(listener, acceptParams);
             return;
@@ -211,16 +211,16 @@ public class ModelProxy implements BridgeEntry {
       Consumer onSecond = value -> {
         try {
           long lambdaKey = 19092650188241L;
-          Object[] getParams = ReflectionHelper.args(lambdaKey ^ 0xd575cbcfd2bL, first);
-          Method getMethod = ReflectionHelper.method(-2333329615943098658L, lambdaKey);
+          Object[] getParams = ArgPacker.args(lambdaKey ^ 0xd575cbcfd2bL, first);
+          Method getMethod = ArgPacker.method(-2333329615943098658L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] acceptParams = ReflectionHelper.args(new Pair(other, value));
-          Method acceptMethod = ReflectionHelper.method(-2547497213093634257L, lambdaKey);
+          Object[] acceptParams = ArgPacker.args(new Pair(other, value));
+          Method acceptMethod = ArgPacker.method(-2547497213093634257L, lambdaKey);
           try {
             acceptMethod.invoke(listener, acceptParams);
             return;
@@ -231,16 +231,16 @@ public class ModelProxy implements BridgeEntry {
           throw rethrow(t);
         }
       };
-      Object[] firstParams = ReflectionHelper.args(first, subscribeKey, onFirst);
-      Method firstMethod = ReflectionHelper.method(-5996067059681759120L, sharedModelId);
+      Object[] firstParams = ArgPacker.args(first, subscribeKey, onFirst);
+      Method firstMethod = ArgPacker.method(-5996067059681759120L, sharedModelId);
       Subscription firstSubscription;
       try {
         firstSubscription = (Subscription) firstMethod.invoke(this, firstParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondParams = ReflectionHelper.args(second, subscribeKey, onSecond);
-      Method secondMethod = ReflectionHelper.method(-5996067059681759120L, sharedModelId);
+      Object[] secondParams = ArgPacker.args(second, subscribeKey, onSecond);
+      Method secondMethod = ArgPacker.method(-5996067059681759120L, sharedModelId);
       Subscription secondSubscription;
       try {
         secondSubscription = (Subscription) secondMethod.invoke(this, secondParams);
@@ -250,15 +250,15 @@ public class ModelProxy implements BridgeEntry {
       return () -> {
         try {
           long closeKey = 80942847394955L;
-          Object[] firstCloseParams = ReflectionHelper.noArgs();
-          Method firstCloseMethod = ReflectionHelper.method(-8674385269280554615L, closeKey);
+          Object[] firstCloseParams = ArgPacker.noArgs();
+          Method firstCloseMethod = ArgPacker.method(-8674385269280554615L, closeKey);
           try {
             firstCloseMethod.invoke(firstSubscription, firstCloseParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondCloseParams = ReflectionHelper.noArgs();
-          Method secondCloseMethod = ReflectionHelper.method(-8674385269280554615L, closeKey);
+          Object[] secondCloseParams = ArgPacker.noArgs();
+          Method secondCloseMethod = ArgPacker.method(-8674385269280554615L, closeKey);
           try {
             secondCloseMethod.invoke(secondSubscription, secondCloseParams);
             return;
@@ -278,9 +278,9 @@ public class ModelProxy implements BridgeEntry {
   public void setValue(long sharedModelId, ClientIdentity key, Object value) {
     try {
       String marker = ClientIdentity.getMarker();
-      Object cellMap = ReflectionHelper.field(-5899397335909240557L, sharedModelId).get(this);
-      Object[] putParams = ReflectionHelper.args(key, new ValueCell(value));
-      Method putMethod = ReflectionHelper.method(-6024412563887309056L, sharedModelId);
+      Object cellMap = ArgPacker.field(-5899397335909240557L, sharedModelId).get(this);
+      Object[] putParams = ArgPacker.args(key, new ValueCell(value));
+      Method putMethod = ArgPacker.method(-6024412563887309056L, sharedModelId);
       Object putResult;
       try {
         putResult = putMethod.invoke(cellMap, putParams);
@@ -296,12 +296,12 @@ public class ModelProxy implements BridgeEntry {
             break resolved;
           }
           if (target != null) {
-            target = ReflectionHelper.field(-5899350030845158099L, sharedModelId).get(previous);
+            target = ArgPacker.field(-5899350030845158099L, sharedModelId).get(previous);
             if (marker != null) {
               break resolved;
             }
-            Object[] sameParams = ReflectionHelper.args(target, value);
-            Method sameMethod = ReflectionHelper.method(-6014853154057462276L, sharedModelId);
+            Object[] sameParams = ArgPacker.args(target, value);
+            Method sameMethod = ArgPacker.method(-6014853154057462276L, sharedModelId);
             boolean unchanged;
             try {
               unchanged = (Boolean) sameMethod.invoke(null, sameParams);
@@ -313,17 +313,17 @@ public class ModelProxy implements BridgeEntry {
               return;
             }
           }
-          Object listenerMap = ReflectionHelper.field(-5899439665553466567L, sharedModelId).get(this);
-          Object[] fallbackParams = ReflectionHelper.noArgs();
-          Method fallbackMethod = ReflectionHelper.method(-6011879402392991659L, sharedModelId);
+          Object listenerMap = ArgPacker.field(-5899439665553466567L, sharedModelId).get(this);
+          Object[] fallbackParams = ArgPacker.noArgs();
+          Method fallbackMethod = ArgPacker.method(-6011879402392991659L, sharedModelId);
           Object fallback;
           try {
             fallback = fallbackMethod.invoke(null, fallbackParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] lookupParams = ReflectionHelper.args(key, fallback);
-          Method lookupMethod = ReflectionHelper.method(-5899231205486531994L, sharedModelId);
+          Object[] lookupParams = ArgPacker.args(key, fallback);
+          Method lookupMethod = ArgPacker.method(-5899231205486531994L, sharedModelId);
           try {
             target = lookupMethod.invoke(listenerMap, lookupParams);
           } catch (InvocationTargetException e) {
@@ -336,8 +336,8 @@ public class ModelProxy implements BridgeEntry {
       ((List) target).forEach((Consumer<Consumer>) listener -> {
         try {
           long notifyKey = 74192303175189L;
-          Object[] acceptParams = ReflectionHelper.args(value);
-          Method acceptMethod = ReflectionHelper.method(3990517952087618795L, notifyKey);
+          Object[] acceptParams = ArgPacker.args(value);
+          Method acceptMethod = ArgPacker.method(3990517952087618795L, notifyKey);
           try {
             acceptMethod.invoke(listener, acceptParams);
             return;
@@ -356,33 +356,33 @@ public class ModelProxy implements BridgeEntry {
   @Override
   public Object getValue(long sharedModelId, ClientIdentity key) {
     try {
-      Object cellMap = ReflectionHelper.field(2587660545309801691L, sharedModelId).get(this);
-      Object[] getParams = ReflectionHelper.args(key);
-      Method getMethod = ReflectionHelper.method(2421106548095154620L, sharedModelId);
+      Object cellMap = ArgPacker.field(2587660545309801691L, sharedModelId).get(this);
+      Object[] getParams = ArgPacker.args(key);
+      Method getMethod = ArgPacker.method(2421106548095154620L, sharedModelId);
       Object cell;
       try {
         cell = getMethod.invoke(cellMap, getParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] wrapParams = ReflectionHelper.args((ValueCell) cell);
-      Method wrapMethod = ReflectionHelper.method(2498735321589981123L, sharedModelId);
+      Object[] wrapParams = ArgPacker.args((ValueCell) cell);
+      Method wrapMethod = ArgPacker.method(2498735321589981123L, sharedModelId);
       Object wrapped;
       try {
         wrapped = wrapMethod.invoke(null, wrapParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapParams = ReflectionHelper.args((Function<ValueCell<Object>, Object>) ValueCell::getValue);
-      Method mapMethod = ReflectionHelper.method(2498829898468441956L, sharedModelId);
+      Object[] mapParams = ArgPacker.args((Function<ValueCell<Object>, Object>) ValueCell::getValue);
+      Method mapMethod = ArgPacker.method(2498829898468441956L, sharedModelId);
       Object mapped;
       try {
         mapped = mapMethod.invoke(wrapped, mapParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] orElseParams = ReflectionHelper.args(null);
-      Method orElseMethod = ReflectionHelper.method(2589059446804589813L, sharedModelId);
+      Object[] orElseParams = ArgPacker.args(null);
+      Method orElseMethod = ArgPacker.method(2589059446804589813L, sharedModelId);
       try {
         return orElseMethod.invoke(mapped, orElseParams);
       } catch (InvocationTargetException e) {
@@ -396,20 +396,20 @@ public class ModelProxy implements BridgeEntry {
   @Override
   public Subscription mapValue(ClientIdentity target, long topic, ClientIdentity source, Function transform) {
     try {
-      Object[] params = ReflectionHelper.args(source, topic ^ 0x298f4f2cbb0dL, (Consumer<Object>) input -> {
+      Object[] params = ArgPacker.args(source, topic ^ 0x298f4f2cbb0dL, (Consumer<Object>) input -> {
         try {
           long transformKey = 74632175260329L;
           long setKey = transformKey ^ 0x4905e0133f9bL;
-          Object[] applyParams = ReflectionHelper.args(input);
-          Method applyMethod = ReflectionHelper.method(-7846721582725759656L, transformKey);
+          Object[] applyParams = ArgPacker.args(input);
+          Method applyMethod = ArgPacker.method(-7846721582725759656L, transformKey);
           Object mapped;
           try {
             mapped = applyMethod.invoke(transform, applyParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setParams = ReflectionHelper.args(setKey, target, mapped);
-          Method setMethod = ReflectionHelper.method(-8027156122659855532L, transformKey);
+          Object[] setParams = ArgPacker.args(setKey, target, mapped);
+          Method setMethod = ArgPacker.method(-8027156122659855532L, transformKey);
           try {
             setMethod.invoke(this, setParams);
             return;
@@ -420,7 +420,7 @@ public class ModelProxy implements BridgeEntry {
           throw rethrow(t);
         }
       });
-      Method method = ReflectionHelper.method(-8189053834355715357L, topic);
+      Method method = ArgPacker.method(-8189053834355715357L, topic);
       try {
         return (Subscription) method.invoke(this, params);
       } catch (InvocationTargetException e) {
@@ -440,24 +440,24 @@ public class ModelProxy implements BridgeEntry {
           long lambdaKey = 3532666104140L;
           long getKey = lambdaKey ^ 0x1f3c8553c9b6L;
           long setKey = lambdaKey ^ 0x9d3cb16447eL;
-          Object[] getParams = ReflectionHelper.args(getKey, second);
-          Method getMethod = ReflectionHelper.method(-1512282069215008189L, lambdaKey);
+          Object[] getParams = ArgPacker.args(getKey, second);
+          Method getMethod = ArgPacker.method(-1512282069215008189L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] combineParams = ReflectionHelper.args(value, other);
-          Method combineMethod = ReflectionHelper.method(-1560405486532772935L, lambdaKey);
+          Object[] combineParams = ArgPacker.args(value, other);
+          Method combineMethod = ArgPacker.method(-1560405486532772935L, lambdaKey);
           Object combined;
           try {
             combined = combineMethod.invoke(combine, combineParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setParams = ReflectionHelper.args(setKey, target, combined);
-          Method setMethod = ReflectionHelper.method(-1478147288432600911L, lambdaKey);
+          Object[] setParams = ArgPacker.args(setKey, target, combined);
+          Method setMethod = ArgPacker.method(-1478147288432600911L, lambdaKey);
           try {
             setMethod.invoke(this, setParams);
             return;
@@ -473,24 +473,24 @@ public class ModelProxy implements BridgeEntry {
           long lambdaKey = 102428290379563L;
           long getKey = lambdaKey ^ 0x412277c1cfd1L;
           long setKey = lambdaKey ^ 0x57cd39844219L;
-          Object[] getParams = ReflectionHelper.args(getKey, first);
-          Method getMethod = ReflectionHelper.method(-1340923259026330588L, lambdaKey);
+          Object[] getParams = ArgPacker.args(getKey, first);
+          Method getMethod = ArgPacker.method(-1340923259026330588L, lambdaKey);
           Object other;
           try {
             other = getMethod.invoke(this, getParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] combineParams = ReflectionHelper.args(other, value);
-          Method combineMethod = ReflectionHelper.method(-1423404230735643170L, lambdaKey);
+          Object[] combineParams = ArgPacker.args(other, value);
+          Method combineMethod = ArgPacker.method(-1423404230735643170L, lambdaKey);
           Object combined;
           try {
             combined = combineMethod.invoke(combine, combineParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setParams = ReflectionHelper.args(setKey, target, combined);
-          Method setMethod = ReflectionHelper.method(-1361267131444453674L, lambdaKey);
+          Object[] setParams = ArgPacker.args(setKey, target, combined);
+          Method setMethod = ArgPacker.method(-1361267131444453674L, lambdaKey);
           try {
             setMethod.invoke(this, setParams);
             return;
@@ -501,16 +501,16 @@ public class ModelProxy implements BridgeEntry {
           throw rethrow(t);
         }
       };
-      Object[] firstParams = ReflectionHelper.args(first, subscribeKey, onFirst);
-      Method firstMethod = ReflectionHelper.method(-6084214740956907735L, sharedModelId);
+      Object[] firstParams = ArgPacker.args(first, subscribeKey, onFirst);
+      Method firstMethod = ArgPacker.method(-6084214740956907735L, sharedModelId);
       Subscription firstSubscription;
       try {
         firstSubscription = (Subscription) firstMethod.invoke(this, firstParams);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondParams = ReflectionHelper.args(second, subscribeKey, onSecond);
-      Method secondMethod = ReflectionHelper.method(-6084214740956907735L, sharedModelId);
+      Object[] secondParams = ArgPacker.args(second, subscribeKey, onSecond);
+      Method secondMethod = ArgPacker.method(-6084214740956907735L, sharedModelId);
       Subscription secondSubscription;
       try {
         secondSubscription = (Subscription) secondMethod.invoke(this, secondParams);
@@ -520,15 +520,15 @@ public class ModelProxy implements BridgeEntry {
       return () -> {
         try {
           long closeKey = 84474723861580L;
-          Object[] firstCloseParams = ReflectionHelper.noArgs();
-          Method firstCloseMethod = ReflectionHelper.method(-8693810094981988018L, closeKey);
+          Object[] firstCloseParams = ArgPacker.noArgs();
+          Method firstCloseMethod = ArgPacker.method(-8693810094981988018L, closeKey);
           try {
             firstCloseMethod.invoke(firstSubscription, firstCloseParams);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondCloseParams = ReflectionHelper.noArgs();
-          Method secondCloseMethod = ReflectionHelper.method(-8693810094981988018L, closeKey);
+          Object[] secondCloseParams = ArgPacker.noArgs();
+          Method secondCloseMethod = ArgPacker.method(-8693810094981988018L, closeKey);
           try {
             secondCloseMethod.invoke(secondSubscription, secondCloseParams);
             return;

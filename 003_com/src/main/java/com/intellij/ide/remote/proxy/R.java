@@ -159,13 +159,13 @@ public abstract class R extends Z {
       this.r = registry;
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 keyHigh,
-                com.jetbrains.codeWithMe.model.h.c(893492922467185660L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(893492922467185660L, key).get(null),
                 null,
                 keyMid,
                 (short) keyLow);
-        Method method = com.jetbrains.codeWithMe.model.h.d(894653871775616455L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(894653871775616455L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -174,13 +174,13 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 keyHigh,
-                com.jetbrains.codeWithMe.model.h.c(909010493493471540L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(909010493493471540L, key).get(null),
                 null,
                 keyMid,
                 (short) keyLow);
-        Method method = com.jetbrains.codeWithMe.model.h.d(894653871775616455L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(894653871775616455L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -189,11 +189,11 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 bindKey,
-                com.jetbrains.codeWithMe.model.h.c(892258037663766253L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(892258037663766253L, key).get(null),
                 null);
-        Method method = com.jetbrains.codeWithMe.model.h.d(874236067228778476L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(874236067228778476L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -202,11 +202,11 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 combineKey,
-                com.jetbrains.codeWithMe.model.h.c(895823920586086140L, key).get(null),
-                com.jetbrains.codeWithMe.model.h.c(909010493493471540L, key).get(null),
-                com.jetbrains.codeWithMe.model.h.c(893492922467185660L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(895823920586086140L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(909010493493471540L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(893492922467185660L, key).get(null),
                 (BiFunction<z, z, z>)
                     (fallback, candidate) -> {
                       try {
@@ -233,7 +233,7 @@ public abstract class R extends Z {
                             }
                           }
                           try {
-                            com.jetbrains.codeWithMe.model.h.c(-7169178754059472588L, lambdaKey)
+                            com.jetbrains.codeWithMe.model.ArgPacker.c(-7169178754059472588L, lambdaKey)
                                 .setBoolean(this, true);
                             return candidate;
                           } catch (IllegalArgumentException caught) {
@@ -241,7 +241,7 @@ public abstract class R extends Z {
                           }
                           throw a(error);
                         }
-                        com.jetbrains.codeWithMe.model.h.c(-7169178754059472588L, lambdaKey)
+                        com.jetbrains.codeWithMe.model.ArgPacker.c(-7169178754059472588L, lambdaKey)
                             .setBoolean(this, false);
                         result = fallback;
                         return result;
@@ -249,7 +249,7 @@ public abstract class R extends Z {
                         throw sneakyThrow(thrown);
                       }
                     });
-        Method method = com.jetbrains.codeWithMe.model.h.d(901987101683507930L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(901987101683507930L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -258,8 +258,8 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
-                com.jetbrains.codeWithMe.model.h.c(895823920586086140L, key).get(null),
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
+                com.jetbrains.codeWithMe.model.ArgPacker.c(895823920586086140L, key).get(null),
                 listenKey,
                 (Consumer<z>)
                     value -> {
@@ -279,7 +279,7 @@ public abstract class R extends Z {
                               if (value != null) {
                                 return;
                               }
-                              if (!com.jetbrains.codeWithMe.model.h.c(-8341551558160752247L, lambdaKey)
+                              if (!com.jetbrains.codeWithMe.model.ArgPacker.c(-8341551558160752247L, lambdaKey)
                                   .getBoolean(this)) {
                                 break unflagged;
                               }
@@ -294,7 +294,7 @@ public abstract class R extends Z {
                             try {
                               mode =
                                   (Y9)
-                                      com.jetbrains.codeWithMe.model.h.c(-8467312220876966428L, lambdaKey)
+                                      com.jetbrains.codeWithMe.model.ArgPacker.c(-8467312220876966428L, lambdaKey)
                                           .get(null);
                               break chosen;
                             } catch (IllegalArgumentException caught) {
@@ -304,15 +304,15 @@ public abstract class R extends Z {
                           }
                           mode =
                               (Y9)
-                                  com.jetbrains.codeWithMe.model.h.c(-8465299125327270100L, lambdaKey)
+                                  com.jetbrains.codeWithMe.model.ArgPacker.c(-8465299125327270100L, lambdaKey)
                                       .get(null);
                         }
                         Object absent = null;
                         Object[] innerArgs =
-                            com.jetbrains.codeWithMe.model.h.a(
+                            com.jetbrains.codeWithMe.model.ArgPacker.a(
                                 lambdaHigh, mode, absent, lambdaMid, (short) lambdaLow);
                         Method innerMethod =
-                            com.jetbrains.codeWithMe.model.h.d(-8470653499872670753L, lambdaKey);
+                            com.jetbrains.codeWithMe.model.ArgPacker.d(-8470653499872670753L, lambdaKey);
                         try {
                           innerMethod.invoke(this, innerArgs);
                           return;
@@ -323,7 +323,7 @@ public abstract class R extends Z {
                         throw sneakyThrow(thrown);
                       }
                     });
-        Method method = com.jetbrains.codeWithMe.model.h.d(889905091736293600L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(889905091736293600L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -332,12 +332,12 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
-                com.jetbrains.codeWithMe.model.h.c(900338528938511236L, key).get(null),
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
+                com.jetbrains.codeWithMe.model.ArgPacker.c(900338528938511236L, key).get(null),
                 mapKey,
-                com.jetbrains.codeWithMe.model.h.c(894930764441121002L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(894930764441121002L, key).get(null),
                 (Function<com.intellij.ide.x.f, Yp>) this::Y);
-        Method method = com.jetbrains.codeWithMe.model.h.d(901453823713663176L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(901453823713663176L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -346,11 +346,11 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 bindKey,
-                com.jetbrains.codeWithMe.model.h.c(894820759376163824L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(894820759376163824L, key).get(null),
                 null);
-        Method method = com.jetbrains.codeWithMe.model.h.d(874236067228778476L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(874236067228778476L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -359,8 +359,8 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
-                com.jetbrains.codeWithMe.model.h.c(900338528938511236L, key).get(null),
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
+                com.jetbrains.codeWithMe.model.ArgPacker.c(900338528938511236L, key).get(null),
                 listenKey,
                 (Consumer<Yp>)
                     handle -> {
@@ -379,9 +379,9 @@ public abstract class R extends Z {
                             if (flag != null) {
                               break resolved;
                             }
-                            Object[] innerArgs = com.jetbrains.codeWithMe.model.h.a(checkKey);
+                            Object[] innerArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(checkKey);
                             Method innerMethod =
-                                com.jetbrains.codeWithMe.model.h.d(6635958874921267796L, lambdaKey);
+                                com.jetbrains.codeWithMe.model.ArgPacker.d(6635958874921267796L, lambdaKey);
                             boolean done;
                             try {
                               done = (Boolean) innerMethod.invoke(current, innerArgs);
@@ -400,9 +400,9 @@ public abstract class R extends Z {
                             }
                           }
                           try {
-                            Object[] innerArgs = com.jetbrains.codeWithMe.model.h.a(readKey);
+                            Object[] innerArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(readKey);
                             Method innerMethod =
-                                com.jetbrains.codeWithMe.model.h.d(6635591337269851977L, lambdaKey);
+                                com.jetbrains.codeWithMe.model.ArgPacker.d(6635591337269851977L, lambdaKey);
                             try {
                               current = innerMethod.invoke(handle, innerArgs);
                               break resolved;
@@ -417,13 +417,13 @@ public abstract class R extends Z {
                         try {
                           if (current != null) {
                             Object[] innerArgs =
-                                com.jetbrains.codeWithMe.model.h.a(
+                                com.jetbrains.codeWithMe.model.ArgPacker.a(
                                     resetKey,
-                                    com.jetbrains.codeWithMe.model.h.c(6637246189511484295L, lambdaKey)
+                                    com.jetbrains.codeWithMe.model.ArgPacker.c(6637246189511484295L, lambdaKey)
                                         .get(null),
                                     null);
                             Method innerMethod =
-                                com.jetbrains.codeWithMe.model.h.d(6653751313448710043L, lambdaKey);
+                                com.jetbrains.codeWithMe.model.ArgPacker.d(6653751313448710043L, lambdaKey);
                             try {
                               innerMethod.invoke(this, innerArgs);
                             } catch (InvocationTargetException e) {
@@ -438,7 +438,7 @@ public abstract class R extends Z {
                         throw sneakyThrow(thrown);
                       }
                     });
-        Method method = com.jetbrains.codeWithMe.model.h.d(889905091736293600L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(889905091736293600L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -447,10 +447,10 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
-                com.jetbrains.codeWithMe.model.h.c(1001779994897305884L, key).get(null),
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
+                com.jetbrains.codeWithMe.model.ArgPacker.c(1001779994897305884L, key).get(null),
                 mapKey,
-                com.jetbrains.codeWithMe.model.h.c(894820759376163824L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(894820759376163824L, key).get(null),
                 (Function<com.intellij.Y.s.s, Runnable>)
                     selected -> {
                       long lambdaKey = 138858738838520L;
@@ -460,9 +460,9 @@ public abstract class R extends Z {
                               try {
                                 long runKey = 108896132667137L;
                                 Object[] innerArgs =
-                                    com.jetbrains.codeWithMe.model.h.a(runKey ^ 0xd398561bd76L);
+                                    com.jetbrains.codeWithMe.model.ArgPacker.a(runKey ^ 0xd398561bd76L);
                                 Method innerMethod =
-                                    com.jetbrains.codeWithMe.model.h.d(1384643718810944797L, runKey);
+                                    com.jetbrains.codeWithMe.model.ArgPacker.d(1384643718810944797L, runKey);
                                 try {
                                   innerMethod.invoke(this, innerArgs);
                                   return;
@@ -478,7 +478,7 @@ public abstract class R extends Z {
                         throw a(caught);
                       }
                     });
-        Method method = com.jetbrains.codeWithMe.model.h.d(901453823713663176L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(901453823713663176L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -487,11 +487,11 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 bindKey,
-                com.jetbrains.codeWithMe.model.h.c(894930764441121002L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(894930764441121002L, key).get(null),
                 initial);
-        Method method = com.jetbrains.codeWithMe.model.h.d(874236067228778476L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(874236067228778476L, key);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -500,19 +500,19 @@ public abstract class R extends Z {
       }
       {
         Object[] args =
-            com.jetbrains.codeWithMe.model.h.a(
-                com.jetbrains.codeWithMe.model.h.c(903143782610638257L, key).get(null),
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
+                com.jetbrains.codeWithMe.model.ArgPacker.c(903143782610638257L, key).get(null),
                 mapKey,
-                com.jetbrains.codeWithMe.model.h.c(894930764441121002L, key).get(null),
+                com.jetbrains.codeWithMe.model.ArgPacker.c(894930764441121002L, key).get(null),
                 (Function<com.intellij.ide.x.f, String>)
                     item -> {
                       try {
                         long lambdaKey = 116323830460841L;
                         Object[] innerArgs =
-                            com.jetbrains.codeWithMe.model.h.a(
+                            com.jetbrains.codeWithMe.model.ArgPacker.a(
                                 item, registry, lambdaKey ^ 0x64daad02c3f4L);
                         Method innerMethod =
-                            com.jetbrains.codeWithMe.model.h.d(-747755385547799170L, lambdaKey);
+                            com.jetbrains.codeWithMe.model.ArgPacker.d(-747755385547799170L, lambdaKey);
                         try {
                           return (String) innerMethod.invoke(null, innerArgs);
                         } catch (InvocationTargetException e) {
@@ -522,7 +522,7 @@ public abstract class R extends Z {
                         throw sneakyThrow(thrown);
                       }
                     });
-        Method method = com.jetbrains.codeWithMe.model.h.d(901453823713663176L, key);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(901453823713663176L, key);
         try {
           method.invoke(this, args);
           return;
@@ -566,8 +566,8 @@ public abstract class R extends Z {
             }
           }
           try {
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(4);
-            Method method = com.jetbrains.codeWithMe.model.h.d(-6157106102360849419L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(4);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-6157106102360849419L, key);
             try {
               method.invoke(null, args);
               break present;
@@ -582,21 +582,21 @@ public abstract class R extends Z {
         checked = item;
       }
       Object[] args =
-          com.jetbrains.codeWithMe.model.h.a(
+          com.jetbrains.codeWithMe.model.ArgPacker.a(
               checked,
               keyHigh,
               keyMid,
               (short) keyLow,
-              com.jetbrains.codeWithMe.model.h.c(-5996269037548850472L, key).get(this));
-      Method method = com.jetbrains.codeWithMe.model.h.d(-5946927842810741966L, key);
+              com.jetbrains.codeWithMe.model.ArgPacker.c(-5996269037548850472L, key).get(this));
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-5946927842810741966L, key);
       Object found;
       try {
         found = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] wrapArgs = com.jetbrains.codeWithMe.model.h.a(found);
-      Method wrapMethod = com.jetbrains.codeWithMe.model.h.d(-5996232694807404571L, key);
+      Object[] wrapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(found);
+      Method wrapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5996232694807404571L, key);
       try {
         return (Yp) wrapMethod.invoke(null, wrapArgs);
       } catch (InvocationTargetException e) {
@@ -620,8 +620,8 @@ public abstract class R extends Z {
       String flag = Y9.Y();
       try {
         if (item == null) {
-          Object[] args = com.jetbrains.codeWithMe.model.h.a(5);
-          Method method = com.jetbrains.codeWithMe.model.h.d(5557051202226725990L, key);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(5);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5557051202226725990L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -654,8 +654,8 @@ public abstract class R extends Z {
             }
           }
           try {
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(6);
-            Method method = com.jetbrains.codeWithMe.model.h.d(5557051202226725990L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(6);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5557051202226725990L, key);
             try {
               method.invoke(null, args);
               break present;
@@ -667,16 +667,16 @@ public abstract class R extends Z {
           }
           throw a(error);
         }
-        Object[] args = com.jetbrains.codeWithMe.model.h.a(item, lookupKey);
-        Method method = com.jetbrains.codeWithMe.model.h.d(5418201438858474046L, key);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(item, lookupKey);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5418201438858474046L, key);
         Object found;
         try {
           found = method.invoke(registry, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] wrapArgs = com.jetbrains.codeWithMe.model.h.a(found);
-        Method wrapMethod = com.jetbrains.codeWithMe.model.h.d(5439299343376184850L, key);
+        Object[] wrapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(found);
+        Method wrapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5439299343376184850L, key);
         Object wrapped;
         try {
           wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -684,15 +684,15 @@ public abstract class R extends Z {
           throw e.getTargetException();
         }
         Object[] mapArgs =
-            com.jetbrains.codeWithMe.model.h.a(
+            com.jetbrains.codeWithMe.model.ArgPacker.a(
                 (Function<com.intellij.ide.x.E, com.intellij.Y.s.s>)
                     entry -> {
                       try {
                         long entryKey = 67133297625566L;
                         Object[] entryArgs =
-                            com.jetbrains.codeWithMe.model.h.a(entryKey ^ 0x4fbc2c88ceb5L);
+                            com.jetbrains.codeWithMe.model.ArgPacker.a(entryKey ^ 0x4fbc2c88ceb5L);
                         Method entryMethod =
-                            com.jetbrains.codeWithMe.model.h.d(-8600734334906474316L, entryKey);
+                            com.jetbrains.codeWithMe.model.ArgPacker.d(-8600734334906474316L, entryKey);
                         try {
                           return (com.intellij.Y.s.s) entryMethod.invoke(entry, entryArgs);
                         } catch (InvocationTargetException e) {
@@ -702,15 +702,15 @@ public abstract class R extends Z {
                         throw sneakyThrow(thrown);
                       }
                     });
-        Method mapMethod = com.jetbrains.codeWithMe.model.h.d(5439415877025027765L, key);
+        Method mapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5439415877025027765L, key);
         Object mapped;
         try {
           mapped = mapMethod.invoke(wrapped, mapArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] finishArgs = com.jetbrains.codeWithMe.model.h.a(null);
-        Method finishMethod = com.jetbrains.codeWithMe.model.h.d(5350030888909161764L, key);
+        Object[] finishArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(null);
+        Method finishMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5350030888909161764L, key);
         try {
           result = finishMethod.invoke(mapped, finishArgs);
         } catch (InvocationTargetException e) {
@@ -756,8 +756,8 @@ public abstract class R extends Z {
               }
             }
             try {
-              Object[] args = com.jetbrains.codeWithMe.model.h.a(7);
-              Method method = com.jetbrains.codeWithMe.model.h.d(3920527362584600336L, key);
+              Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(7);
+              Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(3920527362584600336L, key);
               try {
                 method.invoke(null, args);
                 break present;
@@ -771,8 +771,8 @@ public abstract class R extends Z {
           }
           result = registry;
         }
-        Object[] args = com.jetbrains.codeWithMe.model.h.a(item);
-        Method method = com.jetbrains.codeWithMe.model.h.d(3490110299113874798L, key);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(item);
+        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(3490110299113874798L, key);
         try {
           result = method.invoke(result, args);
         } catch (InvocationTargetException caught) {
@@ -798,36 +798,36 @@ public abstract class R extends Z {
     try {
       long readKey = key ^ 0x7239d8328a8dL;
       long bindKey = key ^ 0x64d696770745L;
-      Object destination = com.jetbrains.codeWithMe.model.h.c(-6334117337949605918L, key).get(null);
+      Object destination = com.jetbrains.codeWithMe.model.ArgPacker.c(-6334117337949605918L, key).get(null);
       Object[] readArgs =
-          com.jetbrains.codeWithMe.model.h.a(
-              readKey, com.jetbrains.codeWithMe.model.h.c(-6337375611314088042L, key).get(null));
-      Method readMethod = com.jetbrains.codeWithMe.model.h.d(-6325263357567932040L, key);
+          com.jetbrains.codeWithMe.model.ArgPacker.a(
+              readKey, com.jetbrains.codeWithMe.model.ArgPacker.c(-6337375611314088042L, key).get(null));
+      Method readMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-6325263357567932040L, key);
       Object current;
       try {
         current = readMethod.invoke(this, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] convertArgs = com.jetbrains.codeWithMe.model.h.a((com.intellij.Y.s.s) current);
-      Method convertMethod = com.jetbrains.codeWithMe.model.h.d(-6339261490109293782L, key);
+      Object[] convertArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((com.intellij.Y.s.s) current);
+      Method convertMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-6339261490109293782L, key);
       Object converted;
       try {
         converted = convertMethod.invoke(null, convertArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] bindArgs = com.jetbrains.codeWithMe.model.h.a(bindKey, destination, converted);
-      Method bindMethod = com.jetbrains.codeWithMe.model.h.d(-6320804438338053238L, key);
+      Object[] bindArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(bindKey, destination, converted);
+      Method bindMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-6320804438338053238L, key);
       try {
         bindMethod.invoke(this, bindArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       Object[] clearArgs =
-          com.jetbrains.codeWithMe.model.h.a(
-              bindKey, com.jetbrains.codeWithMe.model.h.c(-6337375611314088042L, key).get(null), null);
-      Method clearMethod = com.jetbrains.codeWithMe.model.h.d(-6320804438338053238L, key);
+          com.jetbrains.codeWithMe.model.ArgPacker.a(
+              bindKey, com.jetbrains.codeWithMe.model.ArgPacker.c(-6337375611314088042L, key).get(null), null);
+      Method clearMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-6320804438338053238L, key);
       try {
         clearMethod.invoke(this, clearArgs);
         return;
@@ -845,9 +845,9 @@ public abstract class R extends Z {
       long readKey = key ^ 0x54737f89653aL;
       long currentKey = key ^ 0x6cc19ecfb48dL;
       Object[] readArgs =
-          com.jetbrains.codeWithMe.model.h.a(
-              readKey, com.jetbrains.codeWithMe.model.h.c(5168545000720153403L, key).get(null));
-      Method readMethod = com.jetbrains.codeWithMe.model.h.d(5156340336916006607L, key);
+          com.jetbrains.codeWithMe.model.ArgPacker.a(
+              readKey, com.jetbrains.codeWithMe.model.ArgPacker.c(5168545000720153403L, key).get(null));
+      Method readMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5156340336916006607L, key);
       Object value;
       try {
         value = readMethod.invoke(this, readArgs);
@@ -855,9 +855,9 @@ public abstract class R extends Z {
         throw e.getTargetException();
       }
       com.intellij.ide.x.f stored = (com.intellij.ide.x.f) value;
-      Object source = com.jetbrains.codeWithMe.model.h.c(5165820354111920544L, key).get(this);
-      Object[] currentArgs = com.jetbrains.codeWithMe.model.h.a(currentKey);
-      Method currentMethod = com.jetbrains.codeWithMe.model.h.d(5177254227522179682L, key);
+      Object source = com.jetbrains.codeWithMe.model.ArgPacker.c(5165820354111920544L, key).get(this);
+      Object[] currentArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(currentKey);
+      Method currentMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5177254227522179682L, key);
       com.intellij.ide.x.f active;
       try {
         active = (com.intellij.ide.x.f) currentMethod.invoke(source, currentArgs);
@@ -886,8 +886,8 @@ public abstract class R extends Z {
         {
           IllegalArgumentException error;
           try {
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(keyHigh, keyMid, (short) keyLow);
-            Method method = com.jetbrains.codeWithMe.model.h.d(620654728323427744L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(keyHigh, keyMid, (short) keyLow);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(620654728323427744L, key);
             try {
               result = (Boolean) method.invoke(this, args);
             } catch (InvocationTargetException e) {
@@ -913,9 +913,9 @@ public abstract class R extends Z {
             }
           }
           try {
-            Object target = com.jetbrains.codeWithMe.model.h.c(620912178548436872L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.h.d();
-            Method method = com.jetbrains.codeWithMe.model.h.d(616471537160412016L, key);
+            Object target = com.jetbrains.codeWithMe.model.ArgPacker.c(620912178548436872L, key).get(this);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(616471537160412016L, key);
             try {
               result = (Boolean) method.invoke(target, args);
               break sourceChecked;
@@ -962,8 +962,8 @@ public abstract class R extends Z {
       String flag = Y9.Y();
       try {
         if (value == null) {
-          Object[] args = com.jetbrains.codeWithMe.model.h.a(8);
-          Method method = com.jetbrains.codeWithMe.model.h.d(5844205155028809826L, key);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(8);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5844205155028809826L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -985,8 +985,8 @@ public abstract class R extends Z {
           if (flag != null) {
             break proceed;
           }
-          Object[] args = com.jetbrains.codeWithMe.model.h.a(keyHigh, keyMid, (short) keyLow);
-          Method method = com.jetbrains.codeWithMe.model.h.d(6295513964580581987L, key);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(keyHigh, keyMid, (short) keyLow);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6295513964580581987L, key);
           boolean same;
           try {
             same = (Boolean) method.invoke(self, args);
@@ -1013,9 +1013,9 @@ public abstract class R extends Z {
         throw a(error);
       }
       Object[] args =
-          com.jetbrains.codeWithMe.model.h.a(
-              bindKey, com.jetbrains.codeWithMe.model.h.c(6290105096551126597L, key).get(null), value);
-      Method method = com.jetbrains.codeWithMe.model.h.d(6277971401180521682L, key);
+          com.jetbrains.codeWithMe.model.ArgPacker.a(
+              bindKey, com.jetbrains.codeWithMe.model.ArgPacker.c(6290105096551126597L, key).get(null), value);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6277971401180521682L, key);
       try {
         method.invoke(self, args);
         return;

@@ -21,7 +21,7 @@ import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.wm.WindowManager;
 import com.intellij.util.PlatformUtils;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
@@ -43,27 +43,27 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
     long bindKey = contextFlags ^ 0x145523a2b186L;
 
     Runnable r = (Runnable) invoke(null, 4502461944670858456L, contextFlags,
-            ReflectionHelper.args(runnableKey, decrypt(1858368044, -1858344227, (int) contextFlags)));
+            ArgPacker.args(runnableKey, decrypt(1858368044, -1858344227, (int) contextFlags)));
     ActionItem runCommandItem = r != null ? new ActionItem((String) invoke(null, 4391070872738496579L, contextFlags,
-            ReflectionHelper.args(textKey, decrypt(1858368045, 1858367824, (int) contextFlags), new Object[0])), e -> {
+            ArgPacker.args(textKey, decrypt(1858368045, 1858367824, (int) contextFlags), new Object[0])), e -> {
       long closeKey = 98863553633766L;
-      invoke(null, -2443470330883552070L, closeKey, ReflectionHelper.args(closeKey ^ 0x3e3001f232c8L));
+      invoke(null, -2443470330883552070L, closeKey, ArgPacker.args(closeKey ^ 0x3e3001f232c8L));
       r.run();
     }) : null;
 
     ActionGroupItem rootItem = new ActionGroupItem((String) invoke(null, 4391070872738496579L, contextFlags,
-            ReflectionHelper.args(textKey, decrypt(1858368046, 1858347195, (int) contextFlags), new Object[0])),
+            ArgPacker.args(textKey, decrypt(1858368046, 1858347195, (int) contextFlags), new Object[0])),
             false, runCommandItem != null ? new ActionItem[]{runCommandItem} : new ActionItem[0]);
     invoke(this, 4586015018340732009L, contextFlags,
-            ReflectionHelper.args(propertyKey, readStatic(4604027625954911592L, contextFlags), rootItem));
+            ArgPacker.args(propertyKey, readStatic(4604027625954911592L, contextFlags), rootItem));
     invoke(this, 4586015018340732009L, contextFlags,
-            ReflectionHelper.args(propertyKey, readStatic(4606702513429398383L, contextFlags), clientInfo));
+            ArgPacker.args(propertyKey, readStatic(4606702513429398383L, contextFlags), clientInfo));
 
     Object targetProperty = readStatic(4543491225840461364L, contextFlags);
     Object clientProperty = readStatic(4606702513429398383L, contextFlags);
-    invoke(null, 4545409788589376826L, contextFlags, ReflectionHelper.args(session));
+    invoke(null, 4545409788589376826L, contextFlags, ArgPacker.args(session));
     invoke(this, 4541807893800938317L, contextFlags,
-            ReflectionHelper.args(targetProperty, bindKey, clientProperty,
+            ArgPacker.args(targetProperty, bindKey, clientProperty,
                     (Function<ClientInfo, String>) cinfo -> session.titleFor(cinfo)));
   }
 
@@ -80,7 +80,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
     }
 
     ConfirmDialog confirmDialog = (ConfirmDialog) dialog;
-    boolean shared = (Boolean) invoke(confirmDialog, -3610332683628197155L, contextFlags, ReflectionHelper.args(
+    boolean shared = (Boolean) invoke(confirmDialog, -3610332683628197155L, contextFlags, ArgPacker.args(
             (int) (dialogKey >>> 32), (int) (dialogKey << 32 >>> 48), (short) (dialogKey << 48 >>> 48)));
     return shared;
   }
@@ -88,7 +88,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
   private static void closeFocusedDialog(long contextFlags) {
     long sharedKey = contextFlags ^ 0x2753f4c32124L;
     String connectContextId = ClientIdentity.current();
-    Boolean shared = (Boolean) invoke(null, -1378594022767661334L, contextFlags, ReflectionHelper.args(
+    Boolean shared = (Boolean) invoke(null, -1378594022767661334L, contextFlags, ArgPacker.args(
             (int) (sharedKey >>> 32), (int) (sharedKey << 32 >>> 48), (short) (sharedKey << 48 >>> 48)));
     if (!Boolean.FALSE.equals(shared)) {
       DialogWrapper dialog = DialogWrapper.findInstanceFromFocus();
@@ -105,7 +105,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
     long commandKey = contextFlags ^ 0x697db09aafe5L;
     ClientIdentity.current();
     try {
-      return (Runnable) invoke(null, -684931669459503928L, contextFlags, ReflectionHelper.args(commandKey, command));
+      return (Runnable) invoke(null, -684931669459503928L, contextFlags, ArgPacker.args(commandKey, command));
     }
     catch (Exception e) {
       ((Logger) readStatic(-684736239357462526L, contextFlags)).error(e);
@@ -130,7 +130,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
       if (skip) {
         return null;
       }
-      Boolean shared = (Boolean) invoke(null, 6456778242675727279L, contextFlags, ReflectionHelper.args(
+      Boolean shared = (Boolean) invoke(null, 6456778242675727279L, contextFlags, ArgPacker.args(
               (int) (sharedKey >>> 32), (int) (sharedKey << 32 >>> 48), (short) (sharedKey << 48 >>> 48)));
       skip = Boolean.FALSE.equals(shared);
     }
@@ -144,7 +144,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
       if (action == null) {
         return null;
       }
-      context = invoke(null, 6456925186710019401L, contextFlags, ReflectionHelper.args(
+      context = invoke(null, 6456925186710019401L, contextFlags, ArgPacker.args(
               (int) (contextKey >>> 32), (int) (contextKey << 32 >>> 48), (short) (contextKey << 48 >>> 48)));
     }
     DataContext dataContext = (DataContext) context;
@@ -200,7 +200,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
   // reads a static field found through the reflection table
   private static Object readStatic(long fieldId, long key) {
     try {
-      return ReflectionHelper.field(fieldId, key).get(null);
+      return ArgPacker.field(fieldId, key).get(null);
     }
     catch (IllegalAccessException ex) {
       throw sneakyThrow(ex);
@@ -209,7 +209,7 @@ class SharedActionLauncher extends ModelProxy implements RemoteActionHandler {
 
   // calls a method found through the reflection table and rethrows what it throws
   private static Object invoke(Object target, long methodId, long key, Object[] args) {
-    Method method = ReflectionHelper.method(methodId, key);
+    Method method = ArgPacker.method(methodId, key);
     try {
       return method.invoke(target, args);
     }

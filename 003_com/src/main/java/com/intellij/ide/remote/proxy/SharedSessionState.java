@@ -22,7 +22,7 @@ import com.intellij.ide.consent.ui.ClientChannel;
 import com.intellij.ide.errorreport.ClientHandle;
 import com.intellij.ide.errorreport.ClientSession;
 import com.intellij.ide.remote.session.ParticipantEntry;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class SharedSessionState extends DialogListener implements OptionsModel {
 
@@ -102,8 +102,8 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
                         @NotNull ClientChannel channel, @NotNull long options, @NotNull ClientHandle host) {
         super(context, clientInfo, clientSession, options ^ 0x69e242d7951bL, channel, host);
         try {
-            invokeMember(this, MemberLookup.args(options ^ 0x653f402e6d14L),
-                    MemberLookup.method(227399321112691574L, options));
+            invokeMember(this, ArgPacker.args(options ^ 0x653f402e6d14L),
+                    ArgPacker.method(227399321112691574L, options));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -120,101 +120,101 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
             long bindingKey = options ^ 0x326961cf5ac2L;
             long changeKey = options ^ 0x9cde071c35cL;
 
-            invokeMember(this, MemberLookup.args(flagKey,
-                    MemberLookup.field(8032846610863806757L, options).get(null), Boolean.valueOf(false)),
-                    MemberLookup.method(8065317941296438304L, options));
-            invokeMember(this, MemberLookup.args(flagKey,
-                    MemberLookup.field(7940390842785238677L, options).get(null), Boolean.valueOf(false)),
-                    MemberLookup.method(8065317941296438304L, options));
-            invokeMember(this, MemberLookup.args(flagKey,
-                    MemberLookup.field(7940336323334783886L, options).get(null), Boolean.valueOf(false)),
-                    MemberLookup.method(8065317941296438304L, options));
+            invokeMember(this, ArgPacker.args(flagKey,
+                    ArgPacker.field(8032846610863806757L, options).get(null), Boolean.valueOf(false)),
+                    ArgPacker.method(8065317941296438304L, options));
+            invokeMember(this, ArgPacker.args(flagKey,
+                    ArgPacker.field(7940390842785238677L, options).get(null), Boolean.valueOf(false)),
+                    ArgPacker.method(8065317941296438304L, options));
+            invokeMember(this, ArgPacker.args(flagKey,
+                    ArgPacker.field(7940336323334783886L, options).get(null), Boolean.valueOf(false)),
+                    ArgPacker.method(8065317941296438304L, options));
 
-            Object defaultTarget = MemberLookup.field(8033070391206751383L, options).get(null);
-            Object defaultValue = invokeMember(null, MemberLookup.noArgs(),
-                    MemberLookup.method(7789666567721376793L, options));
-            invokeMember(this, MemberLookup.args(flagKey, defaultTarget, defaultValue),
-                    MemberLookup.method(8065317941296438304L, options));
+            Object defaultTarget = ArgPacker.field(8033070391206751383L, options).get(null);
+            Object defaultValue = invokeMember(null, ArgPacker.noArgs(),
+                    ArgPacker.method(7789666567721376793L, options));
+            invokeMember(this, ArgPacker.args(flagKey, defaultTarget, defaultValue),
+                    ArgPacker.method(8065317941296438304L, options));
 
             // Joins the display names of the current participants.
-            Object source = MemberLookup.field(8047288499843625405L, options).get(this);
-            Object entries = invokeMember(source, MemberLookup.args(participantsKey),
-                    MemberLookup.method(7941343246847717158L, options));
-            Object stream = invokeMember(null, MemberLookup.args(entries),
-                    MemberLookup.method(8037243654815863524L, options));
+            Object source = ArgPacker.field(8047288499843625405L, options).get(this);
+            Object entries = invokeMember(source, ArgPacker.args(participantsKey),
+                    ArgPacker.method(7941343246847717158L, options));
+            Object stream = invokeMember(null, ArgPacker.args(entries),
+                    ArgPacker.method(8037243654815863524L, options));
             Object names = invokeMember(stream,
-                    MemberLookup.args((Function<ParticipantEntry, String>) ParticipantEntry::displayName),
-                    MemberLookup.method(8037496527042540099L, options));
-            String joinedNames = (String) invokeMember(names, MemberLookup.args(""),
-                    MemberLookup.method(7983021581250093522L, options));
+                    ArgPacker.args((Function<ParticipantEntry, String>) ParticipantEntry::displayName),
+                    ArgPacker.method(8037496527042540099L, options));
+            String joinedNames = (String) invokeMember(names, ArgPacker.args(""),
+                    ArgPacker.method(7983021581250093522L, options));
 
-            Object messageTarget = MemberLookup.field(8031570871483370251L, options).get(null);
-            String message = (String) invokeMember(null, MemberLookup.args(messageKey,
+            Object messageTarget = ArgPacker.field(8031570871483370251L, options).get(null);
+            String message = (String) invokeMember(null, ArgPacker.args(messageKey,
                     decodeString(-1669700730 - -15517, -1669700730 - -7456, (int) options), new Object[0]),
-                    MemberLookup.method(7834354610921132042L, options));
-            invokeMember(this, MemberLookup.args(flagKey, messageTarget,
+                    ArgPacker.method(7834354610921132042L, options));
+            invokeMember(this, ArgPacker.args(flagKey, messageTarget,
                     new TextLink(linkKey, message, AllIcons.Ide.External_link_arrow, joinedNames)),
-                    MemberLookup.method(8065317941296438304L, options));
+                    ArgPacker.method(8065317941296438304L, options));
 
-            Object setTarget = MemberLookup.field(8032380021974055546L, options).get(null);
-            Object values = invokeMember(null, MemberLookup.args(
-                    MemberLookup.field(8013966179676896221L, options).get(null),
-                    MemberLookup.field(8013935883684068588L, options).get(null),
-                    MemberLookup.field(8014094263409461840L, options).get(null),
-                    MemberLookup.field(8014031264997488814L, options).get(null)),
-                    MemberLookup.method(7959654058090807896L, options));
-            invokeMember(this, MemberLookup.args(flagKey, setTarget, values),
-                    MemberLookup.method(8065317941296438304L, options));
+            Object setTarget = ArgPacker.field(8032380021974055546L, options).get(null);
+            Object values = invokeMember(null, ArgPacker.args(
+                    ArgPacker.field(8013966179676896221L, options).get(null),
+                    ArgPacker.field(8013935883684068588L, options).get(null),
+                    ArgPacker.field(8014094263409461840L, options).get(null),
+                    ArgPacker.field(8014031264997488814L, options).get(null)),
+                    ArgPacker.method(7959654058090807896L, options));
+            invokeMember(this, ArgPacker.args(flagKey, setTarget, values),
+                    ArgPacker.method(8065317941296438304L, options));
 
-            invokeMember(this, MemberLookup.args(MemberLookup.field(8032797478234637586L, options).get(null), enabledKey,
-                    MemberLookup.field(8033070391206751383L, options).get(null),
+            invokeMember(this, ArgPacker.args(ArgPacker.field(8032797478234637586L, options).get(null), enabledKey,
+                    ArgPacker.field(8033070391206751383L, options).get(null),
                     (Function<Set, Boolean>) set -> {
                         try {
                             long conditionKey = 123426767963238L;
-                            return !(Boolean) invokeMember(set, MemberLookup.noArgs(),
-                                    MemberLookup.method(367067765734386784L, conditionKey));
+                            return !(Boolean) invokeMember(set, ArgPacker.noArgs(),
+                                    ArgPacker.method(367067765734386784L, conditionKey));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
                     }),
-                    MemberLookup.method(8020543168117259012L, options));
+                    ArgPacker.method(8020543168117259012L, options));
 
-            invokeMember(this, MemberLookup.args(visibleKey,
-                    MemberLookup.field(8032846610863806757L, options).get(null),
-                    MemberLookup.field(8044363278718728137L, options).get(null),
-                    MemberLookup.field(8033070391206751383L, options).get(null),
+            invokeMember(this, ArgPacker.args(visibleKey,
+                    ArgPacker.field(8032846610863806757L, options).get(null),
+                    ArgPacker.field(8044363278718728137L, options).get(null),
+                    ArgPacker.field(8033070391206751383L, options).get(null),
                     (BiFunction<ChangeEvent, Set, Boolean>) (event, set) -> {
                         try {
                             long visibilityKey = 36367458449063L;
                             if (event == null) {
                                 return false;
                             }
-                            if ((Boolean) invokeMember(event, MemberLookup.args(visibilityKey ^ 0x3c63f3e7184cL),
-                                    MemberLookup.method(3807446157434886805L, visibilityKey))) {
+                            if ((Boolean) invokeMember(event, ArgPacker.args(visibilityKey ^ 0x3c63f3e7184cL),
+                                    ArgPacker.method(3807446157434886805L, visibilityKey))) {
                                 return false;
                             }
-                            Object status = invokeMember(event, MemberLookup.args(visibilityKey ^ 0x625f63c83ab1L),
-                                    MemberLookup.method(3807571665118666632L, visibilityKey));
-                            if (status != (ChannelStatus) MemberLookup.field(3810621032289602111L, visibilityKey).get(null)) {
+                            Object status = invokeMember(event, ArgPacker.args(visibilityKey ^ 0x625f63c83ab1L),
+                                    ArgPacker.method(3807571665118666632L, visibilityKey));
+                            if (status != (ChannelStatus) ArgPacker.field(3810621032289602111L, visibilityKey).get(null)) {
                                 return false;
                             }
-                            return !(Boolean) invokeMember(set, MemberLookup.noArgs(),
-                                    MemberLookup.method(4024326231833976481L, visibilityKey));
+                            return !(Boolean) invokeMember(set, ArgPacker.noArgs(),
+                                    ArgPacker.method(4024326231833976481L, visibilityKey));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
                     }),
-                    MemberLookup.method(8018846606576714006L, options));
+                    ArgPacker.method(8018846606576714006L, options));
 
-            invokeMember(this, MemberLookup.args(MemberLookup.field(8022231657613430708L, options).get(null), bindingKey,
+            invokeMember(this, ArgPacker.args(ArgPacker.field(8022231657613430708L, options).get(null), bindingKey,
                     (Consumer<SessionBinding>) binding -> {
                         try {
                             long subscribeKey = 21188773783785L;
                             if (binding == null) {
                                 return;
                             }
-                            invokeMember(binding, MemberLookup.args(
-                                    MemberLookup.field(-6166753431681018376L, subscribeKey).get(null),
+                            invokeMember(binding, ArgPacker.args(
+                                    ArgPacker.field(-6166753431681018376L, subscribeKey).get(null),
                                     subscribeKey ^ 0x712a671f9ff6L,
                                     (Consumer<BridgeEntry>) entry -> {
                                         try {
@@ -224,45 +224,45 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
                                             int keyMiddle = (int) (packedKey << 32 >>> 48);
                                             int keyLow = (int) (packedKey << 48 >>> 48);
                                             if (entry instanceof OptionsModel) {
-                                                invokeMember(this, MemberLookup.args(entryKey ^ 0x48c7eea9849dL),
-                                                        MemberLookup.method(6488011024642739653L, entryKey));
+                                                invokeMember(this, ArgPacker.args(entryKey ^ 0x48c7eea9849dL),
+                                                        ArgPacker.method(6488011024642739653L, entryKey));
                                             } else {
-                                                invokeMember(this, MemberLookup.args(keyHigh, keyMiddle, (short) keyLow),
-                                                        MemberLookup.method(6488091442703506485L, entryKey));
+                                                invokeMember(this, ArgPacker.args(keyHigh, keyMiddle, (short) keyLow),
+                                                        ArgPacker.method(6488091442703506485L, entryKey));
                                             }
-                                            MemberLookup.field(6487496713024010342L, entryKey).set(this, entry);
+                                            ArgPacker.field(6487496713024010342L, entryKey).set(this, entry);
                                         } catch (Throwable t) {
                                             throw rethrow(t);
                                         }
                                     }),
-                                    MemberLookup.method(-6156864616418260674L, subscribeKey));
+                                    ArgPacker.method(-6156864616418260674L, subscribeKey));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
                     }),
-                    MemberLookup.method(8040536166540161836L, options));
+                    ArgPacker.method(8040536166540161836L, options));
 
-            invokeMember(this, MemberLookup.args(MemberLookup.field(8032846610863806757L, options).get(null),
-                    MemberLookup.field(7940390842785238677L, options).get(null), changeKey,
+            invokeMember(this, ArgPacker.args(ArgPacker.field(8032846610863806757L, options).get(null),
+                    ArgPacker.field(7940390842785238677L, options).get(null), changeKey,
                     (Consumer<Pair>) pair -> {
                         try {
                             long pairKey = 84725313640881L;
                             if (!(Boolean) pair.getFirst() || !(Boolean) pair.getSecond()) {
                                 return;
                             }
-                            Object accepted = invokeMember(this, MemberLookup.args(pairKey ^ 0x5104a024394bL,
-                                    MemberLookup.field(1899851468337068002L, pairKey).get(null)),
-                                    MemberLookup.method(2017055456975444670L, pairKey));
+                            Object accepted = invokeMember(this, ArgPacker.args(pairKey ^ 0x5104a024394bL,
+                                    ArgPacker.field(1899851468337068002L, pairKey).get(null)),
+                                    ArgPacker.method(2017055456975444670L, pairKey));
                             if (!(Boolean) accepted) {
                                 return;
                             }
-                            invokeMember(this, MemberLookup.args(pairKey ^ 0x512f5083a125L),
-                                    MemberLookup.method(1900337236676233922L, pairKey));
+                            invokeMember(this, ArgPacker.args(pairKey ^ 0x512f5083a125L),
+                                    ArgPacker.method(1900337236676233922L, pairKey));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
                     }),
-                    MemberLookup.method(8035291831454910942L, options));
+                    ArgPacker.method(8035291831454910942L, options));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -273,33 +273,33 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
             long setKey = options ^ 0x54e3af69704aL;
             long eventKey = options ^ 0x420ce12cfd82L;
             long statusKey = options ^ 0x1d4af188d16eL;
-            boolean prompted = MemberLookup.field(-2407878630816940805L, options).get(this) instanceof Prompt;
-            ClientIdentity flag = (ClientIdentity) MemberLookup.field(-2408102192768290005L, options).get(null);
-            invokeMember(this, MemberLookup.args(setKey, flag, Boolean.valueOf(true)),
-                    MemberLookup.method(-2357407978292007803L, options));
+            boolean prompted = ArgPacker.field(-2407878630816940805L, options).get(this) instanceof Prompt;
+            ClientIdentity flag = (ClientIdentity) ArgPacker.field(-2408102192768290005L, options).get(null);
+            invokeMember(this, ArgPacker.args(setKey, flag, Boolean.valueOf(true)),
+                    ArgPacker.method(-2357407978292007803L, options));
             if (!prompted) {
-                Object target = MemberLookup.field(-2315346134532187086L, options).get(null);
-                Object value = invokeMember(null, MemberLookup.noArgs(),
-                        MemberLookup.method(-2540177007733347140L, options));
-                invokeMember(this, MemberLookup.args(setKey, target, value),
-                        MemberLookup.method(-2357407978292007803L, options));
+                Object target = ArgPacker.field(-2315346134532187086L, options).get(null);
+                Object value = invokeMember(null, ArgPacker.noArgs(),
+                        ArgPacker.method(-2540177007733347140L, options));
+                invokeMember(this, ArgPacker.args(setKey, target, value),
+                        ArgPacker.method(-2357407978292007803L, options));
             }
-            flag = (ClientIdentity) MemberLookup.field(-2376106442998593684L, options).get(null);
-            ChangeEvent updates = (ChangeEvent) invokeMember(this, MemberLookup.args(eventKey, flag),
-                    MemberLookup.method(-2362394980699333001L, options));
+            flag = (ClientIdentity) ArgPacker.field(-2376106442998593684L, options).get(null);
+            ChangeEvent updates = (ChangeEvent) invokeMember(this, ArgPacker.args(eventKey, flag),
+                    ArgPacker.method(-2362394980699333001L, options));
             boolean sameStatus;
             if (options < 0L) {
                 sameStatus = updates == null;
             } else if (updates == null) {
                 sameStatus = false;
             } else {
-                Object status = invokeMember(updates, MemberLookup.args(statusKey),
-                        MemberLookup.method(-2375568177800317865L, options));
-                sameStatus = status == (ChannelStatus) MemberLookup.field(-2360602303682977312L, options).get(null);
+                Object status = invokeMember(updates, ArgPacker.args(statusKey),
+                        ArgPacker.method(-2375568177800317865L, options));
+                sameStatus = status == (ChannelStatus) ArgPacker.field(-2360602303682977312L, options).get(null);
             }
-            ClientIdentity target = (ClientIdentity) MemberLookup.field(-2408052071236485584L, options).get(null);
-            invokeMember(this, MemberLookup.args(setKey, target, Boolean.valueOf(!sameStatus)),
-                    MemberLookup.method(-2357407978292007803L, options));
+            ClientIdentity target = (ClientIdentity) ArgPacker.field(-2408052071236485584L, options).get(null);
+            invokeMember(this, ArgPacker.args(setKey, target, Boolean.valueOf(!sameStatus)),
+                    ArgPacker.method(-2357407978292007803L, options));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -308,9 +308,9 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
     private void resetState(int keyHigh, int keyMiddle, short keyLow) {
         try {
             long options = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-            invokeMember(this, MemberLookup.args(options ^ 0x17caaa2288b9L,
-                    MemberLookup.field(2767445450368682968L, options).get(null), Boolean.valueOf(false)),
-                    MemberLookup.method(2863038969353884790L, options));
+            invokeMember(this, ArgPacker.args(options ^ 0x17caaa2288b9L,
+                    ArgPacker.field(2767445450368682968L, options).get(null), Boolean.valueOf(false)),
+                    ArgPacker.method(2863038969353884790L, options));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -321,21 +321,21 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
         try {
             long readKey = user ^ 0x8acf7193d29L;
             long writeKey = user ^ 0x1e43b95cb0e1L;
-            Object current = invokeMember(this, MemberLookup.args(readKey,
-                    MemberLookup.field(2266848095450389657L, user).get(null)),
-                    MemberLookup.method(2277797663086075612L, user));
+            Object current = invokeMember(this, ArgPacker.args(readKey,
+                    ArgPacker.field(2266848095450389657L, user).get(null)),
+                    ArgPacker.method(2277797663086075612L, user));
             HashSet selection = new HashSet<>((Collection) current);
             if (participant) {
-                invokeMember(selection, MemberLookup.args(itemData), MemberLookup.method(2179372399186527554L, user));
+                invokeMember(selection, ArgPacker.args(itemData), ArgPacker.method(2179372399186527554L, user));
                 if (user <= 0L) {
                     return;
                 }
             } else {
-                invokeMember(selection, MemberLookup.args(itemData), MemberLookup.method(2179455105819516211L, user));
+                invokeMember(selection, ArgPacker.args(itemData), ArgPacker.method(2179455105819516211L, user));
             }
-            invokeMember(this, MemberLookup.args(writeKey,
-                    MemberLookup.field(2266848095450389657L, user).get(null), selection),
-                    MemberLookup.method(2297829008681626670L, user));
+            invokeMember(this, ArgPacker.args(writeKey,
+                    ArgPacker.field(2266848095450389657L, user).get(null), selection),
+                    ArgPacker.method(2297829008681626670L, user));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -346,12 +346,12 @@ final class SharedSessionState extends DialogListener implements OptionsModel {
         try {
             long bindingKey = callerKey ^ 0x384afe290b71L;
             long closeKey = callerKey ^ 0x6d4ad5cf7e75L;
-            SessionBinding binding = (SessionBinding) invokeMember(null, MemberLookup.args(bindingKey, this),
-                    MemberLookup.method(-4937516793945963945L, callerKey));
+            SessionBinding binding = (SessionBinding) invokeMember(null, ArgPacker.args(bindingKey, this),
+                    ArgPacker.method(-4937516793945963945L, callerKey));
             if (callerKey <= 0L || binding == null) {
                 return;
             }
-            invokeMember(binding, MemberLookup.args(closeKey), MemberLookup.method(-4937437518593494195L, callerKey));
+            invokeMember(binding, ArgPacker.args(closeKey), ArgPacker.method(-4937437518593494195L, callerKey));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -26,7 +26,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 public final class SubscriptionTipsManager extends BaseSurveyPresenter implements LeafEntry {
@@ -131,8 +131,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
     long t5 = sessionId^0xbb132a194e1L;
 
     try {
-      Object[] editionArgs = ReflectionHelper.args(t);
-      Method editionMethod = ReflectionHelper.method(-3270663086420015321L, sessionId);
+      Object[] editionArgs = ArgPacker.args(t);
+      Method editionMethod = ArgPacker.method(-3270663086420015321L, sessionId);
       ClientInfo sessionClientInfo;
       try {
         sessionClientInfo = (ClientInfo) editionMethod.invoke(clientSession_, editionArgs);
@@ -141,8 +141,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       }
       isSameEdition = clientInfo_.equals(sessionClientInfo);
 
-      Object[] enabledArgs = ReflectionHelper.args(clientInfo_, t1);
-      Method enabledMethod = ReflectionHelper.method(-3288253690383730576L, sessionId);
+      Object[] enabledArgs = ArgPacker.args(clientInfo_, t1);
+      Method enabledMethod = ArgPacker.method(-3288253690383730576L, sessionId);
       boolean enabled;
       try {
         enabled = (Boolean) enabledMethod.invoke(clientSession_, enabledArgs);
@@ -153,11 +153,11 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
 
       this.executor = executor_;
       RemoteProxy proxy = new RemoteProxy(clientChannel_, clientSession_, i, clientInfo_, a, (short) n);
-      ReflectionHelper.field(-3201376157858755343L, sessionId).set(this, proxy);
+      ArgPacker.field(-3201376157858755343L, sessionId).set(this, proxy);
       this.appInfo = appInfo_;
 
-      Object[] tipsArgs = ReflectionHelper.args(t3, clientInfo_, clientSession_);
-      Method tipsMethod = ReflectionHelper.method(-3198125744990713606L, sessionId);
+      Object[] tipsArgs = ArgPacker.args(t3, clientInfo_, clientSession_);
+      Method tipsMethod = ArgPacker.method(-3198125744990713606L, sessionId);
       List tipList;
       try {
         tipList = (List) tipsMethod.invoke(this, tipsArgs);
@@ -167,20 +167,20 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       tips = tipList;
 
       // every tip starts out as not visited
-      ((List) ReflectionHelper.field(-3201338921760250609L, sessionId).get(this)).forEach((Consumer<Checks>) tip -> {
+      ((List) ArgPacker.field(-3201338921760250609L, sessionId).get(this)).forEach((Consumer<Checks>) tip -> {
         try {
           long tipKey = 74397348832962L;
-          Object visited = ReflectionHelper.field(-6496665310023038651L, tipKey).get(this);
-          Object[] idArgs = ReflectionHelper.noArgs();
-          Method idMethod = ReflectionHelper.method(-6496506279856014468L, tipKey);
+          Object visited = ArgPacker.field(-6496665310023038651L, tipKey).get(this);
+          Object[] idArgs = ArgPacker.noArgs();
+          Method idMethod = ArgPacker.method(-6496506279856014468L, tipKey);
           Object tipId;
           try {
             tipId = idMethod.invoke(tip, idArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] putArgs = ReflectionHelper.args(tipId, Boolean.valueOf(false));
-          Method putMethod = ReflectionHelper.method(-6371267471658404624L, tipKey);
+          Object[] putArgs = ArgPacker.args(tipId, Boolean.valueOf(false));
+          Method putMethod = ArgPacker.method(-6371267471658404624L, tipKey);
           try {
             putMethod.invoke(visited, putArgs);
           } catch (InvocationTargetException e) {
@@ -191,8 +191,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
         }
       });
 
-      Object[] subscribedArgs = ReflectionHelper.args(clientInfo_, t4, clientSession_);
-      Method subscribedMethod = ReflectionHelper.method(-3262347443036718054L, sessionId);
+      Object[] subscribedArgs = ArgPacker.args(clientInfo_, t4, clientSession_);
+      Method subscribedMethod = ArgPacker.method(-3262347443036718054L, sessionId);
       boolean subscribed;
       try {
         subscribed = (Boolean) subscribedMethod.invoke(null, subscribedArgs);
@@ -201,8 +201,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       }
       isSubscribed = subscribed;
 
-      Object[] refreshArgs = ReflectionHelper.args(t5);
-      Method refreshMethod = ReflectionHelper.method(-3198225309330709735L, sessionId);
+      Object[] refreshArgs = ArgPacker.args(t5);
+      Method refreshMethod = ArgPacker.method(-3198225309330709735L, sessionId);
       try {
         refreshMethod.invoke(this, refreshArgs);
       } catch (InvocationTargetException e) {
@@ -218,46 +218,46 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       final long t = sessionId_^0x41274dc7e956L;
       String token = SharedRuntime.currentToken();
 
-      Object propertyKey = ReflectionHelper.field(5151127808549642083L, sessionId_).get(null);
-      Object[] valueArgs = ReflectionHelper.args(ReflectionHelper.field(5148604516391236078L, sessionId_).get(this));
-      Method valueMethod = ReflectionHelper.method(5106791111229981492L, sessionId_);
+      Object propertyKey = ArgPacker.field(5151127808549642083L, sessionId_).get(null);
+      Object[] valueArgs = ArgPacker.args(ArgPacker.field(5148604516391236078L, sessionId_).get(this));
+      Method valueMethod = ArgPacker.method(5106791111229981492L, sessionId_);
       Object propertyValue;
       try {
         propertyValue = valueMethod.invoke(null, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] putArgs = ReflectionHelper.args(t, propertyKey, propertyValue);
-      Method putMethod = ReflectionHelper.method(5067913163879822745L, sessionId_);
+      Object[] putArgs = ArgPacker.args(t, propertyKey, propertyValue);
+      Method putMethod = ArgPacker.method(5067913163879822745L, sessionId_);
       try {
         putMethod.invoke(this, putArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      SharedRuntime delayKey = (SharedRuntime) ReflectionHelper.field(5099539916805509426L, sessionId_).get(null);
-      boolean changed = ReflectionHelper.field(5148299068368072786L, sessionId_).getBoolean(this);
+      SharedRuntime delayKey = (SharedRuntime) ArgPacker.field(5099539916805509426L, sessionId_).get(null);
+      boolean changed = ArgPacker.field(5148299068368072786L, sessionId_).getBoolean(this);
       Integer delay;
       if (token == null) {
         delay = changed ? 30 : null;
       } else {
         delay = changed ? 1 : 0;
       }
-      Object[] delayArgs = ReflectionHelper.args(t, delayKey, delay);
-      Method delayMethod = ReflectionHelper.method(5067913163879822745L, sessionId_);
+      Object[] delayArgs = ArgPacker.args(t, delayKey, delay);
+      Method delayMethod = ArgPacker.method(5067913163879822745L, sessionId_);
       try {
         delayMethod.invoke(this, delayArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      SharedRuntime flagKey = (SharedRuntime) ReflectionHelper.field(5151024742891098807L, sessionId_).get(null);
-      boolean flag = ReflectionHelper.field(5148299068368072786L, sessionId_).getBoolean(this);
+      SharedRuntime flagKey = (SharedRuntime) ArgPacker.field(5151024742891098807L, sessionId_).get(null);
+      boolean flag = ArgPacker.field(5148299068368072786L, sessionId_).getBoolean(this);
       if (token == null && !flag) {
-        flag = ReflectionHelper.field(5148231281961045368L, sessionId_).getBoolean(this);
+        flag = ArgPacker.field(5148231281961045368L, sessionId_).getBoolean(this);
       }
-      Object[] flagArgs = ReflectionHelper.args(t, flagKey, Boolean.valueOf(flag));
-      Method flagMethod = ReflectionHelper.method(5067913163879822745L, sessionId_);
+      Object[] flagArgs = ArgPacker.args(t, flagKey, Boolean.valueOf(flag));
+      Method flagMethod = ArgPacker.method(5067913163879822745L, sessionId_);
       try {
         flagMethod.invoke(this, flagArgs);
       } catch (InvocationTargetException e) {
@@ -282,8 +282,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       int a = (int) (t6 << 32 >>> 48);
       int n = (int) (t6 << 48 >>> 48);
 
-      Object[] contextArgs = ReflectionHelper.args(t1, ReflectionHelper.field(5837869070188136814L, t).get(null));
-      Method contextMethod = ReflectionHelper.method(5851600274296180853L, t);
+      Object[] contextArgs = ArgPacker.args(t1, ArgPacker.field(5837869070188136814L, t).get(null));
+      Method contextMethod = ArgPacker.method(5851600274296180853L, t);
       Object context;
       try {
         context = contextMethod.invoke(this, contextArgs);
@@ -291,8 +291,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
         throw e.getTargetException();
       }
       FeedbackContext feedbackContext = (FeedbackContext) context;
-      Object[] failedArgs = ReflectionHelper.args(t2);
-      Method failedMethod = ReflectionHelper.method(5839939687117324104L, t);
+      Object[] failedArgs = ArgPacker.args(t2);
+      Method failedMethod = ArgPacker.method(5839939687117324104L, t);
       boolean failed;
       try {
         failed = (Boolean) failedMethod.invoke(feedbackContext, failedArgs);
@@ -301,33 +301,33 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       }
       if (failed) {
         String msg = decodeString(-1234024050 + -(char) -7655, -1234155120 - -(char) -2758, (int) t);
-        ((Logger) ReflectionHelper.field(5795293534874696286L, t).get(null)).error(msg);
+        ((Logger) ArgPacker.field(5795293534874696286L, t).get(null)).error(msg);
         throw new IllegalStateException(msg);
       }
 
       // collect the ids of the tips that were already visited
-      Object visited = ReflectionHelper.field(5795905976460950781L, t).get(this);
-      Object[] entriesArgs = ReflectionHelper.noArgs();
-      Method entriesMethod = ReflectionHelper.method(5919662397811006332L, t);
+      Object visited = ArgPacker.field(5795905976460950781L, t).get(this);
+      Object[] entriesArgs = ArgPacker.noArgs();
+      Method entriesMethod = ArgPacker.method(5919662397811006332L, t);
       Object entries;
       try {
         entries = entriesMethod.invoke(visited, entriesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] streamArgs = ReflectionHelper.noArgs();
-      Method streamMethod = ReflectionHelper.method(5841005815920237467L, t);
+      Object[] streamArgs = ArgPacker.noArgs();
+      Method streamMethod = ArgPacker.method(5841005815920237467L, t);
       Object stream;
       try {
         stream = streamMethod.invoke(entries, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] filterArgs = ReflectionHelper.args((Predicate<Map.Entry>) entry -> {
+      Object[] filterArgs = ArgPacker.args((Predicate<Map.Entry>) entry -> {
         try {
           long entryKey = 127489869665561L;
-          Object[] valueArgs = ReflectionHelper.noArgs();
-          Method valueMethod = ReflectionHelper.method(-3151025249593152965L, entryKey);
+          Object[] valueArgs = ArgPacker.noArgs();
+          Method valueMethod = ArgPacker.method(-3151025249593152965L, entryKey);
           Object value;
           try {
             value = valueMethod.invoke(entry, valueArgs);
@@ -339,18 +339,18 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
           throw rethrowUnchecked(throwable);
         }
       });
-      Method filterMethod = ReflectionHelper.method(5957260184601076692L, t);
+      Method filterMethod = ArgPacker.method(5957260184601076692L, t);
       Object filtered;
       try {
         filtered = filterMethod.invoke(stream, filterArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.args((Function<Map.Entry, String>) entry -> {
+      Object[] mapArgs = ArgPacker.args((Function<Map.Entry, String>) entry -> {
         try {
           long entryKey = 54679397755031L;
-          Object[] keyArgs = ReflectionHelper.noArgs();
-          Method keyMethod = ReflectionHelper.method(7623259765199290639L, entryKey);
+          Object[] keyArgs = ArgPacker.noArgs();
+          Method keyMethod = ArgPacker.method(7623259765199290639L, entryKey);
           Object tipId;
           try {
             tipId = keyMethod.invoke(entry, keyArgs);
@@ -362,15 +362,15 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
           throw rethrowUnchecked(throwable);
         }
       });
-      Method mapMethod = ReflectionHelper.method(5962117903007507712L, t);
+      Method mapMethod = ArgPacker.method(5962117903007507712L, t);
       Object mapped;
       try {
         mapped = mapMethod.invoke(filtered, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] collectArgs = ReflectionHelper.noArgs();
-      Method collectMethod = ReflectionHelper.method(5957343826763850878L, t);
+      Object[] collectArgs = ArgPacker.noArgs();
+      Method collectMethod = ArgPacker.method(5957343826763850878L, t);
       List list;
       try {
         list = (List) collectMethod.invoke(mapped, collectArgs);
@@ -378,55 +378,55 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
         throw e.getTargetException();
       }
 
-      Object statusKey = ReflectionHelper.field(5842744146430793455L, t).get(null);
-      Object[] nowArgs = ReflectionHelper.noArgs();
-      Method nowMethod = ReflectionHelper.method(5837440264919292705L, t);
+      Object statusKey = ArgPacker.field(5842744146430793455L, t).get(null);
+      Object[] nowArgs = ArgPacker.noArgs();
+      Method nowMethod = ArgPacker.method(5837440264919292705L, t);
       Object now;
       try {
         now = nowMethod.invoke(null, nowArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] putArgs = ReflectionHelper.args(t3, statusKey, now);
-      Method putMethod = ReflectionHelper.method(5857728278227001991L, t);
+      Object[] putArgs = ArgPacker.args(t3, statusKey, now);
+      Method putMethod = ArgPacker.method(5857728278227001991L, t);
       try {
         putMethod.invoke(this, putArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] statusArgs = ReflectionHelper.args(t4);
-      Method statusMethod = ReflectionHelper.method(5839568301545355861L, t);
+      Object[] statusArgs = ArgPacker.args(t4);
+      Method statusMethod = ArgPacker.method(5839568301545355861L, t);
       Object status;
       try {
         status = statusMethod.invoke(feedbackContext, statusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      boolean connected = status == (ConnectionStatus) ReflectionHelper.field(5854282387189315200L, t).get(null);
+      boolean connected = status == (ConnectionStatus) ArgPacker.field(5854282387189315200L, t).get(null);
 
       CompletableFuture future;
-      synchronized ((ClientSession) ReflectionHelper.field(5839657419775921946L, t).get(this)) {
+      synchronized ((ClientSession) ArgPacker.field(5839657419775921946L, t).get(this)) {
         CompletableFuture pending;
         if (connected) {
-          Object proxy = ReflectionHelper.field(5795404942900662030L, t).get(this);
-          Object[] fetchArgs = ReflectionHelper.args(t5);
-          Method fetchMethod = ReflectionHelper.method(5906779189030600869L, t);
+          Object proxy = ArgPacker.field(5795404942900662030L, t).get(this);
+          Object[] fetchArgs = ArgPacker.args(t5);
+          Method fetchMethod = ArgPacker.method(5906779189030600869L, t);
           try {
             pending = (CompletableFuture) fetchMethod.invoke(proxy, fetchArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          Object proxy = ReflectionHelper.field(5795404942900662030L, t).get(this);
-          Object[] fetchArgs = ReflectionHelper.args(i, a, list, (short) n);
-          Method fetchMethod = ReflectionHelper.method(5906836822535917897L, t);
+          Object proxy = ArgPacker.field(5795404942900662030L, t).get(this);
+          Object[] fetchArgs = ArgPacker.args(i, a, list, (short) n);
+          Method fetchMethod = ArgPacker.method(5906836822535917897L, t);
           try {
             pending = (CompletableFuture) fetchMethod.invoke(proxy, fetchArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] handleArgs = ReflectionHelper.args((BiFunction<TipsResponse, Throwable, Void>) (response, error) -> {
+        Object[] handleArgs = ArgPacker.args((BiFunction<TipsResponse, Throwable, Void>) (response, error) -> {
           try {
             long lambdaKey = 34860690905621L;
             long k1 = lambdaKey ^ 0x59e7667e4f3aL;
@@ -441,36 +441,36 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
               if (error == null) {
                 Request request;
                 if (connected) {
-                  request = (Request) ReflectionHelper.field(1769979057831853118L, lambdaKey).get(null);
+                  request = (Request) ArgPacker.field(1769979057831853118L, lambdaKey).get(null);
                 } else {
-                  request = (Request) ReflectionHelper.field(1759051336748953410L, lambdaKey).get(null);
+                  request = (Request) ArgPacker.field(1759051336748953410L, lambdaKey).get(null);
                 }
-                Object[] requestArgs = ReflectionHelper.args(request, k1);
-                Method requestMethod = ReflectionHelper.method(1760782768926197278L, lambdaKey);
+                Object[] requestArgs = ArgPacker.args(request, k1);
+                Method requestMethod = ArgPacker.method(1760782768926197278L, lambdaKey);
                 try {
                   requestMethod.invoke(this, requestArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object responseKey = ReflectionHelper.field(1763933655054966656L, lambdaKey).get(null);
-                Object[] responseArgs = ReflectionHelper.args(response);
-                Method responseMethod = ReflectionHelper.method(1757559190316804936L, lambdaKey);
+                Object responseKey = ArgPacker.field(1763933655054966656L, lambdaKey).get(null);
+                Object[] responseArgs = ArgPacker.args(response);
+                Method responseMethod = ArgPacker.method(1757559190316804936L, lambdaKey);
                 Object responseValue;
                 try {
                   responseValue = responseMethod.invoke(null, responseArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] recordArgs = ReflectionHelper.args(k2, responseKey, responseValue);
-                Method recordMethod = ReflectionHelper.method(1739951163367975912L, lambdaKey);
+                Object[] recordArgs = ArgPacker.args(k2, responseKey, responseValue);
+                Method recordMethod = ArgPacker.method(1739951163367975912L, lambdaKey);
                 try {
                   recordMethod.invoke(this, recordArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] notifyArgs = ReflectionHelper.args(high,
-                    ReflectionHelper.field(1757026570354649080L, lambdaKey).get(null), null, mid, (short) low);
-                Method notifyMethod = ReflectionHelper.method(1760370599060773315L, lambdaKey);
+                Object[] notifyArgs = ArgPacker.args(high,
+                    ArgPacker.field(1757026570354649080L, lambdaKey).get(null), null, mid, (short) low);
+                Method notifyMethod = ArgPacker.method(1760370599060773315L, lambdaKey);
                 try {
                   notifyMethod.invoke(this, notifyArgs);
                 } catch (InvocationTargetException e) {
@@ -479,34 +479,34 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
                 return null;
               }
               // on failure an empty response is recorded before the error
-              Object responseKey = ReflectionHelper.field(1763933655054966656L, lambdaKey).get(null);
-              Object[] responseArgs = ReflectionHelper.args(null);
-              Method responseMethod = ReflectionHelper.method(1757559190316804936L, lambdaKey);
+              Object responseKey = ArgPacker.field(1763933655054966656L, lambdaKey).get(null);
+              Object[] responseArgs = ArgPacker.args(null);
+              Method responseMethod = ArgPacker.method(1757559190316804936L, lambdaKey);
               Object responseValue;
               try {
                 responseValue = responseMethod.invoke(null, responseArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] recordArgs = ReflectionHelper.args(k2, responseKey, responseValue);
-              Method recordMethod = ReflectionHelper.method(1739951163367975912L, lambdaKey);
+              Object[] recordArgs = ArgPacker.args(k2, responseKey, responseValue);
+              Method recordMethod = ArgPacker.method(1739951163367975912L, lambdaKey);
               try {
                 recordMethod.invoke(this, recordArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            Object errorKey = ReflectionHelper.field(1757026570354649080L, lambdaKey).get(null);
-            Object[] errorArgs = ReflectionHelper.args(k4, error);
-            Method errorMethod = ReflectionHelper.method(1760842780675868917L, lambdaKey);
+            Object errorKey = ArgPacker.field(1757026570354649080L, lambdaKey).get(null);
+            Object[] errorArgs = ArgPacker.args(k4, error);
+            Method errorMethod = ArgPacker.method(1760842780675868917L, lambdaKey);
             Object errorValue;
             try {
               errorValue = errorMethod.invoke(null, errorArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] errorRecordArgs = ReflectionHelper.args(k2, errorKey, errorValue);
-            Method errorRecordMethod = ReflectionHelper.method(1739951163367975912L, lambdaKey);
+            Object[] errorRecordArgs = ArgPacker.args(k2, errorKey, errorValue);
+            Method errorRecordMethod = ArgPacker.method(1739951163367975912L, lambdaKey);
             try {
               errorRecordMethod.invoke(this, errorRecordArgs);
             } catch (InvocationTargetException e) {
@@ -516,8 +516,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
           } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
           }
-        }, ReflectionHelper.field(5795505016645252426L, t).get(this));
-        Method handleMethod = ReflectionHelper.method(5837251155592781693L, t);
+        }, ArgPacker.field(5795505016645252426L, t).get(this));
+        Method handleMethod = ArgPacker.method(5837251155592781693L, t);
         try {
           future = (CompletableFuture) handleMethod.invoke(pending, handleArgs);
         } catch (InvocationTargetException e) {
@@ -533,9 +533,9 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
   @Override
   public void setTipSeen(final String tipId, final long sessionId_, final boolean addCheck) {
     try {
-      Object visited = ReflectionHelper.field(-7819028900506796049L, sessionId_).get(this);
-      Object[] putArgs = ReflectionHelper.args(tipId, Boolean.valueOf(addCheck));
-      Method putMethod = ReflectionHelper.method(-7980736930202353062L, sessionId_);
+      Object visited = ArgPacker.field(-7819028900506796049L, sessionId_).get(this);
+      Object[] putArgs = ArgPacker.args(tipId, Boolean.valueOf(addCheck));
+      Method putMethod = ArgPacker.method(-7980736930202353062L, sessionId_);
       try {
         putMethod.invoke(visited, putArgs);
       } catch (InvocationTargetException e) {
@@ -552,9 +552,9 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       // the key is split across the three numeric parameters
       final long t = (long) n << 32 | (long) a << 48 >>> 32 | (long) i << 48 >>> 48;
       Boolean expected = Boolean.TRUE;
-      Object visited = ReflectionHelper.field(613082494491485200L, t).get(this);
-      Object[] getArgs = ReflectionHelper.args(id);
-      Method getMethod = ReflectionHelper.method(789271388959625937L, t);
+      Object visited = ArgPacker.field(613082494491485200L, t).get(this);
+      Object[] getArgs = ArgPacker.args(id);
+      Method getMethod = ArgPacker.method(789271388959625937L, t);
       Object value;
       try {
         value = getMethod.invoke(visited, getArgs);
@@ -570,7 +570,7 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
   @Override
   public boolean hasSubscriptionTips(final long sessionId_) {
     try {
-      return ReflectionHelper.field(1100899839782906956L, sessionId_).getBoolean(this);
+      return ArgPacker.field(1100899839782906956L, sessionId_).getBoolean(this);
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
     }
@@ -584,8 +584,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       String subscriptionTitle = decodeString(931252350 + (char) -28416, -931252350 + -(char) -29079, (int) sessionId_);
       String subscriptionFormat = decodeString(931252350 + (char) -28417, -931252350 - 19514, (int) sessionId_);
       Object[] formatValues = new Object[1];
-      Object[] editionArgs = ReflectionHelper.args(clientInfo_);
-      Method editionMethod = ReflectionHelper.method(8017021701852904003L, sessionId_);
+      Object[] editionArgs = ArgPacker.args(clientInfo_);
+      Method editionMethod = ArgPacker.method(8017021701852904003L, sessionId_);
       String edition;
       try {
         edition = (String) editionMethod.invoke(clientSession_, editionArgs);
@@ -593,8 +593,8 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
         throw e.getTargetException();
       }
       formatValues[0] = edition;
-      Object[] formatArgs = ReflectionHelper.args(t, subscriptionFormat, formatValues);
-      Method formatMethod = ReflectionHelper.method(7787874970039931047L, sessionId_);
+      Object[] formatArgs = ArgPacker.args(t, subscriptionFormat, formatValues);
+      Method formatMethod = ArgPacker.method(7787874970039931047L, sessionId_);
       String subscriptionText;
       try {
         subscriptionText = (String) formatMethod.invoke(null, formatArgs);
@@ -604,9 +604,9 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       Checks chk1 = new Checks(subscriptionTitle, subscriptionText);
 
       String otherTitle = decodeString(931252350 + (char) -28418, 931252350 + (char) -31543, (int) sessionId_);
-      Object[] otherArgs = ReflectionHelper.args(t,
+      Object[] otherArgs = ArgPacker.args(t,
           decodeString(931252350 + (char) -28419, -931252350 - 17638, (int) sessionId_), new Object[0]);
-      Method otherMethod = ReflectionHelper.method(7787874970039931047L, sessionId_);
+      Method otherMethod = ArgPacker.method(7787874970039931047L, sessionId_);
       String otherText;
       try {
         otherText = (String) otherMethod.invoke(null, otherArgs);
@@ -615,21 +615,21 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       }
       Checks chk2 = new Checks(otherTitle, otherText);
 
-      boolean flag = ReflectionHelper.field(7955145276083181894L, sessionId_).getBoolean(this);
+      boolean flag = ArgPacker.field(7955145276083181894L, sessionId_).getBoolean(this);
       boolean passed;
       if (token != null) {
         passed = false;
       } else if (flag) {
         passed = true;
       } else {
-        flag = ReflectionHelper.field(7955052183727809644L, sessionId_).getBoolean(this);
+        flag = ArgPacker.field(7955052183727809644L, sessionId_).getBoolean(this);
         if (sessionId_ <= 0L) {
           passed = false;
         } else if (flag) {
           passed = true;
         } else {
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          Method emptyMethod = ReflectionHelper.method(7841882325607122967L, sessionId_);
+          Object[] emptyArgs = ArgPacker.noArgs();
+          Method emptyMethod = ArgPacker.method(7841882325607122967L, sessionId_);
           try {
             return (List) emptyMethod.invoke(null, emptyArgs);
           } catch (InvocationTargetException e) {
@@ -644,27 +644,27 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
         if (sessionId_ < 0L) {
           lookup = false;
         } else {
-          flag = ReflectionHelper.field(7955145276083181894L, sessionId_).getBoolean(this);
+          flag = ArgPacker.field(7955145276083181894L, sessionId_).getBoolean(this);
         }
       }
       if (lookup) {
         if (!flag) {
-          Object[] bothArgs = ReflectionHelper.args(chk1, chk2);
-          Method bothMethod = ReflectionHelper.method(7954919692732890847L, sessionId_);
+          Object[] bothArgs = ArgPacker.args(chk1, chk2);
+          Method bothMethod = ArgPacker.method(7954919692732890847L, sessionId_);
           try {
             return (List) bothMethod.invoke(null, bothArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        source = ReflectionHelper.field(7955190490004520633L, sessionId_).get(this);
+        source = ArgPacker.field(7955190490004520633L, sessionId_).get(this);
       }
 
       Object subscriptionFormId = ((ApplicationInfoEx) source).getSubscriptionFormId();
       if (sessionId_ > 0L) {
         if (subscriptionFormId == null) {
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          Method emptyMethod = ReflectionHelper.method(7841882325607122967L, sessionId_);
+          Object[] emptyArgs = ArgPacker.noArgs();
+          Method emptyMethod = ArgPacker.method(7841882325607122967L, sessionId_);
           try {
             subscriptionFormId = emptyMethod.invoke(null, emptyArgs);
           } catch (InvocationTargetException e) {
@@ -677,20 +677,20 @@ public final class SubscriptionTipsManager extends BaseSurveyPresenter implement
       }
 
       ArrayList list = new ArrayList<>();
-      boolean tipsAvailable = ((ApplicationInfoEx) ReflectionHelper.field(7955190490004520633L, sessionId_).get(this))
+      boolean tipsAvailable = ((ApplicationInfoEx) ArgPacker.field(7955190490004520633L, sessionId_).get(this))
           .areSubscriptionTipsAvailable();
       if (sessionId_ >= 0L && token == null) {
         if (tipsAvailable) {
-          Object[] addArgs = ReflectionHelper.args(chk1);
-          Method addMethod = ReflectionHelper.method(7845213011546182557L, sessionId_);
+          Object[] addArgs = ArgPacker.args(chk1);
+          Method addMethod = ArgPacker.method(7845213011546182557L, sessionId_);
           try {
             addMethod.invoke(list, addArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] addArgs = ReflectionHelper.args(chk2);
-        Method addMethod = ReflectionHelper.method(7845213011546182557L, sessionId_);
+        Object[] addArgs = ArgPacker.args(chk2);
+        Method addMethod = ArgPacker.method(7845213011546182557L, sessionId_);
         try {
           ((Boolean) addMethod.invoke(list, addArgs)).booleanValue();
         } catch (InvocationTargetException e) {

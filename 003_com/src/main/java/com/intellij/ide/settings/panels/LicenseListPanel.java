@@ -6,7 +6,7 @@ import com.intellij.ide.errorreport.ComponentBuilder;
 import com.intellij.ide.license.dialog.StepKey;
 import com.intellij.ide.remote.proxy.BridgeEntry;
 import com.intellij.ide.remote.proxy.LicenseHost;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.components.JBPanel;
@@ -105,7 +105,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             @NotNull ClientSession session,
             @NotNull ComponentBuilder builder
     ) throws IllegalAccessException {
-        super((StepKey) ReflectionHelper.field(-6056930702701021870L, handle).get(null), openingSessionModel, handle ^ 0x4f3711709677L);
+        super((StepKey) ArgPacker.field(-6056930702701021870L, handle).get(null), openingSessionModel, handle ^ 0x4f3711709677L);
         long panelKey = handle ^ 0x22ffa36e09ebL;
         long listKey = handle ^ 0x932d126694dL;
         long installKey = handle ^ 0x5717bdc7121L;
@@ -129,8 +129,8 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             argumentError(2);
         }
         try {
-            Object[] panelArgs = ReflectionHelper.args(panelKey);
-            Method createPanel = ReflectionHelper.method(-6060971180515720731L, handle);
+            Object[] panelArgs = ArgPacker.args(panelKey);
+            Method createPanel = ArgPacker.method(-6060971180515720731L, handle);
             JBPanel createdPanel;
             try {
                 createdPanel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -141,21 +141,21 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             this.disposable = Disposer.newDisposable();
             this.model = builder;
 
-            this.list = new LicenseList((DefaultListModel) ReflectionHelper.field(-6137007098510478487L, handle).get(this), session, listKey);
-            Object[] installArgs = ReflectionHelper.args(ReflectionHelper.field(-6137096654131791090L, handle).get(this),
+            this.list = new LicenseList((DefaultListModel) ArgPacker.field(-6137007098510478487L, handle).get(this), session, listKey);
+            Object[] installArgs = ArgPacker.args(ArgPacker.field(-6137096654131791090L, handle).get(this),
                     installKeyHigh, installKeyMiddle, (short) installKeyLow);
-            Method install = ReflectionHelper.method(-6060338035411836378L, handle);
+            Method install = ArgPacker.method(-6060338035411836378L, handle);
             try {
                 install.invoke(null, installArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ((LicenseList) ReflectionHelper.field(-6137096654131791090L, handle).get(this)).setSelectionMode(0);
-            ((LicenseList) ReflectionHelper.field(-6137096654131791090L, handle).get(this)).setExpandableItemsEnabled(true);
+            ((LicenseList) ArgPacker.field(-6137096654131791090L, handle).get(this)).setSelectionMode(0);
+            ((LicenseList) ArgPacker.field(-6137096654131791090L, handle).get(this)).setExpandableItemsEnabled(true);
 
-            AccessibleContext accessibleContext = ((LicenseList) ReflectionHelper.field(-6137096654131791090L, handle).get(this)).getAccessibleContext();
-            Object[] messageArgs = ReflectionHelper.args(accessibleNameKey, decodeString(-140769180 - -10950, -140769180 - -20687, (int) handle), new Object[0]);
-            Method message = ReflectionHelper.method(-6332876807284255570L, handle);
+            AccessibleContext accessibleContext = ((LicenseList) ArgPacker.field(-6137096654131791090L, handle).get(this)).getAccessibleContext();
+            Object[] messageArgs = ArgPacker.args(accessibleNameKey, decodeString(-140769180 - -10950, -140769180 - -20687, (int) handle), new Object[0]);
+            Method message = ArgPacker.method(-6332876807284255570L, handle);
             String accessibleName;
             try {
                 accessibleName = (String) message.invoke(null, messageArgs);
@@ -164,9 +164,9 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             }
             accessibleContext.setAccessibleName(accessibleName);
 
-            Object[] scrollPaneArgs = ReflectionHelper.args(scrollPaneKeyHigh, scrollPaneKeyMiddle,
-                    ReflectionHelper.field(-6137096654131791090L, handle).get(this), (short) scrollPaneKeyLow);
-            Method createScrollPane = ReflectionHelper.method(-6088262214818123352L, handle);
+            Object[] scrollPaneArgs = ArgPacker.args(scrollPaneKeyHigh, scrollPaneKeyMiddle,
+                    ArgPacker.field(-6137096654131791090L, handle).get(this), (short) scrollPaneKeyLow);
+            Method createScrollPane = ArgPacker.method(-6088262214818123352L, handle);
             JScrollPane scrollPane;
             try {
                 scrollPane = (JScrollPane) createScrollPane.invoke(null, scrollPaneArgs);
@@ -176,7 +176,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             scrollPane.setHorizontalScrollBarPolicy(31);
             scrollPane.setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 1), JBUI.Borders.emptyTop(4)));
 
-            ((JPanel) ReflectionHelper.field(-6136185519014676234L, handle).get(this)).setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 0), JBUI.Borders.emptyRight(20)));
+            ((JPanel) ArgPacker.field(-6136185519014676234L, handle).get(this)).setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 0), JBUI.Borders.emptyRight(20)));
 
             GroupLayout layout = new GroupLayout(this);
             this.setLayout(layout);
@@ -184,16 +184,16 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             GroupLayout.ParallelGroup verticalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
             layout.setHorizontalGroup(horizontalGroup);
             layout.setVerticalGroup(verticalGroup);
-            horizontalGroup.addComponent(scrollPane, -2, -2, -2).addComponent((JPanel) ReflectionHelper.field(-6136185519014676234L, handle).get(this));
-            verticalGroup.addComponent(scrollPane).addComponent((JPanel) ReflectionHelper.field(-6136185519014676234L, handle).get(this));
+            horizontalGroup.addComponent(scrollPane, -2, -2, -2).addComponent((JPanel) ArgPacker.field(-6136185519014676234L, handle).get(this));
+            verticalGroup.addComponent(scrollPane).addComponent((JPanel) ArgPacker.field(-6136185519014676234L, handle).get(this));
 
-            ((LicenseList) ReflectionHelper.field(-6137096654131791090L, handle).get(this)).getSelectionModel().addListSelectionListener(event -> {
+            ((LicenseList) ArgPacker.field(-6137096654131791090L, handle).get(this)).getSelectionModel().addListSelectionListener(event -> {
                 try {
                     long lambdaKey = 128288302866914L;
-                    Object[] selectArgs = ReflectionHelper.args(lambdaKey ^ 0x7e483ae00cd0L,
-                            ReflectionHelper.field(-6711841545197346406L, lambdaKey).get(null),
-                            (ClientInfo) ((LicenseList) ReflectionHelper.field(-6750999562189048939L, lambdaKey).get(this)).getSelectedValue());
-                    Method select = ReflectionHelper.method(-6662354444922242388L, lambdaKey);
+                    Object[] selectArgs = ArgPacker.args(lambdaKey ^ 0x7e483ae00cd0L,
+                            ArgPacker.field(-6711841545197346406L, lambdaKey).get(null),
+                            (ClientInfo) ((LicenseList) ArgPacker.field(-6750999562189048939L, lambdaKey).get(this)).getSelectedValue());
+                    Method select = ArgPacker.method(-6662354444922242388L, lambdaKey);
                     try {
                         select.invoke(openingSessionModel, selectArgs);
                         return;
@@ -205,23 +205,23 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                 }
             });
 
-            Object[] knownLicensesArgs = ReflectionHelper.args(ReflectionHelper.field(-6178885574499183088L, handle).get(null), listenerKey, (Consumer<List>) licenses -> {
+            Object[] knownLicensesArgs = ArgPacker.args(ArgPacker.field(-6178885574499183088L, handle).get(null), listenerKey, (Consumer<List>) licenses -> {
                 try {
                     long lambdaKey = 48347993167903L;
                     long updateKey = lambdaKey ^ 0x49f7e60807d4L;
                     int[] flags = BridgeEntryPanel.stateFlags();
                     List licenseList = licenses;
                     if (flags == null && licenseList == null) {
-                        Object[] emptyArgs = ReflectionHelper.noArgs();
-                        Method emptyList = ReflectionHelper.method(6453099865890226159L, lambdaKey);
+                        Object[] emptyArgs = ArgPacker.noArgs();
+                        Method emptyList = ArgPacker.method(6453099865890226159L, lambdaKey);
                         try {
                             licenseList = (List) emptyList.invoke(null, emptyArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] updateArgs = ReflectionHelper.args(updateKey, licenseList);
-                    Method update = ReflectionHelper.method(6607338982936661248L, lambdaKey);
+                    Object[] updateArgs = ArgPacker.args(updateKey, licenseList);
+                    Method update = ArgPacker.method(6607338982936661248L, lambdaKey);
                     try {
                         update.invoke(this, updateArgs);
                         return;
@@ -232,18 +232,18 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                     throw rethrow(undeclared);
                 }
             });
-            Method subscribeKnownLicenses = ReflectionHelper.method(-6116436842544772946L, handle);
+            Method subscribeKnownLicenses = ArgPacker.method(-6116436842544772946L, handle);
             try {
                 subscribeKnownLicenses.invoke(openingSessionModel, knownLicensesArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
 
-            Object[] selectedLicenseArgs = ReflectionHelper.args(ReflectionHelper.field(-6178453677035575039L, handle).get(null), listenerKey, (Consumer<ClientInfo>) clientInfo -> {
+            Object[] selectedLicenseArgs = ArgPacker.args(ArgPacker.field(-6178453677035575039L, handle).get(null), listenerKey, (Consumer<ClientInfo>) clientInfo -> {
                 try {
                     long lambdaKey = 66098959261988L;
-                    Object[] selectArgs = ReflectionHelper.args(clientInfo, lambdaKey ^ 0x403774cd3a82L);
-                    Method select = ReflectionHelper.method(-6731741089525939342L, lambdaKey);
+                    Object[] selectArgs = ArgPacker.args(clientInfo, lambdaKey ^ 0x403774cd3a82L);
+                    Method select = ArgPacker.method(-6731741089525939342L, lambdaKey);
                     try {
                         select.invoke(this, selectArgs);
                         return;
@@ -254,20 +254,20 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                     throw rethrow(undeclared);
                 }
             });
-            Method subscribeSelectedLicense = ReflectionHelper.method(-6116436842544772946L, handle);
+            Method subscribeSelectedLicense = ArgPacker.method(-6116436842544772946L, handle);
             try {
                 subscribeSelectedLicense.invoke(openingSessionModel, selectedLicenseArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
 
-            Object[] floatingLicenseArgs = ReflectionHelper.args(ReflectionHelper.field(-6178442935311710227L, handle).get(null), listenerKey, (Consumer<BridgeEntry>) proxy -> {
+            Object[] floatingLicenseArgs = ArgPacker.args(ArgPacker.field(-6178442935311710227L, handle).get(null), listenerKey, (Consumer<BridgeEntry>) proxy -> {
                 try {
                     long lambdaKey = 101123739682505L;
                     long rebuildKey = lambdaKey ^ 0x675c50fc0beeL;
-                    Object[] rebuildArgs = ReflectionHelper.args((int) (rebuildKey >>> 32), (int) (rebuildKey << 32 >>> 48), proxy,
+                    Object[] rebuildArgs = ArgPacker.args((int) (rebuildKey >>> 32), (int) (rebuildKey << 32 >>> 48), proxy,
                             (short) (int) (rebuildKey << 48 >>> 48));
-                    Method rebuild = ReflectionHelper.method(389142981531947949L, lambdaKey);
+                    Method rebuild = ArgPacker.method(389142981531947949L, lambdaKey);
                     try {
                         rebuild.invoke(this, rebuildArgs);
                         return;
@@ -278,7 +278,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                     throw rethrow(undeclared);
                 }
             });
-            Method subscribeFloatingLicense = ReflectionHelper.method(-6116436842544772946L, handle);
+            Method subscribeFloatingLicense = ArgPacker.method(-6116436842544772946L, handle);
             try {
                 subscribeFloatingLicense.invoke(openingSessionModel, floatingLicenseArgs);
             } catch (InvocationTargetException e) {
@@ -295,7 +295,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
     @Override
     public void removeNotify() {
         try {
-            Disposer.dispose((Disposable) ReflectionHelper.field(-521256211319469175L, 116034182773611L).get(this));
+            Disposer.dispose((Disposable) ArgPacker.field(-521256211319469175L, 116034182773611L).get(this));
             super.removeNotify();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -306,9 +306,9 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
     public void refresh(long handle) {
         try {
             long refreshKey = handle ^ 0x1de864c3749bL;
-            LicenseHost host = (LicenseHost) ReflectionHelper.field(1154524761590742918L, handle).get(this);
-            Object[] refreshArgs = ReflectionHelper.args(refreshKey);
-            Method refreshMethod = ReflectionHelper.method(1239109088062509557L, handle);
+            LicenseHost host = (LicenseHost) ArgPacker.field(1154524761590742918L, handle).get(this);
+            Object[] refreshArgs = ArgPacker.args(refreshKey);
+            Method refreshMethod = ArgPacker.method(1239109088062509557L, handle);
             try {
                 refreshMethod.invoke(host, refreshArgs);
             } catch (InvocationTargetException e) {
@@ -327,17 +327,17 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             Object selected = list;
             if (flags == null) {
                 if (selected == null) {
-                    Object[] errorArgs = ReflectionHelper.args(3);
-                    Method reportError = ReflectionHelper.method(6657817059343048602L, handle);
+                    Object[] errorArgs = ArgPacker.args(3);
+                    Method reportError = ArgPacker.method(6657817059343048602L, handle);
                     try {
                         reportError.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                LicenseHost host = (LicenseHost) ReflectionHelper.field(6724947767499256528L, handle).get(this);
-                Object[] selectedArgs = ReflectionHelper.args(selectedKey, ReflectionHelper.field(6697882951067656115L, handle).get(null));
-                Method getSelected = ReflectionHelper.method(6750787882670953058L, handle);
+                LicenseHost host = (LicenseHost) ArgPacker.field(6724947767499256528L, handle).get(this);
+                Object[] selectedArgs = ArgPacker.args(selectedKey, ArgPacker.field(6697882951067656115L, handle).get(null));
+                Method getSelected = ArgPacker.method(6750787882670953058L, handle);
                 try {
                     selected = getSelected.invoke(host, selectedArgs);
                 } catch (InvocationTargetException e) {
@@ -346,12 +346,12 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             }
             ClientInfo selectedLicense = (ClientInfo) selected;
 
-            ((DefaultListModel) ReflectionHelper.field(6658264856625776091L, handle).get(this)).clear();
-            ((DefaultListModel) ReflectionHelper.field(6658264856625776091L, handle).get(this)).addAll(list);
+            ((DefaultListModel) ArgPacker.field(6658264856625776091L, handle).get(this)).clear();
+            ((DefaultListModel) ArgPacker.field(6658264856625776091L, handle).get(this)).addAll(list);
 
-            Object listComponent = ReflectionHelper.field(6658210347601792444L, handle).get(this);
-            Object[] refreshArgs = ReflectionHelper.args(refreshKey);
-            Method refreshList = ReflectionHelper.method(6657773947672340785L, handle);
+            Object listComponent = ArgPacker.field(6658210347601792444L, handle).get(this);
+            Object[] refreshArgs = ArgPacker.args(refreshKey);
+            Method refreshList = ArgPacker.method(6657773947672340785L, handle);
             try {
                 refreshList.invoke(listComponent, refreshArgs);
             } catch (InvocationTargetException e) {
@@ -366,8 +366,8 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                 boolean checkEmpty = true;
                 keepSelection = false;
                 if (selectedLicense != null) {
-                    Object[] containsArgs = ReflectionHelper.args(selectedLicense);
-                    Method contains = ReflectionHelper.method(6755837531917566735L, handle);
+                    Object[] containsArgs = ArgPacker.args(selectedLicense);
+                    Method contains = ArgPacker.method(6755837531917566735L, handle);
                     try {
                         keepSelection = (Boolean) contains.invoke(list, containsArgs);
                     } catch (InvocationTargetException e) {
@@ -376,13 +376,13 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                     if (flags != null || handle <= 0L) {
                         checkEmpty = false;
                     } else if (keepSelection) {
-                        ((LicenseList) ReflectionHelper.field(6658210347601792444L, handle).get(this)).setSelectedValue(selectedLicense, true);
+                        ((LicenseList) ArgPacker.field(6658210347601792444L, handle).get(this)).setSelectedValue(selectedLicense, true);
                         return;
                     }
                 }
                 if (checkEmpty) {
-                    Object[] emptyArgs = ReflectionHelper.noArgs();
-                    Method isEmpty = ReflectionHelper.method(6798059724924990744L, handle);
+                    Object[] emptyArgs = ArgPacker.noArgs();
+                    Method isEmpty = ArgPacker.method(6798059724924990744L, handle);
                     try {
                         keepSelection = (Boolean) isEmpty.invoke(list, emptyArgs);
                     } catch (InvocationTargetException e) {
@@ -391,7 +391,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                 }
             }
             if (!keepSelection) {
-                ((LicenseList) ReflectionHelper.field(6658210347601792444L, handle).get(this)).setSelectedIndex(0);
+                ((LicenseList) ArgPacker.field(6658210347601792444L, handle).get(this)).setSelectedIndex(0);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -405,7 +405,7 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
                 if (target == null) {
                     return;
                 }
-                target = ReflectionHelper.field(-7490707542408017455L, handle).get(this);
+                target = ArgPacker.field(-7490707542408017455L, handle).get(this);
             }
             ((LicenseList) target).setSelectedValue(selectedItem, true);
         } catch (Throwable undeclared) {
@@ -418,9 +418,9 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             long handle = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
             long panelKey = handle ^ 0x3643040fb4dcL;
             int[] flags = BridgeEntryPanel.stateFlags();
-            ((JPanel) ReflectionHelper.field(1047559088834174120L, handle).get(this)).removeAll();
-            GroupLayout layout = new GroupLayout((JPanel) ReflectionHelper.field(1047559088834174120L, handle).get(this));
-            ((JPanel) ReflectionHelper.field(1047559088834174120L, handle).get(this)).setLayout(layout);
+            ((JPanel) ArgPacker.field(1047559088834174120L, handle).get(this)).removeAll();
+            GroupLayout layout = new GroupLayout((JPanel) ArgPacker.field(1047559088834174120L, handle).get(this));
+            ((JPanel) ArgPacker.field(1047559088834174120L, handle).get(this)).setLayout(layout);
 
             GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
             GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
@@ -436,10 +436,10 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
             Object repaintTarget = proxy;
             if (keyLow > 0) {
                 if (repaintTarget != null) {
-                    Object[] panelArgs = ReflectionHelper.args(panelKey, proxy,
-                            ReflectionHelper.field(1047235742688418924L, handle).get(this),
-                            ReflectionHelper.field(1047215627007278533L, handle).get(this));
-                    Method createPanel = ReflectionHelper.method(1041920080204425229L, handle);
+                    Object[] panelArgs = ArgPacker.args(panelKey, proxy,
+                            ArgPacker.field(1047235742688418924L, handle).get(this),
+                            ArgPacker.field(1047215627007278533L, handle).get(this));
+                    Method createPanel = ArgPacker.method(1041920080204425229L, handle);
                     BridgeEntryPanel lowerPanel;
                     try {
                         lowerPanel = (BridgeEntryPanel) createPanel.invoke(null, panelArgs);
@@ -452,8 +452,8 @@ class LicenseListPanel extends AbstractWizardStep<LicenseHost> implements Licens
 
                 verticalGroup.addGap(JBUI.scale(8));
 
-                ((JPanel) ReflectionHelper.field(1047559088834174120L, handle).get(this)).revalidate();
-                repaintTarget = ReflectionHelper.field(1047559088834174120L, handle).get(this);
+                ((JPanel) ArgPacker.field(1047559088834174120L, handle).get(this)).revalidate();
+                repaintTarget = ArgPacker.field(1047559088834174120L, handle).get(this);
             }
             ((JPanel) repaintTarget).repaint();
         } catch (Throwable undeclared) {

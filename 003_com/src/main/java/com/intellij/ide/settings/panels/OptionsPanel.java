@@ -6,7 +6,7 @@ import com.intellij.ide.remote.proxy.model.BaseOptionsModel;
 import com.intellij.ide.remote.proxy.ItemData;
 import com.intellij.ide.remote.proxy.model.ModelValue;
 import com.intellij.ide.remote.proxy.OptionsModel;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.containers.ContainerUtil;
 import com.intellij.util.ui.HTMLEditorKitBuilder;
@@ -110,7 +110,7 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         Messages2.message(key ^ 0x552121abdcadL, decryptString(-1505076810 + -(char) -14588, -1505076810 + -(char) -22380, (int) key)));
   }
 
-  // the called methods and fields are resolved by id through ReflectionHelper
+  // the called methods and fields are resolved by id through ArgPacker
   @Override
   @NotNull
   JPanel createContentPanel(int userObjectId, int keyMiddle, short keyLow) {
@@ -132,8 +132,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       long listenerKey = key ^ 0x726bdbd0189aL;
       long buttonSetupKey = key ^ 0x63429aac17f7L;
 
-      Object[] panelArgs = ReflectionHelper.args(panelKey);
-      Method panelMethod = ReflectionHelper.method(3251450265206949657L, key);
+      Object[] panelArgs = ArgPacker.args(panelKey);
+      Method panelMethod = ArgPacker.method(3251450265206949657L, key);
       JBPanel contentPanel;
       try {
         contentPanel = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -147,9 +147,9 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       JEditorPane label = new SwingHelper.HtmlViewerBuilder().create();
       StyleSheet styleSheet = StyleSheetUtil.getDefaultStyleSheet();
       label.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
-      Object[] textArgs = ReflectionHelper.args(messageKey, decryptString(644209050 + 1445, 644209050 - 10205, (int) key),
+      Object[] textArgs = ArgPacker.args(messageKey, decryptString(644209050 + 1445, 644209050 - 10205, (int) key),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(3378113137277047378L, key);
+      Method textMethod = ArgPacker.method(3378113137277047378L, key);
       String text;
       try {
         text = (String) textMethod.invoke(null, textArgs);
@@ -158,9 +158,9 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       }
       label.setText(text);
 
-      Object[] itemArgs = ReflectionHelper.args(itemKey,
-          (OptionsModel) ReflectionHelper.field(3250933000136688286L, key).get(this));
-      Method itemMethod = ReflectionHelper.method(3255319542476320518L, key);
+      Object[] itemArgs = ArgPacker.args(itemKey,
+          (OptionsModel) ArgPacker.field(3250933000136688286L, key).get(this));
+      Method itemMethod = ArgPacker.method(3255319542476320518L, key);
       JComponent itemComponent;
       try {
         itemComponent = (JComponent) itemMethod.invoke(null, itemArgs);
@@ -168,8 +168,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
 
-      Object[] checkBoxPanelArgs = ReflectionHelper.args(checkBoxPanelHigh, checkBoxPanelMiddle, (short) checkBoxPanelLow);
-      Method checkBoxPanelMethod = ReflectionHelper.method(3255333453924648993L, key);
+      Object[] checkBoxPanelArgs = ArgPacker.args(checkBoxPanelHigh, checkBoxPanelMiddle, (short) checkBoxPanelLow);
+      Method checkBoxPanelMethod = ArgPacker.method(3255333453924648993L, key);
       JComponent checkBoxPanel;
       try {
         checkBoxPanel = (JComponent) checkBoxPanelMethod.invoke(this, checkBoxPanelArgs);
@@ -177,18 +177,18 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
 
-      Object[] buttonTextArgs = ReflectionHelper.args(messageKey, decryptString(644209050 + 1442, -644209050 - -20575, (int) key),
+      Object[] buttonTextArgs = ArgPacker.args(messageKey, decryptString(644209050 + 1442, -644209050 - -20575, (int) key),
           new Object[0]);
-      Method buttonTextMethod = ReflectionHelper.method(3378113137277047378L, key);
+      Method buttonTextMethod = ArgPacker.method(3378113137277047378L, key);
       Object buttonText;
       try {
         buttonText = buttonTextMethod.invoke(null, buttonTextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = ReflectionHelper.args(buttonText,
-          ReflectionHelper.field(3251561069676964691L, key).get(this), buttonKey);
-      Method buttonMethod = ReflectionHelper.method(3253846180128141308L, key);
+      Object[] buttonArgs = ArgPacker.args(buttonText,
+          ArgPacker.field(3251561069676964691L, key).get(this), buttonKey);
+      Method buttonMethod = ArgPacker.method(3253846180128141308L, key);
       JButton logButton;
       try {
         logButton = (JButton) buttonMethod.invoke(null, buttonArgs);
@@ -196,8 +196,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
 
-      Object[] cardBodyArgs = ReflectionHelper.args(cardBodyHigh, cardBodyMiddle, (short) cardBodyLow, new JComponent[]{});
-      Method cardBodyMethod = ReflectionHelper.method(3252399288733429746L, key);
+      Object[] cardBodyArgs = ArgPacker.args(cardBodyHigh, cardBodyMiddle, (short) cardBodyLow, new JComponent[]{});
+      Method cardBodyMethod = ArgPacker.method(3252399288733429746L, key);
       JComponent cardBody;
       try {
         cardBody = (JComponent) cardBodyMethod.invoke(null, cardBodyArgs);
@@ -206,27 +206,27 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       }
       cardBody.setBorder(JBUI.Borders.emptyTop(18));
 
-      BaseOptionsModel baseModel = (BaseOptionsModel) ReflectionHelper.field(3250933000136688286L, key).get(this);
-      Object[] titleArgs = ReflectionHelper.args(messageKey, decryptString(644209050 + 1443, -644209050 - -20960, (int) key),
+      BaseOptionsModel baseModel = (BaseOptionsModel) ArgPacker.field(3250933000136688286L, key).get(this);
+      Object[] titleArgs = ArgPacker.args(messageKey, decryptString(644209050 + 1443, -644209050 - -20960, (int) key),
           new Object[0]);
-      Method titleMethod = ReflectionHelper.method(3378113137277047378L, key);
+      Method titleMethod = ArgPacker.method(3378113137277047378L, key);
       Object title;
       try {
         title = titleMethod.invoke(null, titleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptionArgs = ReflectionHelper.args(messageKey, decryptString(644209050 + 1440, -644209050 - -12223, (int) key),
+      Object[] descriptionArgs = ArgPacker.args(messageKey, decryptString(644209050 + 1440, -644209050 - -12223, (int) key),
           new Object[0]);
-      Method descriptionMethod = ReflectionHelper.method(3378113137277047378L, key);
+      Method descriptionMethod = ArgPacker.method(3378113137277047378L, key);
       Object description;
       try {
         description = descriptionMethod.invoke(null, descriptionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] cardPanelArgs = ReflectionHelper.args(baseModel, cardBody, title, true, description, true, null, cardPanelKey, false);
-      Method cardPanelMethod = ReflectionHelper.method(3251178846798527824L, key);
+      Object[] cardPanelArgs = ArgPacker.args(baseModel, cardBody, title, true, description, true, null, cardPanelKey, false);
+      Method cardPanelMethod = ArgPacker.method(3251178846798527824L, key);
       CardPanel cardPanel;
       try {
         cardPanel = (CardPanel) cardPanelMethod.invoke(this, cardPanelArgs);
@@ -234,13 +234,13 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
 
-      OptionsModel model = (OptionsModel) ReflectionHelper.field(3250933000136688286L, key).get(this);
-      Object[] cardListenerArgs = ReflectionHelper.args(ReflectionHelper.field(3252296835377334090L, key).get(null),
+      OptionsModel model = (OptionsModel) ArgPacker.field(3250933000136688286L, key).get(this);
+      Object[] cardListenerArgs = ArgPacker.args(ArgPacker.field(3252296835377334090L, key).get(null),
           listenerKey, (Consumer<Boolean>) enabled -> {
             try {
               long lambdaKey = 42302143987395L;
-              Object[] contentArgs = ReflectionHelper.args(lambdaKey ^ 0x39e3d65b1456L);
-              Method contentMethod = ReflectionHelper.method(-261609360570651617L, lambdaKey);
+              Object[] contentArgs = ArgPacker.args(lambdaKey ^ 0x39e3d65b1456L);
+              Method contentMethod = ArgPacker.method(-261609360570651617L, lambdaKey);
               Object contentResult;
               try {
                 contentResult = contentMethod.invoke(cardPanel, contentArgs);
@@ -248,8 +248,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
                 throw e.getTargetException();
               }
               CardContent content = (CardContent) contentResult;
-              Object[] toggleArgs = ReflectionHelper.args(enabled.booleanValue());
-              Method toggleMethod = ReflectionHelper.method(-258280342489848883L, lambdaKey);
+              Object[] toggleArgs = ArgPacker.args(enabled.booleanValue());
+              Method toggleMethod = ArgPacker.method(-258280342489848883L, lambdaKey);
               try {
                 toggleMethod.invoke(content, toggleArgs);
               } catch (InvocationTargetException e) {
@@ -259,17 +259,17 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
               throw sneakyThrow(t);
             }
           });
-      Method cardListenerMethod = ReflectionHelper.method(3306327129833623122L, key);
+      Method cardListenerMethod = ArgPacker.method(3306327129833623122L, key);
       try {
         cardListenerMethod.invoke(model, cardListenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      OptionsModel buttonModel = (OptionsModel) ReflectionHelper.field(3250933000136688286L, key).get(this);
-      Object[] buttonListenerArgs = ReflectionHelper.args(ReflectionHelper.field(3252205227832744829L, key).get(null),
+      OptionsModel buttonModel = (OptionsModel) ArgPacker.field(3250933000136688286L, key).get(this);
+      Object[] buttonListenerArgs = ArgPacker.args(ArgPacker.field(3252205227832744829L, key).get(null),
           listenerKey, (Consumer<Boolean>) enabled -> logButton.setEnabled(enabled));
-      Method buttonListenerMethod = ReflectionHelper.method(3306327129833623122L, key);
+      Method buttonListenerMethod = ArgPacker.method(3306327129833623122L, key);
       try {
         buttonListenerMethod.invoke(buttonModel, buttonListenerArgs);
       } catch (InvocationTargetException e) {
@@ -280,9 +280,9 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         try {
           long lambdaKey = 98566271654563L;
           long pushKey = lambdaKey ^ 0x4584c9216237L;
-          OptionsModel pushModel = (OptionsModel) ReflectionHelper.field(-2865437291738826824L, lambdaKey).get(this);
-          Object[] pushArgs = ReflectionHelper.args(pushKey);
-          Method pushMethod = ReflectionHelper.method(-2879384743609940902L, lambdaKey);
+          OptionsModel pushModel = (OptionsModel) ArgPacker.field(-2865437291738826824L, lambdaKey).get(this);
+          Object[] pushArgs = ArgPacker.args(pushKey);
+          Method pushMethod = ArgPacker.method(-2879384743609940902L, lambdaKey);
           try {
             pushMethod.invoke(pushModel, pushArgs);
           } catch (InvocationTargetException e) {
@@ -293,8 +293,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         }
       });
 
-      Object[] buttonSetupArgs = ReflectionHelper.args(buttonSetupKey, logButton);
-      Method buttonSetupMethod = ReflectionHelper.method(3252304292229890676L, key);
+      Object[] buttonSetupArgs = ArgPacker.args(buttonSetupKey, logButton);
+      Method buttonSetupMethod = ArgPacker.method(3252304292229890676L, key);
       try {
         buttonSetupMethod.invoke(this, buttonSetupArgs);
       } catch (InvocationTargetException e) {
@@ -317,8 +317,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       layout.setVerticalGroup(vGroup);
       contentPanel.setLayout(layout);
       if (keyMiddle > 0 && contentPanel == null) {
-        Object[] reportArgs = ReflectionHelper.args(1);
-        Method reportMethod = ReflectionHelper.method(3252490351337252041L, key);
+        Object[] reportArgs = ArgPacker.args(1);
+        Method reportMethod = ArgPacker.method(3252490351337252041L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -338,8 +338,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       long panelKey = key ^ 0x2006999fc40aL;
       long messageKey = key ^ 0x38c4a8fda3cL;
       long itemsKey = key ^ 0x6cef348f4462L;
-      Object[] panelArgs = ReflectionHelper.args(panelKey);
-      Method panelMethod = ReflectionHelper.method(7350464118635809796L, key);
+      Object[] panelArgs = ArgPacker.args(panelKey);
+      Method panelMethod = ArgPacker.method(7350464118635809796L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -351,9 +351,9 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       GroupLayout.ParallelGroup hGroup = layout.createParallelGroup(LEADING);
       GroupLayout.SequentialGroup vGroup = layout.createSequentialGroup();
 
-      Object[] titleArgs = ReflectionHelper.args(messageKey,
+      Object[] titleArgs = ArgPacker.args(messageKey,
           decryptString(-848416110 + -(char) -24980, 848416110 + (char) -28636, (int) key), new Object[0]);
-      Method titleMethod = ReflectionHelper.method(7348776050860677455L, key);
+      Method titleMethod = ArgPacker.method(7348776050860677455L, key);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -363,10 +363,10 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       JLabel genericLabel = new JLabel(title);
       genericLabel.setFont(JBFont.regular().asBold());
 
-      OptionsModel model = (OptionsModel) ReflectionHelper.field(7350088683350280579L, key).get(this);
-      Object[] itemsArgs = ReflectionHelper.args(itemsKey,
-          ReflectionHelper.field(7367220426233230143L, key).get(null));
-      Method itemsMethod = ReflectionHelper.method(7420963678648936753L, key);
+      OptionsModel model = (OptionsModel) ArgPacker.field(7350088683350280579L, key).get(this);
+      Object[] itemsArgs = ArgPacker.args(itemsKey,
+          ArgPacker.field(7367220426233230143L, key).get(null));
+      Method itemsMethod = ArgPacker.method(7420963678648936753L, key);
       Object items;
       try {
         items = itemsMethod.invoke(model, itemsArgs);
@@ -376,8 +376,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       List softwareCheckBoxes = ContainerUtil.map((Collection) items, item -> {
         try {
           long lambdaKey = 38506268266877L;
-          Object[] checkBoxArgs = ReflectionHelper.args(lambdaKey ^ 0x2b7b75d7e37L, (ItemData) item);
-          Method checkBoxMethod = ReflectionHelper.method(1428930650803476052L, lambdaKey);
+          Object[] checkBoxArgs = ArgPacker.args(lambdaKey ^ 0x2b7b75d7e37L, (ItemData) item);
+          Method checkBoxMethod = ArgPacker.method(1428930650803476052L, lambdaKey);
           try {
             return (JCheckBox) checkBoxMethod.invoke(this, checkBoxArgs);
           } catch (InvocationTargetException e) {
@@ -389,8 +389,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       });
 
       hGroup.addComponent(genericLabel);
-      Object[] iteratorArgs = ReflectionHelper.noArgs();
-      Method iteratorMethod = ReflectionHelper.method(7336040704565425048L, key);
+      Object[] iteratorArgs = ArgPacker.noArgs();
+      Method iteratorMethod = ArgPacker.method(7336040704565425048L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(softwareCheckBoxes, iteratorArgs);
@@ -400,8 +400,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       // the vertical group walks the check boxes with a second iterator
       Object verticalIterator;
       while (true) {
-        Object[] hasNextArgs = ReflectionHelper.noArgs();
-        Method hasNextMethod = ReflectionHelper.method(7335680870480310768L, key);
+        Object[] hasNextArgs = ArgPacker.noArgs();
+        Method hasNextMethod = ArgPacker.method(7335680870480310768L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -409,8 +409,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
           throw e.getTargetException();
         }
         if (hasNext) {
-          Object[] nextArgs = ReflectionHelper.noArgs();
-          Method nextMethod = ReflectionHelper.method(7335932136038834148L, key);
+          Object[] nextArgs = ArgPacker.noArgs();
+          Method nextMethod = ArgPacker.method(7335932136038834148L, key);
           Object next;
           try {
             next = nextMethod.invoke(iterator, nextArgs);
@@ -429,8 +429,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         } else {
           vGroup.addComponent(genericLabel);
         }
-        Object[] secondIteratorArgs = ReflectionHelper.noArgs();
-        Method secondIteratorMethod = ReflectionHelper.method(7336040704565425048L, key);
+        Object[] secondIteratorArgs = ArgPacker.noArgs();
+        Method secondIteratorMethod = ArgPacker.method(7336040704565425048L, key);
         try {
           verticalIterator = secondIteratorMethod.invoke(softwareCheckBoxes, secondIteratorArgs);
         } catch (InvocationTargetException e) {
@@ -441,8 +441,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
 
       Iterator boxIterator = (Iterator) verticalIterator;
       while (true) {
-        Object[] hasNextArgs = ReflectionHelper.noArgs();
-        Method hasNextMethod = ReflectionHelper.method(7335680870480310768L, key);
+        Object[] hasNextArgs = ArgPacker.noArgs();
+        Method hasNextMethod = ArgPacker.method(7335680870480310768L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(boxIterator, hasNextArgs);
@@ -455,8 +455,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
           panel.setLayout(layout);
           break;
         }
-        Object[] nextArgs = ReflectionHelper.noArgs();
-        Method nextMethod = ReflectionHelper.method(7335932136038834148L, key);
+        Object[] nextArgs = ArgPacker.noArgs();
+        Method nextMethod = ArgPacker.method(7335932136038834148L, key);
         Object next;
         try {
           next = nextMethod.invoke(boxIterator, nextArgs);
@@ -472,8 +472,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       }
 
       if (keyLow >= 0 && panel == null) {
-        Object[] reportArgs = ReflectionHelper.args(2);
-        Method reportMethod = ReflectionHelper.method(7367407799722045396L, key);
+        Object[] reportArgs = ArgPacker.args(2);
+        Method reportMethod = ArgPacker.method(7367407799722045396L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -493,24 +493,24 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       long selectionKey = key ^ 0x3db8c1314fb0L;
       int[] flags = BasePanel2.flags();
       if (flags == null && itemData == null) {
-        Object[] reportArgs = ReflectionHelper.args(3);
-        Method reportMethod = ReflectionHelper.method(7920735582528070662L, key);
+        Object[] reportArgs = ArgPacker.args(3);
+        Method reportMethod = ArgPacker.method(7920735582528070662L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] nameArgs = ReflectionHelper.noArgs();
-      Method nameMethod = ReflectionHelper.method(7920955327359876293L, key);
+      Object[] nameArgs = ArgPacker.noArgs();
+      Method nameMethod = ArgPacker.method(7920955327359876293L, key);
       Object name;
       try {
         name = nameMethod.invoke(itemData, nameArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkBoxArgs = ReflectionHelper.args(name, checkBoxKey);
-      Method checkBoxMethod = ReflectionHelper.method(7920873692010431501L, key);
+      Object[] checkBoxArgs = ArgPacker.args(name, checkBoxKey);
+      Method checkBoxMethod = ArgPacker.method(7920873692010431501L, key);
       JCheckBox checkbox;
       try {
         checkbox = (JCheckBox) checkBoxMethod.invoke(null, checkBoxArgs);
@@ -518,10 +518,10 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
 
-      OptionsModel model = (OptionsModel) ReflectionHelper.field(7913550089736962641L, key).get(this);
-      Object[] selectionArgs = ReflectionHelper.args(selectionKey,
-          ReflectionHelper.field(7920779791479811584L, key).get(null));
-      Method selectionMethod = ReflectionHelper.method(7867470180829111011L, key);
+      OptionsModel model = (OptionsModel) ArgPacker.field(7913550089736962641L, key).get(this);
+      Object[] selectionArgs = ArgPacker.args(selectionKey,
+          ArgPacker.field(7920779791479811584L, key).get(null));
+      Method selectionMethod = ArgPacker.method(7867470180829111011L, key);
       Object selection;
       try {
         selection = selectionMethod.invoke(model, selectionArgs);
@@ -529,8 +529,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         throw e.getTargetException();
       }
       Set selectedItems = (Set) selection;
-      Object[] containsArgs = ReflectionHelper.args(itemData);
-      Method containsMethod = ReflectionHelper.method(7964949289297762426L, key);
+      Object[] containsArgs = ArgPacker.args(itemData);
+      Method containsMethod = ArgPacker.method(7964949289297762426L, key);
       boolean optionData;
       try {
         optionData = (Boolean) containsMethod.invoke(selectedItems, containsArgs);
@@ -547,9 +547,9 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
           try {
             long lambdaKey = 35844732176317L;
             long mutatorKey = lambdaKey ^ 0x343f31835a6eL;
-            OptionsModel listenerModel = (OptionsModel) ReflectionHelper.field(4982549967569906342L, lambdaKey).get(this);
-            Object[] mutatorArgs = ReflectionHelper.args(itemData, mutatorKey, checkbox.isSelected());
-            Method mutatorMethod = ReflectionHelper.method(4978157162920907328L, lambdaKey);
+            OptionsModel listenerModel = (OptionsModel) ArgPacker.field(4982549967569906342L, lambdaKey).get(this);
+            Object[] mutatorArgs = ArgPacker.args(itemData, mutatorKey, checkbox.isSelected());
+            Method mutatorMethod = ArgPacker.method(4978157162920907328L, lambdaKey);
             try {
               mutatorMethod.invoke(listenerModel, mutatorArgs);
             } catch (InvocationTargetException e) {
@@ -564,8 +564,8 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
         }
         reportIndex = 4;
       }
-      Object[] reportArgs = ReflectionHelper.args(reportIndex);
-      Method reportMethod = ReflectionHelper.method(7920735582528070662L, key);
+      Object[] reportArgs = ArgPacker.args(reportIndex);
+      Method reportMethod = ArgPacker.method(7920735582528070662L, key);
       try {
         reportMethod.invoke(null, reportArgs);
       } catch (InvocationTargetException e) {
@@ -586,17 +586,17 @@ class OptionsPanel extends AbstractNotificationPanel<OptionsModel> {
       int helpMiddle = (int) (helpKey << 32 >>> 48);
       int helpLow = (int) (helpKey << 48 >>> 48);
       if (settings == null) {
-        Object[] reportArgs = ReflectionHelper.args(5);
-        Method reportMethod = ReflectionHelper.method(5712373897832744620L, key);
+        Object[] reportArgs = ArgPacker.args(5);
+        Method reportMethod = ArgPacker.method(5712373897832744620L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] valueArgs = ReflectionHelper.args(valueKey,
-          ReflectionHelper.field(5713053981054610230L, key).get(null));
-      Method valueMethod = ReflectionHelper.method(5729890111225921609L, key);
+      Object[] valueArgs = ArgPacker.args(valueKey,
+          ArgPacker.field(5713053981054610230L, key).get(null));
+      Method valueMethod = ArgPacker.method(5729890111225921609L, key);
       Object value;
       try {
         value = valueMethod.invoke(settings, valueArgs);

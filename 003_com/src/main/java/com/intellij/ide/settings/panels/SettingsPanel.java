@@ -17,7 +17,7 @@ import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.StyleSheetUtil;
 import com.intellij.util.ui.SwingHelper;
 
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -145,8 +145,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       long labeledRowKey = key ^ 0x201f5df7e537L;
       long activityRowKey = key ^ 0x1dc5da5283c6L;
 
-      Object[] panelArgs = h.a(new GridBagLayout(), panelKey);
-      Method panelMethod = h.d(3251023745082446664L, key);
+      Object[] panelArgs = ArgPacker.a(new GridBagLayout(), panelKey);
+      Method panelMethod = ArgPacker.d(3251023745082446664L, key);
       JBPanel contentPanel;
       try {
         contentPanel = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -155,8 +155,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       GridBag gridBag = new GridBag().setDefaultFill(GridBagConstraints.BOTH).setDefaultAnchor(GridBagConstraints.NORTHWEST).setDefaultWeightX(1.0);
 
-      Object[] buttonTextArgs = h.a(messageKey, decode(-644209050 - 1641, -644209050 - 1933, (int) key), new Object[0]);
-      Method buttonTextMethod = h.d(3378113137277047378L, key);
+      Object[] buttonTextArgs = ArgPacker.a(messageKey, decode(-644209050 - 1641, -644209050 - 1933, (int) key), new Object[0]);
+      Method buttonTextMethod = ArgPacker.d(3378113137277047378L, key);
       Object recreateButtonText;
       try {
         recreateButtonText = buttonTextMethod.invoke(null, buttonTextArgs);
@@ -164,17 +164,17 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         throw e.getTargetException();
       }
 
-      RootEntry root = (RootEntry) h.c(3250933000136688286L, key).get(this);
-      Object[] prepareArgs = h.a(root);
-      Method prepareMethod = h.d(3244216462137235243L, key);
+      RootEntry root = (RootEntry) ArgPacker.c(3250933000136688286L, key).get(this);
+      Object[] prepareArgs = ArgPacker.a(root);
+      Method prepareMethod = ArgPacker.d(3244216462137235243L, key);
       try {
         prepareMethod.invoke(null, prepareArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] recreateButtonArgs = h.a(recreateButtonText, (Runnable) () -> root.recreateId(), recreateButtonKey);
-      Method recreateButtonMethod = h.d(3207996881162755630L, key);
+      Object[] recreateButtonArgs = ArgPacker.a(recreateButtonText, (Runnable) () -> root.recreateId(), recreateButtonKey);
+      Method recreateButtonMethod = ArgPacker.d(3207996881162755630L, key);
       JButton recreateButton;
       try {
         recreateButton = (JButton) recreateButtonMethod.invoke(this, recreateButtonArgs);
@@ -188,8 +188,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decode(-644209050 - 1639, -644209050 - 2078, (int) key)));
       introduction.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
 
-      Object[] introductionArgs = h.a(messageKey, decode(-644209050 - 1646, -644209050 - 2265, (int) key), new Object[0]);
-      Method introductionMethod = h.d(3378113137277047378L, key);
+      Object[] introductionArgs = ArgPacker.a(messageKey, decode(-644209050 - 1646, -644209050 - 2265, (int) key), new Object[0]);
+      Method introductionMethod = ArgPacker.d(3378113137277047378L, key);
       String introductionText;
       try {
         introductionText = (String) introductionMethod.invoke(null, introductionArgs);
@@ -198,8 +198,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       introduction.setText(introductionText);
 
-      Object[] errorTextArgs = h.a(messageKey, decode(-644209050 - 1645, -644209050 - -6344, (int) key), new Object[0]);
-      Method errorTextMethod = h.d(3378113137277047378L, key);
+      Object[] errorTextArgs = ArgPacker.a(messageKey, decode(-644209050 - 1645, -644209050 - -6344, (int) key), new Object[0]);
+      Method errorTextMethod = ArgPacker.d(3378113137277047378L, key);
       String errorText;
       try {
         errorText = (String) errorTextMethod.invoke(null, errorTextArgs);
@@ -210,15 +210,15 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       errorLabel.setBorder(JBUI.Borders.emptyTop(14));
       errorLabel.setVisible(false);
 
-      RootEntry listenerRoot = (RootEntry) h.c(3250933000136688286L, key).get(this);
-      Object[] listenerArgs = h.a(h.c(3308685438283901456L, key).get(null), listenerKey, (Consumer<ChangeEvent>) change -> {
+      RootEntry listenerRoot = (RootEntry) ArgPacker.c(3250933000136688286L, key).get(this);
+      Object[] listenerArgs = ArgPacker.a(ArgPacker.c(3308685438283901456L, key).get(null), listenerKey, (Consumer<ChangeEvent>) change -> {
         try {
           long lambdaKey = 63733611787101L;
           long checkKey = lambdaKey ^ 0x2487a5dc5db6L;
           boolean visible = false;
           if (change != null) {
-            Object[] checkArgs = h.a(checkKey);
-            Method checkMethod = h.d(8155136016616677231L, lambdaKey);
+            Object[] checkArgs = ArgPacker.a(checkKey);
+            Method checkMethod = ArgPacker.d(8155136016616677231L, lambdaKey);
             try {
               visible = (Boolean) checkMethod.invoke(change, checkArgs);
             } catch (InvocationTargetException e) {
@@ -230,7 +230,7 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
           throw sneakyThrow(thrown);
         }
       });
-      Method listenerMethod = h.d(3306327129833623122L, key);
+      Method listenerMethod = ArgPacker.d(3306327129833623122L, key);
       try {
         listenerMethod.invoke(listenerRoot, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -239,8 +239,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
 
       JComponent[] buttons = new JComponent[2];
       buttons[0] = recreateButton;
-      Object[] detailsButtonArgs = h.a(detailsButtonKey);
-      Method detailsButtonMethod = h.d(3278229710005828669L, key);
+      Object[] detailsButtonArgs = ArgPacker.a(detailsButtonKey);
+      Method detailsButtonMethod = ArgPacker.d(3278229710005828669L, key);
       JButton detailsButton;
       try {
         detailsButton = (JButton) detailsButtonMethod.invoke(this, detailsButtonArgs);
@@ -249,8 +249,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       buttons[1] = detailsButton;
 
-      Object[] buttonsArgs = h.a(buttonsKeyHigh, buttonsKeyMid, (short) buttonsKeyLow, buttons);
-      Method buttonsMethod = h.d(3252399288733429746L, key);
+      Object[] buttonsArgs = ArgPacker.a(buttonsKeyHigh, buttonsKeyMid, (short) buttonsKeyLow, buttons);
+      Method buttonsMethod = ArgPacker.d(3252399288733429746L, key);
       Object buttonsPanel;
       try {
         buttonsPanel = buttonsMethod.invoke(null, buttonsArgs);
@@ -258,8 +258,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         throw e.getTargetException();
       }
 
-      Object[] buttonRowArgs = h.a(buttonsPanel, pairPanelKey, errorLabel);
-      Method buttonRowMethod = h.d(3135506005066932160L, key);
+      Object[] buttonRowArgs = ArgPacker.a(buttonsPanel, pairPanelKey, errorLabel);
+      Method buttonRowMethod = ArgPacker.d(3135506005066932160L, key);
       JPanel buttonRow;
       try {
         buttonRow = (JPanel) buttonRowMethod.invoke(null, buttonRowArgs);
@@ -267,20 +267,20 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         throw e.getTargetException();
       }
 
-      Object cardSource = h.c(3251561069676964691L, key).get(this);
-      ActionHandler handler = (ActionHandler) h.c(3250933000136688286L, key).get(this);
+      Object cardSource = ArgPacker.c(3251561069676964691L, key).get(this);
+      ActionHandler handler = (ActionHandler) ArgPacker.c(3250933000136688286L, key).get(this);
       JBPanel cardContent = new JBPanel();
-      Object[] optionsArgs = h.a(optionsKey, (RootEntry) h.c(3250933000136688286L, key).get(this), recreateButton);
-      Method optionsMethod = h.d(3135602688695459331L, key);
+      Object[] optionsArgs = ArgPacker.a(optionsKey, (RootEntry) ArgPacker.c(3250933000136688286L, key).get(this), recreateButton);
+      Method optionsMethod = ArgPacker.d(3135602688695459331L, key);
       Object options;
       try {
         options = optionsMethod.invoke(this, optionsArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] uploadRowArgs = h.a(cardSource, cardKeyHigh, cardKeyMid, handler, cardContent, (short) cardKeyLow, options, null, null,
+      Object[] uploadRowArgs = ArgPacker.a(cardSource, cardKeyHigh, cardKeyMid, handler, cardContent, (short) cardKeyLow, options, null, null,
                                    false);
-      Method uploadRowMethod = h.d(3205605403543152585L, key);
+      Method uploadRowMethod = ArgPacker.d(3205605403543152585L, key);
       CardPanel uploadRow;
       try {
         uploadRow = (CardPanel) uploadRowMethod.invoke(null, uploadRowArgs);
@@ -289,8 +289,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
 
       contentPanel.add(introduction, gridBag.nextLine().next().coverLine());
-      Object[] labeledRowArgs = h.a(labeledRowKey);
-      Method labeledRowMethod = h.d(3135125355813629850L, key);
+      Object[] labeledRowArgs = ArgPacker.a(labeledRowKey);
+      Method labeledRowMethod = ArgPacker.d(3135125355813629850L, key);
       JPanel labeledRow;
       try {
         labeledRow = (JPanel) labeledRowMethod.invoke(this, labeledRowArgs);
@@ -300,25 +300,25 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       contentPanel.add(labeledRow, gridBag.nextLine().next().coverLine());
       contentPanel.add(uploadRow, gridBag.nextLine().next());
 
-      ActionHandler activityHandler = (ActionHandler) h.c(3250933000136688286L, key).get(this);
-      Object[] activityTitleArgs = h.a(messageKey, decode(-644209050 - 1644, -644209050 - -9382, (int) key), new Object[0]);
-      Method activityTitleMethod = h.d(3378113137277047378L, key);
+      ActionHandler activityHandler = (ActionHandler) ArgPacker.c(3250933000136688286L, key).get(this);
+      Object[] activityTitleArgs = ArgPacker.a(messageKey, decode(-644209050 - 1644, -644209050 - -9382, (int) key), new Object[0]);
+      Method activityTitleMethod = ArgPacker.d(3378113137277047378L, key);
       Object activityTitle;
       try {
         activityTitle = activityTitleMethod.invoke(null, activityTitleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] activityTextArgs = h.a(messageKey, decode(-644209050 - 1643, 644209050 - 21032, (int) key), new Object[0]);
-      Method activityTextMethod = h.d(3378113137277047378L, key);
+      Object[] activityTextArgs = ArgPacker.a(messageKey, decode(-644209050 - 1643, 644209050 - 21032, (int) key), new Object[0]);
+      Method activityTextMethod = ArgPacker.d(3378113137277047378L, key);
       Object activityText;
       try {
         activityText = activityTextMethod.invoke(null, activityTextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] activityRowArgs = h.a(activityHandler, buttonRow, activityTitle, false, activityText, false, null, activityRowKey, false);
-      Method activityRowMethod = h.d(3251178846798527824L, key);
+      Object[] activityRowArgs = ArgPacker.a(activityHandler, buttonRow, activityTitle, false, activityText, false, null, activityRowKey, false);
+      Method activityRowMethod = ArgPacker.d(3251178846798527824L, key);
       CardPanel activityRow;
       try {
         activityRow = (CardPanel) activityRowMethod.invoke(this, activityRowArgs);
@@ -336,8 +336,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
   private static JPanel createPairPanel(@NotNull JComponent left, @NotNull long key, @NotNull JComponent right) {
     try {
       long panelKey = key ^ 0x551184426964L;
-      Object[] panelArgs = h.a(panelKey);
-      Method panelMethod = h.d(-3788533077893488278L, key);
+      Object[] panelArgs = ArgPacker.a(panelKey);
+      Method panelMethod = ArgPacker.d(-3788533077893488278L, key);
       JBPanel pnl;
       try {
         pnl = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -369,8 +369,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       int helpKeyHigh = (int) (helpKey >>> 32);
       int helpKeyMid = (int) (helpKey << 32 >>> 48);
       int helpKeyLow = (int) (helpKey << 48 >>> 48);
-      Object[] panelArgs = h.a(panelKey);
-      Method panelMethod = h.d(-4023868593804058066L, key);
+      Object[] panelArgs = ArgPacker.a(panelKey);
+      Method panelMethod = ArgPacker.d(-4023868593804058066L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -381,8 +381,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
       GroupLayout.ParallelGroup verticalGroup = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
 
-      Object[] labelArgs = h.a(messageKey, decode(-2073134190 + -(char) -32561, 2073134190 + (char) -20165, (int) key), new Object[0]);
-      Method labelMethod = h.d(-3758719947559307419L, key);
+      Object[] labelArgs = ArgPacker.a(messageKey, decode(-2073134190 + -(char) -32561, 2073134190 + (char) -20165, (int) key), new Object[0]);
+      Method labelMethod = ArgPacker.d(-3758719947559307419L, key);
       String labelText;
       try {
         labelText = (String) labelMethod.invoke(null, labelArgs);
@@ -391,9 +391,9 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       JLabel extLabel = new JLabel(labelText + " ");
 
-      RootEntry root = (RootEntry) h.c(-4023260063966042199L, key).get(this);
-      Object[] optionArgs = h.a(optionKey, h.c(-3938192416473200028L, key).get(null));
-      Method optionMethod = h.d(-3974761079958042853L, key);
+      RootEntry root = (RootEntry) ArgPacker.c(-4023260063966042199L, key).get(this);
+      Object[] optionArgs = ArgPacker.a(optionKey, ArgPacker.c(-3938192416473200028L, key).get(null));
+      Method optionMethod = ArgPacker.d(-3974761079958042853L, key);
       Object option;
       try {
         option = optionMethod.invoke(root, optionArgs);
@@ -426,8 +426,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       long checkBoxKey = key ^ 0xd71da950446L;
       long optionKey = key ^ 0x5a4e2621dc42L;
       long hintKey = key ^ 0x7fc82559c490L;
-      Object[] panelArgs = h.a(panelKey);
-      Method panelMethod = h.d(-134493864480975836L, key);
+      Object[] panelArgs = ArgPacker.a(panelKey);
+      Method panelMethod = ArgPacker.d(-134493864480975836L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -441,25 +441,25 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       layout.setVerticalGroup(verticalGroup);
       panel.setLayout(layout);
 
-      Object[] listenerArgs = h.a(h.c(-48816697236564401L, key).get(null), listenerKey,
+      Object[] listenerArgs = ArgPacker.a(ArgPacker.c(-48816697236564401L, key).get(null), listenerKey,
                                   (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
-      Method listenerMethod = h.d(-81283315904111249L, key);
+      Method listenerMethod = ArgPacker.d(-81283315904111249L, key);
       try {
         listenerMethod.invoke(root, listenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] checkBoxArgs = h.a(checkBoxKey, root, layout, horizontalGroup, verticalGroup);
-      Method checkBoxMethod = h.d(-522547279533584280L, key);
+      Object[] checkBoxArgs = ArgPacker.a(checkBoxKey, root, layout, horizontalGroup, verticalGroup);
+      Method checkBoxMethod = ArgPacker.d(-522547279533584280L, key);
       try {
         checkBoxMethod.invoke(this, checkBoxArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] optionArgs = h.a(optionKey, h.c(-48442022287397611L, key).get(null));
-      Method optionMethod = h.d(-81986713284726511L, key);
+      Object[] optionArgs = ArgPacker.a(optionKey, ArgPacker.c(-48442022287397611L, key).get(null));
+      Method optionMethod = ArgPacker.d(-81986713284726511L, key);
       Object option;
       try {
         option = optionMethod.invoke(root, optionArgs);
@@ -468,8 +468,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       ConsentOption loggingPermission = (ConsentOption) option;
       if (loggingPermission != null) {
-        Object[] hintArgs = h.a(root, hintKey, layout, horizontalGroup, verticalGroup, loggingPermission);
-        Method hintMethod = h.d(-526784182809066679L, key);
+        Object[] hintArgs = ArgPacker.a(root, hintKey, layout, horizontalGroup, verticalGroup, loggingPermission);
+        Method hintMethod = ArgPacker.d(-526784182809066679L, key);
         try {
           hintMethod.invoke(null, hintArgs);
         } catch (InvocationTargetException e) {
@@ -503,16 +503,16 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       int helpKeyLow = (int) (helpKey << 48 >>> 48);
       long insetKey = key ^ 0x481e4c8b047aL;
 
-      Object[] textArgs = h.a(messageKey, decode(-89520810 - 15560, 89520810 + 30466, (int) key), new Object[0]);
-      Method textMethod = h.d(-461017317597690583L, key);
+      Object[] textArgs = ArgPacker.a(messageKey, decode(-89520810 - 15560, 89520810 + 30466, (int) key), new Object[0]);
+      Method textMethod = ArgPacker.d(-461017317597690583L, key);
       String checkBoxText;
       try {
         checkBoxText = (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkBoxArgs = h.a(checkBoxText + "", checkBoxKey);
-      Method checkBoxMethod = h.d(-407309481550982215L, key);
+      Object[] checkBoxArgs = ArgPacker.a(checkBoxText + "", checkBoxKey);
+      Method checkBoxMethod = ArgPacker.d(-407309481550982215L, key);
       JCheckBox hertzbeatCheckbox;
       try {
         hertzbeatCheckbox = (JCheckBox) checkBoxMethod.invoke(null, checkBoxArgs);
@@ -520,9 +520,9 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         throw e.getTargetException();
       }
 
-      Object[] listenerArgs = h.a(h.c(-354486907439263223L, key).get(null), listenerKey,
+      Object[] listenerArgs = ArgPacker.a(ArgPacker.c(-354486907439263223L, key).get(null), listenerKey,
                                   (Consumer<Boolean>) selected -> hertzbeatCheckbox.setSelected(selected));
-      Method listenerMethod = h.d(-389222508138882775L, key);
+      Method listenerMethod = ArgPacker.d(-389222508138882775L, key);
       try {
         listenerMethod.invoke(root, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -532,10 +532,10 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       hertzbeatCheckbox.addActionListener((ActionEvent event) -> {
         try {
           long lambdaKey = 127467969470504L;
-          Object[] notifyArgs = h.a(lambdaKey ^ 0x790b3b52cd1aL,
-                                    h.c(7188489179858062047L, lambdaKey).get(null),
+          Object[] notifyArgs = ArgPacker.a(lambdaKey ^ 0x790b3b52cd1aL,
+                                    ArgPacker.c(7188489179858062047L, lambdaKey).get(null),
                                     Boolean.valueOf(hertzbeatCheckbox.isSelected()));
-          Method notifyMethod = h.d(7079808892298394470L, lambdaKey);
+          Method notifyMethod = ArgPacker.d(7079808892298394470L, lambdaKey);
           try {
             notifyMethod.invoke(root, notifyArgs);
           } catch (InvocationTargetException e) {
@@ -546,24 +546,24 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         }
       });
 
-      Object[] styleArgs = h.a(styleKey, hertzbeatCheckbox);
-      Method styleMethod = h.d(-431913472047434509L, key);
+      Object[] styleArgs = ArgPacker.a(styleKey, hertzbeatCheckbox);
+      Method styleMethod = ArgPacker.d(-431913472047434509L, key);
       try {
         styleMethod.invoke(this, styleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] descriptionTextArgs = h.a(messageKey, decode(-89520810 - 15561, -89520810 - 25432, (int) key), new Object[0]);
-      Method descriptionTextMethod = h.d(-461017317597690583L, key);
+      Object[] descriptionTextArgs = ArgPacker.a(messageKey, decode(-89520810 - 15561, -89520810 - 25432, (int) key), new Object[0]);
+      Method descriptionTextMethod = ArgPacker.d(-461017317597690583L, key);
       Object descriptionText;
       try {
         descriptionText = descriptionTextMethod.invoke(null, descriptionTextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptionArgs = h.a(descriptionKeyHigh, descriptionText, descriptionKeyMid, JBFont.medium(), (short) descriptionKeyLow);
-      Method descriptionMethod = h.d(-307241117616383190L, key);
+      Object[] descriptionArgs = ArgPacker.a(descriptionKeyHigh, descriptionText, descriptionKeyMid, JBFont.medium(), (short) descriptionKeyLow);
+      Method descriptionMethod = ArgPacker.d(-307241117616383190L, key);
       JEditorPane description;
       try {
         description = (JEditorPane) descriptionMethod.invoke(null, descriptionArgs);
@@ -572,8 +572,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       }
       description.addHyperlinkListener(new BrowserHyperlinkListener());
 
-      Object[] optionArgs = h.a(optionKey, h.c(-354251113392323653L, key).get(null));
-      Method optionMethod = h.d(-388799452971158185L, key);
+      Object[] optionArgs = ArgPacker.a(optionKey, ArgPacker.c(-354251113392323653L, key).get(null));
+      Method optionMethod = ArgPacker.d(-388799452971158185L, key);
       Object hertzbeatPermission;
       try {
         hertzbeatPermission = optionMethod.invoke(root, optionArgs);
@@ -585,8 +585,8 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         addComponent(hertzbeatCheckbox).
         addComponent(help));
       GroupLayout.SequentialGroup descriptionRow = layout.createSequentialGroup();
-      Object[] insetArgs = h.a(insetKey, hertzbeatCheckbox);
-      Method insetMethod = h.d(-217901521412428146L, key);
+      Object[] insetArgs = ArgPacker.a(insetKey, hertzbeatCheckbox);
+      Method insetMethod = ArgPacker.d(-217901521412428146L, key);
       int textInset;
       try {
         textInset = (Integer) insetMethod.invoke(null, insetArgs);
@@ -624,16 +624,16 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       int helpKeyMid = (int) (helpKey << 32 >>> 48);
       int helpKeyLow = (int) (helpKey << 48 >>> 48);
 
-      Object[] textArgs = h.a(messageKey, decode(90569370 - (char) -3520, -90569370 - -(char) -20319, (int) key), new Object[0]);
-      Method textMethod = h.d(4128764606347052543L, key);
+      Object[] textArgs = ArgPacker.a(messageKey, decode(90569370 - (char) -3520, -90569370 - -(char) -20319, (int) key), new Object[0]);
+      Method textMethod = ArgPacker.d(4128764606347052543L, key);
       String extMessage;
       try {
         extMessage = (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkBoxArgs = h.a(extMessage + "", checkBoxKey);
-      Method checkBoxMethod = h.d(4219451285869269871L, key);
+      Object[] checkBoxArgs = ArgPacker.a(extMessage + "", checkBoxKey);
+      Method checkBoxMethod = ArgPacker.d(4219451285869269871L, key);
       JCheckBox loggingCheckbox;
       try {
         loggingCheckbox = (JCheckBox) checkBoxMethod.invoke(null, checkBoxArgs);
@@ -641,9 +641,9 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
         throw e.getTargetException();
       }
 
-      Object[] listenerArgs = h.a(h.c(4306376812569436146L, key).get(null), listenerKey,
+      Object[] listenerArgs = ArgPacker.a(ArgPacker.c(4306376812569436146L, key).get(null), listenerKey,
                                   (Consumer<Boolean>) selected -> loggingCheckbox.setSelected(selected));
-      Method listenerMethod = h.d(4201654531987560959L, key);
+      Method listenerMethod = ArgPacker.d(4201654531987560959L, key);
       try {
         listenerMethod.invoke(root, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -653,10 +653,10 @@ class SettingsPanel extends AbstractNotificationPanel<RootEntry> {
       loggingCheckbox.addActionListener((ActionEvent event) -> {
         try {
           long lambdaKey = 20713216233243L;
-          Object[] notifyArgs = h.a(lambdaKey ^ 0x1833e3bde229L,
-                                    h.c(5544065005637232833L, lambdaKey).get(null),
+          Object[] notifyArgs = ArgPacker.a(lambdaKey ^ 0x1833e3bde229L,
+                                    ArgPacker.c(5544065005637232833L, lambdaKey).get(null),
                                     Boolean.valueOf(loggingCheckbox.isSelected()));
-          Method notifyMethod = h.d(5581061191816959061L, lambdaKey);
+          Method notifyMethod = ArgPacker.d(5581061191816959061L, lambdaKey);
           try {
             notifyMethod.invoke(root, notifyArgs);
           } catch (InvocationTargetException e) {

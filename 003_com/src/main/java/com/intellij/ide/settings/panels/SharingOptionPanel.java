@@ -10,7 +10,7 @@ import com.intellij.ui.components.JBBox;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.GridBag;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Panel with one check box per sharing option of an entry and a header that expands a details pane.
- * Members are reached through {@link ReflectionHelper} lookups keyed by the passed keys.
+ * Members are reached through {@link ArgPacker} lookups keyed by the passed keys.
  */
 class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
   private final @NotNull AtomicBoolean expanded = new AtomicBoolean(false);
@@ -160,18 +160,18 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
     int initKeyLow = (int) (initKey << 48 >>> 48);
     long subscribeKey = key ^ 0x7ead22ca1cL;
     try {
-      Object[] initArgs = ReflectionHelper.args(this, initKeyHigh, initKeyMid, (short) initKeyLow);
-      Method init = ReflectionHelper.method(7350280325933100994L, key);
+      Object[] initArgs = ArgPacker.args(this, initKeyHigh, initKeyMid, (short) initKeyLow);
+      Method init = ArgPacker.method(7350280325933100994L, key);
       try {
         init.invoke(null, initArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] subscribeArgs = ReflectionHelper.args(ReflectionHelper.field(7459483824220929946L, key).get(null),
-                                                     ReflectionHelper.field(7459385681392742990L, key).get(null),
+      Object[] subscribeArgs = ArgPacker.args(ArgPacker.field(7459483824220929946L, key).get(null),
+                                                     ArgPacker.field(7459385681392742990L, key).get(null),
                                                      subscribeKey,
                                                      (Consumer<Pair>) pair -> rebuild(entry, pair));
-      Method subscribe = ReflectionHelper.method(7351975474815529308L, key);
+      Method subscribe = ArgPacker.method(7351975474815529308L, key);
       try {
         subscribe.invoke(entry, subscribeArgs);
         return;
@@ -234,9 +234,9 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                 }
               }
               try {
-                Object owner = ReflectionHelper.field(5934345917566184714L, key).get(this);
-                Object[] panelArgs = ReflectionHelper.args(headerKey);
-                Method createPanel = ReflectionHelper.method(5934181856660897154L, key);
+                Object owner = ArgPacker.field(5934345917566184714L, key).get(this);
+                Object[] panelArgs = ArgPacker.args(headerKey);
+                Method createPanel = ArgPacker.method(5934181856660897154L, key);
                 JPanel panel;
                 try {
                   panel = (JPanel) createPanel.invoke(owner, panelArgs);
@@ -250,8 +250,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
               }
               throw passThrough(caught);
             }
-            Object[] isEmptyArgs = ReflectionHelper.noArgs();
-            Method isEmpty = ReflectionHelper.method(5802025635937336267L, key);
+            Object[] isEmptyArgs = ArgPacker.noArgs();
+            Method isEmpty = ArgPacker.method(5802025635937336267L, key);
             try {
               condition = ((Boolean) isEmpty.invoke(options, isEmptyArgs)).booleanValue() ? 1 : 0;
             } catch (InvocationTargetException caught) {
@@ -279,11 +279,11 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
               break failed;
             }
             try {
-              Object owner = ReflectionHelper.field(5934345917566184714L, key).get(this);
-              Object fieldOwner = ReflectionHelper.field(5934345917566184714L, key).get(this);
-              Object[] bindArgs = ReflectionHelper.args(bindKey,
-                                                        ReflectionHelper.field(5934252585685563614L, key).get(fieldOwner));
-              Method bind = ReflectionHelper.method(6046013336300461333L, key);
+              Object owner = ArgPacker.field(5934345917566184714L, key).get(this);
+              Object fieldOwner = ArgPacker.field(5934345917566184714L, key).get(this);
+              Object[] bindArgs = ArgPacker.args(bindKey,
+                                                        ArgPacker.field(5934252585685563614L, key).get(fieldOwner));
+              Method bind = ArgPacker.method(6046013336300461333L, key);
               try {
                 bind.invoke(owner, bindArgs);
                 return;
@@ -300,8 +300,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
         int index = condition;
         while (true) {
           int current = index;
-          Object[] sizeArgs = ReflectionHelper.noArgs();
-          Method size = ReflectionHelper.method(5998329961869480265L, key);
+          Object[] sizeArgs = ArgPacker.noArgs();
+          Method size = ArgPacker.method(5998329961869480265L, key);
           int count;
           try {
             count = (Integer) size.invoke(options, sizeArgs);
@@ -311,8 +311,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
           Object item = null;
           int finished;
           if (current < count) {
-            Object[] getArgs = ReflectionHelper.args(index);
-            Method get = ReflectionHelper.method(5998233383335353065L, key);
+            Object[] getArgs = ArgPacker.args(index);
+            Method get = ArgPacker.method(5998233383335353065L, key);
             try {
               item = get.invoke(options, getArgs);
             } catch (InvocationTargetException caught) {
@@ -328,16 +328,16 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
               detailsCreated: {
                 if (finished == 0) {
                   Checks option = (Checks) item;
-                  Object[] nameArgs = ReflectionHelper.noArgs();
-                  Method name = ReflectionHelper.method(5934472250978802657L, key);
+                  Object[] nameArgs = ArgPacker.noArgs();
+                  Method name = ArgPacker.method(5934472250978802657L, key);
                   Object label;
                   try {
                     label = name.invoke(option, nameArgs);
                   } catch (InvocationTargetException inner) {
                     throw inner.getTargetException();
                   }
-                  Object[] checkBoxArgs = ReflectionHelper.args(label, checkBoxKey);
-                  Method createCheckBox = ReflectionHelper.method(6034467034817886815L, key);
+                  Object[] checkBoxArgs = ArgPacker.args(label, checkBoxKey);
+                  Method createCheckBox = ArgPacker.method(6034467034817886815L, key);
                   JCheckBox created;
                   try {
                     created = (JCheckBox) createCheckBox.invoke(null, checkBoxArgs);
@@ -345,16 +345,16 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                     throw inner.getTargetException();
                   }
                   JCheckBox checkBox = created;
-                  Object[] idArgs = ReflectionHelper.noArgs();
-                  Method id = ReflectionHelper.method(5912527629896748198L, key);
+                  Object[] idArgs = ArgPacker.noArgs();
+                  Method id = ArgPacker.method(5912527629896748198L, key);
                   Object optionId;
                   try {
                     optionId = id.invoke(option, idArgs);
                   } catch (InvocationTargetException inner) {
                     throw inner.getTargetException();
                   }
-                  Object[] stateArgs = ReflectionHelper.args(optionId, stateKeyHigh, stateKeyMid, (short) stateKeyLow);
-                  Method isSelected = ReflectionHelper.method(5934005689987306546L, key);
+                  Object[] stateArgs = ArgPacker.args(optionId, stateKeyHigh, stateKeyMid, (short) stateKeyLow);
+                  Method isSelected = ArgPacker.method(5934005689987306546L, key);
                   boolean selected;
                   try {
                     selected = (Boolean) isSelected.invoke(entry, stateArgs);
@@ -392,8 +392,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                         }
                         insetApplied: {
                           try {
-                            Object[] totalArgs = ReflectionHelper.noArgs();
-                            Method totalSize = ReflectionHelper.method(5998329961869480265L, key);
+                            Object[] totalArgs = ArgPacker.noArgs();
+                            Method totalSize = ArgPacker.method(5998329961869480265L, key);
                             int total;
                             try {
                               total = (Integer) totalSize.invoke(options, totalArgs);
@@ -427,9 +427,9 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                       }
                       try {
                         if (row == 0) {
-                          Object owner = ReflectionHelper.field(5934345917566184714L, key).get(this);
-                          Object[] bindArgs = ReflectionHelper.args(bindKey, checkBox);
-                          Method bind = ReflectionHelper.method(6046013336300461333L, key);
+                          Object owner = ArgPacker.field(5934345917566184714L, key).get(this);
+                          Object[] bindArgs = ArgPacker.args(bindKey, checkBox);
+                          Method bind = ArgPacker.method(6046013336300461333L, key);
                           try {
                             bind.invoke(owner, bindArgs);
                           } catch (InvocationTargetException inner) {
@@ -454,51 +454,51 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                   finished = 0;
                   continue;
                 }
-                Object[] messageArgs = ReflectionHelper.args(messageKey,
+                Object[] messageArgs = ArgPacker.args(messageKey,
                                                              decodeString(389540040 - (char) -8639, 389540040 - 29226, (int) key),
                                                              new Object[0]);
-                Method message = ReflectionHelper.method(5799627886844964047L, key);
+                Method message = ArgPacker.method(5799627886844964047L, key);
                 Object detailsMessage;
                 try {
                   detailsMessage = message.invoke(null, messageArgs);
                 } catch (InvocationTargetException caught) {
                   throw caught.getTargetException();
                 }
-                Object[] detailsArgs = ReflectionHelper.args(paneKeyHigh, detailsMessage, paneKeyMid, JBUI.Fonts.label(),
+                Object[] detailsArgs = ArgPacker.args(paneKeyHigh, detailsMessage, paneKeyMid, JBUI.Fonts.label(),
                                                              (short) paneKeyLow);
-                Method createPane = ReflectionHelper.method(5934121636835521228L, key);
+                Method createPane = ArgPacker.method(5934121636835521228L, key);
                 Object createdDetails;
                 try {
                   createdDetails = createPane.invoke(null, detailsArgs);
                 } catch (InvocationTargetException caught) {
                   throw caught.getTargetException();
                 }
-                ReflectionHelper.field(5934534639111786522L, key).set(item, createdDetails);
-                ((JEditorPane) ReflectionHelper.field(5934534639111786522L, key).get(this))
+                ArgPacker.field(5934534639111786522L, key).set(item, createdDetails);
+                ((JEditorPane) ArgPacker.field(5934534639111786522L, key).get(this))
                   .addHyperlinkListener(new BrowserHyperlinkListener());
-                ((JEditorPane) ReflectionHelper.field(5934534639111786522L, key).get(this))
+                ((JEditorPane) ArgPacker.field(5934534639111786522L, key).get(this))
                   .setVisible(false);
-                Object expandedState = ReflectionHelper.field(5934569593191336893L, key).get(this);
-                Object[] collapseArgs = ReflectionHelper.args(false);
-                Method set = ReflectionHelper.method(5808162240890486917L, key);
+                Object expandedState = ArgPacker.field(5934569593191336893L, key).get(this);
+                Object[] collapseArgs = ArgPacker.args(false);
+                Method set = ArgPacker.method(5808162240890486917L, key);
                 try {
                   set.invoke(expandedState, collapseArgs);
                 } catch (InvocationTargetException caught) {
                   throw caught.getTargetException();
                 }
               }
-              Object[] textArgs = ReflectionHelper.args(messageKey,
+              Object[] textArgs = ArgPacker.args(messageKey,
                                                         decodeString(389540040 - (char) -8638, -389540040 - -27090, (int) key),
                                                         new Object[0]);
-              Method message = ReflectionHelper.method(5799627886844964047L, key);
+              Method message = ArgPacker.method(5799627886844964047L, key);
               try {
                 paneText = message.invoke(null, textArgs);
               } catch (InvocationTargetException caught) {
                 throw caught.getTargetException();
               }
             }
-            Object[] paneArgs = ReflectionHelper.args(paneKeyHigh, paneText, paneKeyMid, JBUI.Fonts.label(), (short) paneKeyLow);
-            Method createPane = ReflectionHelper.method(5934121636835521228L, key);
+            Object[] paneArgs = ArgPacker.args(paneKeyHigh, paneText, paneKeyMid, JBUI.Fonts.label(), (short) paneKeyLow);
+            Method createPane = ArgPacker.method(5934121636835521228L, key);
             JEditorPane created;
             try {
               created = (JEditorPane) createPane.invoke(null, paneArgs);
@@ -508,21 +508,21 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
             JEditorPane pane = created;
             pane.addHyperlinkListener(new ShowDetailsListener(this));
             pane.setFont(JBUI.Fonts.smallFont());
-            Object[] buttonArgs = ReflectionHelper.args(null, buttonKeyHigh, AllIcons.General.ArrowRight, buttonKeyMid,
+            Object[] buttonArgs = ArgPacker.args(null, buttonKeyHigh, AllIcons.General.ArrowRight, buttonKeyMid,
                                                         (Runnable) this::onHeaderClick, (short) buttonKeyLow);
-            Method createButton = ReflectionHelper.method(5933949265447421873L, key);
+            Method createButton = ArgPacker.method(5933949265447421873L, key);
             Object button;
             try {
               button = createButton.invoke(null, buttonArgs);
             } catch (InvocationTargetException caught) {
               throw caught.getTargetException();
             }
-            ReflectionHelper.field(5934621822620931733L, key).set(this, button);
+            ArgPacker.field(5934621822620931733L, key).set(this, button);
             Box box = JBBox.createHorizontalBox();
-            box.add((ActionButton) ReflectionHelper.field(5934621822620931733L, key).get(this));
+            box.add((ActionButton) ArgPacker.field(5934621822620931733L, key).get(this));
             box.add(pane);
             add(box, bag.nextLine().insetTop(15));
-            add((JEditorPane) ReflectionHelper.field(5934534639111786522L, key).get(this),
+            add((JEditorPane) ArgPacker.field(5934534639111786522L, key).get(this),
                 bag.nextLine().insetTop(10));
             return;
           }
@@ -545,10 +545,10 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
       AtomicBoolean state;
       boolean toggled;
       try {
-        state = (AtomicBoolean) ReflectionHelper.field(2713022511243492416L, key).get(this);
-        Object currentState = ReflectionHelper.field(2713022511243492416L, key).get(this);
-        Object[] getArgs = ReflectionHelper.noArgs();
-        Method get = ReflectionHelper.method(2854465605761930311L, key);
+        state = (AtomicBoolean) ArgPacker.field(2713022511243492416L, key).get(this);
+        Object currentState = ArgPacker.field(2713022511243492416L, key).get(this);
+        Object[] getArgs = ArgPacker.noArgs();
+        Method get = ArgPacker.method(2854465605761930311L, key);
         try {
           toggled = (Boolean) get.invoke(currentState, getArgs);
         } catch (InvocationTargetException failure) {
@@ -573,8 +573,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                 detailsVisible: {
                   IllegalArgumentException inner;
                   try {
-                    Object[] setArgs = ReflectionHelper.args(toggled);
-                    Method set = ReflectionHelper.method(2839511642005452664L, key);
+                    Object[] setArgs = ArgPacker.args(toggled);
+                    Method set = ArgPacker.method(2839511642005452664L, key);
                     try {
                       set.invoke(state, setArgs);
                     } catch (InvocationTargetException nested) {
@@ -588,7 +588,7 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                     if (checkFlags != null) {
                       break detailsChecked;
                     }
-                    if ((JEditorPane) ReflectionHelper.field(2713128283042293735L, key)
+                    if ((JEditorPane) ArgPacker.field(2713128283042293735L, key)
                       .get(target) == null) {
                       break detailsVisible;
                     }
@@ -601,10 +601,10 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                     }
                   }
                   try {
-                    JEditorPane pane = (JEditorPane) ReflectionHelper.field(2713128283042293735L, key).get(this);
-                    Object expandedState = ReflectionHelper.field(2713022511243492416L, key).get(this);
-                    Object[] getArgs = ReflectionHelper.noArgs();
-                    Method get = ReflectionHelper.method(2854465605761930311L, key);
+                    JEditorPane pane = (JEditorPane) ArgPacker.field(2713128283042293735L, key).get(this);
+                    Object expandedState = ArgPacker.field(2713022511243492416L, key).get(this);
+                    Object[] getArgs = ArgPacker.noArgs();
+                    Method get = ArgPacker.method(2854465605761930311L, key);
                     boolean visible;
                     try {
                       visible = (Boolean) get.invoke(expandedState, getArgs);
@@ -638,7 +638,7 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                     if (checkFlags != null) {
                       break revalidated;
                     }
-                    component = (ActionButton) ReflectionHelper.field(2711526625347199336L, key).get(target);
+                    component = (ActionButton) ArgPacker.field(2711526625347199336L, key).get(target);
                     if (key <= 0L) {
                       break headerRefreshed;
                     }
@@ -655,10 +655,10 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                     collapsed: {
                       try {
                         try {
-                          button = (ActionButton) ReflectionHelper.field(2711526625347199336L, key).get(this);
-                          Object expandedState = ReflectionHelper.field(2713022511243492416L, key).get(this);
-                          Object[] getArgs = ReflectionHelper.noArgs();
-                          Method get = ReflectionHelper.method(2854465605761930311L, key);
+                          button = (ActionButton) ArgPacker.field(2711526625347199336L, key).get(this);
+                          Object expandedState = ArgPacker.field(2713022511243492416L, key).get(this);
+                          Object[] getArgs = ArgPacker.noArgs();
+                          Method get = ArgPacker.method(2854465605761930311L, key);
                           boolean isExpanded;
                           try {
                             isExpanded = (Boolean) get.invoke(expandedState, getArgs);
@@ -683,12 +683,12 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
                   }
                   button.setIcon(icon);
                 }
-                component = ReflectionHelper.field(2712939560716540663L, key).get(this);
+                component = ArgPacker.field(2712939560716540663L, key).get(this);
               }
               ((SharingOptionsComponent) component).revalidate();
               target = this;
             }
-            target = ReflectionHelper.field(2712939560716540663L, key).get(target);
+            target = ArgPacker.field(2712939560716540663L, key).get(target);
             break repaintReady;
           }
           try {
@@ -713,8 +713,8 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
   private void onHeaderClick() {
     try {
       long key = 55400623482124L;
-      Object[] refreshArgs = ReflectionHelper.args(key ^ 0x74b05a0383e9L);
-      Method refresh = ReflectionHelper.method(-6464674515780902693L, key);
+      Object[] refreshArgs = ArgPacker.args(key ^ 0x74b05a0383e9L);
+      Method refresh = ArgPacker.method(-6464674515780902693L, key);
       try {
         refresh.invoke(this, refreshArgs);
         return;
@@ -730,16 +730,16 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
     try {
       long key = 134685767519790L;
       long toggleKey = key ^ 0x36211966de46L;
-      Object[] idArgs = ReflectionHelper.noArgs();
-      Method id = ReflectionHelper.method(5565318989096063888L, key);
+      Object[] idArgs = ArgPacker.noArgs();
+      Method id = ArgPacker.method(5565318989096063888L, key);
       Object optionId;
       try {
         optionId = id.invoke(option, idArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] toggleArgs = ReflectionHelper.args(optionId, toggleKey, checkBox.isSelected());
-      Method setSelected = ReflectionHelper.method(5578292314680859598L, key);
+      Object[] toggleArgs = ArgPacker.args(optionId, toggleKey, checkBox.isSelected());
+      Method setSelected = ArgPacker.method(5578292314680859598L, key);
       try {
         setSelected.invoke(entry, toggleArgs);
         return;
@@ -761,16 +761,16 @@ class SharingOptionPanel extends JBPanel<SharingOptionPanel> {
       List options = (List) pair.first;
       Boolean shared = (Boolean) pair.second;
       removeAll();
-      Object[] layoutArgs = ReflectionHelper.args(entry, layoutKeyHigh, layoutKeyMid, options, Boolean.TRUE.equals(shared),
+      Object[] layoutArgs = ArgPacker.args(entry, layoutKeyHigh, layoutKeyMid, options, Boolean.TRUE.equals(shared),
                                                   (short) layoutKeyLow);
-      Method layout = ReflectionHelper.method(5330716686284506139L, key);
+      Method layout = ArgPacker.method(5330716686284506139L, key);
       try {
         layout.invoke(this, layoutArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      ((SharingOptionsComponent) ReflectionHelper.field(5331486749736924844L, key).get(this)).revalidate();
-      ((SharingOptionsComponent) ReflectionHelper.field(5331486749736924844L, key).get(this)).repaint();
+      ((SharingOptionsComponent) ArgPacker.field(5331486749736924844L, key).get(this)).revalidate();
+      ((SharingOptionsComponent) ArgPacker.field(5331486749736924844L, key).get(this)).repaint();
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }

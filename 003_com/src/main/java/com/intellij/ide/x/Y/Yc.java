@@ -148,17 +148,17 @@ class Yc implements com.intellij.ide.errorreport.N {
             int storeKeyMid = (int) (storeKey << 32 >>> 48);
             int storeKeyLow = (int) (storeKey << 48 >>> 48);
             com.intellij.ide.x.i[] flowState = x6.Y_19();
-            Object owner = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
-            Object ownerState = com.jetbrains.codeWithMe.model.h.c(7179718177513119489L, key).get(owner);
-            Object[] flagArgs = com.jetbrains.codeWithMe.model.h.a(false);
-            Method flagMethod = com.jetbrains.codeWithMe.model.h.d(7191364307065271251L, key);
+            Object owner = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
+            Object ownerState = com.jetbrains.codeWithMe.model.ArgPacker.c(7179718177513119489L, key).get(owner);
+            Object[] flagArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(false);
+            Method flagMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7191364307065271251L, key);
             try {
                 flagMethod.invoke(ownerState, flagArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             com.intellij.ide.x.i[] markers = flowState;
-            n error = (n) ((Ref) com.jetbrains.codeWithMe.model.h.c(7032184824883380414L, key).get(this)).get();
+            n error = (n) ((Ref) com.jetbrains.codeWithMe.model.ArgPacker.c(7032184824883380414L, key).get(this)).get();
             String message = null;
             buildErrorText: {
                 boolean shouldRequest;
@@ -168,7 +168,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                         if (false) {
                             throw (oD) null;
                         }
-                        shouldRequest = com.jetbrains.codeWithMe.model.h.c(7032143876554496154L, key).getBoolean(this);
+                        shouldRequest = com.jetbrains.codeWithMe.model.ArgPacker.c(7032143876554496154L, key).getBoolean(this);
                         if (markers != null) {
                             break checkError;
                         }
@@ -231,18 +231,18 @@ class Yc implements com.intellij.ide.errorreport.N {
                 j license = null;
                 String failureText = null;
                 try {
-                    Object requester = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
-                    Object[] args = com.jetbrains.codeWithMe.model.h.a(requestKey,
-                            com.jetbrains.codeWithMe.model.h.c(7032346927327659577L, key).get(this));
-                    Method method = com.jetbrains.codeWithMe.model.h.d(7186876449828097958L, key);
+                    Object requester = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
+                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(requestKey,
+                            com.jetbrains.codeWithMe.model.ArgPacker.c(7032346927327659577L, key).get(this));
+                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7186876449828097958L, key);
                     try {
                         license = (j) method.invoke(requester, args);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 } catch (oD pending) {
-                    Object[] args = com.jetbrains.codeWithMe.model.h.d();
-                    Method method = com.jetbrains.codeWithMe.model.h.d(7032289180159228042L, key);
+                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7032289180159228042L, key);
                     try {
                         failureText = (String) method.invoke(pending, args);
                     } catch (InvocationTargetException ex) {
@@ -257,7 +257,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                     oD rethrown;
                     relayLicenseFailure: {
                         try {
-                            ((Ref) com.jetbrains.codeWithMe.model.h.c(7031360346442838262L, key).get(this)).set(license);
+                            ((Ref) com.jetbrains.codeWithMe.model.ArgPacker.c(7031360346442838262L, key).get(this)).set(license);
                             if (license != null) {
                                 break buildErrorText;
                             }
@@ -301,8 +301,8 @@ class Yc implements com.intellij.ide.errorreport.N {
                     }
                     throw passThrough(rethrown);
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.h.a(reported, errorTextKey, failureText);
-                Method method = com.jetbrains.codeWithMe.model.h.d(7186798059837103091L, key);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(reported, errorTextKey, failureText);
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7186798059837103091L, key);
                 try {
                     message = (String) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {
@@ -361,8 +361,8 @@ class Yc implements com.intellij.ide.errorreport.N {
                                     rethrown = failure;
                                     throw passThrough(rethrown);
                                 }
-                                Object[] args = com.jetbrains.codeWithMe.model.h.a(error, errorTextKey, null);
-                                Method method = com.jetbrains.codeWithMe.model.h.d(7186798059837103091L, key);
+                                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(error, errorTextKey, null);
+                                Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7186798059837103091L, key);
                                 try {
                                     message = (String) method.invoke(null, args);
                                 } catch (InvocationTargetException ex) {
@@ -407,17 +407,17 @@ class Yc implements com.intellij.ide.errorreport.N {
                                 } catch (oD failure) {
                                     throw passThrough(failure);
                                 }
-                                Object[] bundleArgs = com.jetbrains.codeWithMe.model.h.a(bundleKey,
+                                Object[] bundleArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(bundleKey,
                                         decode(-1272558630 - -11650, 1272558630 + 17560, (int) key), new Object[0]);
-                                Method bundleMethod = com.jetbrains.codeWithMe.model.h.d(7145538745994239897L, key);
+                                Method bundleMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7145538745994239897L, key);
                                 Object bundleText;
                                 try {
                                     bundleText = bundleMethod.invoke(null, bundleArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] args = com.jetbrains.codeWithMe.model.h.a(error, errorTextKey, bundleText);
-                                Method method = com.jetbrains.codeWithMe.model.h.d(7186798059837103091L, key);
+                                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(error, errorTextKey, bundleText);
+                                Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7186798059837103091L, key);
                                 try {
                                     message = (String) method.invoke(null, args);
                                 } catch (InvocationTargetException ex) {
@@ -464,17 +464,17 @@ class Yc implements com.intellij.ide.errorreport.N {
                                     } catch (oD problem) {
                                         throw passThrough(problem);
                                     }
-                                    Object[] bundleArgs = com.jetbrains.codeWithMe.model.h.a(bundleKey,
+                                    Object[] bundleArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(bundleKey,
                                             decode(-1272558630 - -11651, 1272558630 - 3285, (int) key), new Object[0]);
-                                    Method bundleMethod = com.jetbrains.codeWithMe.model.h.d(7145538745994239897L, key);
+                                    Method bundleMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7145538745994239897L, key);
                                     Object bundleText;
                                     try {
                                         bundleText = bundleMethod.invoke(null, bundleArgs);
                                     } catch (InvocationTargetException ex) {
                                         throw ex.getTargetException();
                                     }
-                                    Object[] args = com.jetbrains.codeWithMe.model.h.a(error, errorTextKey, bundleText);
-                                    Method method = com.jetbrains.codeWithMe.model.h.d(7186798059837103091L, key);
+                                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(error, errorTextKey, bundleText);
+                                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7186798059837103091L, key);
                                     try {
                                         message = (String) method.invoke(null, args);
                                     } catch (InvocationTargetException ex) {
@@ -525,16 +525,16 @@ class Yc implements com.intellij.ide.errorreport.N {
                         if (matches) {
                             b details = (b) error;
                             String detailMessage = details.getMessage();
-                            Object[] args = com.jetbrains.codeWithMe.model.h.a(detailsKey);
-                            Method method = com.jetbrains.codeWithMe.model.h.d(7187720467312902085L, key);
+                            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(detailsKey);
+                            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7187720467312902085L, key);
                             Object detail;
                             try {
                                 detail = method.invoke(details, args);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            Object[] formatArgs = com.jetbrains.codeWithMe.model.h.a(detailMessage, detail, formatKey);
-                            Method formatMethod = com.jetbrains.codeWithMe.model.h.d(7031287138505066531L, key);
+                            Object[] formatArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(detailMessage, detail, formatKey);
+                            Method formatMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7031287138505066531L, key);
                             try {
                                 message = (String) formatMethod.invoke(null, formatArgs);
                             } catch (InvocationTargetException ex) {
@@ -550,7 +550,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                     }
                     throw passThrough(rethrown);
                 }
-                result = ((Ref) com.jetbrains.codeWithMe.model.h.c(7031360346442838262L, key).get(this)).get();
+                result = ((Ref) com.jetbrains.codeWithMe.model.ArgPacker.c(7031360346442838262L, key).get(this)).get();
             }
             j newLicense = (j) result;
             oD pending;
@@ -561,12 +561,12 @@ class Yc implements com.intellij.ide.errorreport.N {
                     loadOwner: {
                         oD fault;
                         try {
-                            controller = (Y5) com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
+                            controller = (Y5) com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
                             if (markers != null) {
                                 break loadOwner;
                             }
-                            Object[] args = com.jetbrains.codeWithMe.model.h.a(checkKey);
-                            Method method = com.jetbrains.codeWithMe.model.h.d(7031524675908804791L, key);
+                            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(checkKey);
+                            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7031524675908804791L, key);
                             Y5 target = controller;
                             boolean accepted;
                             try {
@@ -586,32 +586,32 @@ class Yc implements com.intellij.ide.errorreport.N {
                             }
                         }
                         try {
-                            Object target = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
-                            Object[] args = com.jetbrains.codeWithMe.model.h.a(applyKey, newLicense);
-                            Method method = com.jetbrains.codeWithMe.model.h.d(7199810250299581490L, key);
+                            Object target = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
+                            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(applyKey, newLicense);
+                            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7199810250299581490L, key);
                             try {
                                 method.invoke(target, args);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            controller = (Y5) com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
+                            controller = (Y5) com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
                             break loadOwner;
                         } catch (oD failure) {
                             fault = failure;
                         }
                         throw passThrough(fault);
                     }
-                    Object serviceObject = com.jetbrains.codeWithMe.model.h.c(7180425941247324998L, key).get(controller);
-                    Object[] resetArgs = com.jetbrains.codeWithMe.model.h.a(resetKeyHigh, resetKeyMid, (short) resetKeyLow);
-                    Method resetMethod = com.jetbrains.codeWithMe.model.h.d(7198619424644577208L, key);
+                    Object serviceObject = com.jetbrains.codeWithMe.model.ArgPacker.c(7180425941247324998L, key).get(controller);
+                    Object[] resetArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resetKeyHigh, resetKeyMid, (short) resetKeyLow);
+                    Method resetMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7198619424644577208L, key);
                     try {
                         resetMethod.invoke(serviceObject, resetArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] titleArgs = com.jetbrains.codeWithMe.model.h.a(bundleKey,
+                    Object[] titleArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(bundleKey,
                             decode(-1272558630 - -11652, 1272558630 + 19164, (int) key), new Object[0]);
-                    Method titleMethod = com.jetbrains.codeWithMe.model.h.d(7145538745994239897L, key);
+                    Method titleMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7145538745994239897L, key);
                     String title;
                     try {
                         title = (String) titleMethod.invoke(null, titleArgs);
@@ -650,10 +650,10 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                     }
                                                 }
                                                 try {
-                                                    Object installer = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L,
+                                                    Object installer = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L,
                                                             key).get(this);
-                                                    Object[] args = com.jetbrains.codeWithMe.model.h.a(newLicense, installKey);
-                                                    Method method = com.jetbrains.codeWithMe.model.h.d(7185717118885460759L,
+                                                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(newLicense, installKey);
+                                                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7185717118885460759L,
                                                             key);
                                                     try {
                                                         method.invoke(installer, args);
@@ -707,9 +707,9 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                                         raised = signal;
                                                                         break relayRaised;
                                                                     }
-                                                                    Object[] args = com.jetbrains.codeWithMe.model.h.a(title,
+                                                                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(title,
                                                                             notifyKey, message, type);
-                                                                    Method method = com.jetbrains.codeWithMe.model.h.d(6957080010682161869L,
+                                                                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6957080010682161869L,
                                                                             key);
                                                                     try {
                                                                         method.invoke(null, args);
@@ -751,9 +751,9 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                 }
                                                 try {
                                                     if (reported == null) {
-                                                        Object[] args = com.jetbrains.codeWithMe.model.h.a((Predicate<Notification>) notification -> matchesNotification(type,
+                                                        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a((Predicate<Notification>) notification -> matchesNotification(type,
                                                                 title, notification), expireKey);
-                                                        Method method = com.jetbrains.codeWithMe.model.h.d(6947552431520712270L,
+                                                        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6947552431520712270L,
                                                                 key);
                                                         try {
                                                             method.invoke(null, args);
@@ -788,7 +788,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                         if (false) {
                                                             throw (oD) null;
                                                         }
-                                                        current = (Y5) com.jetbrains.codeWithMe.model.h.c(7031975676537252468L,
+                                                        current = (Y5) com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L,
                                                                 key).get(this);
                                                         if (markers != null) {
                                                             break ownerLoaded;
@@ -797,7 +797,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                         cause = caught;
                                                         break relayCause;
                                                     }
-                                                    if (!(com.jetbrains.codeWithMe.model.h.c(7180200602361486467L, key)
+                                                    if (!(com.jetbrains.codeWithMe.model.ArgPacker.c(7180200602361486467L, key)
                                                             .get(current) instanceof com.intellij.ide.x.e)) {
                                                         break showDialog;
                                                     }
@@ -810,7 +810,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                         if (false) {
                                                             throw (oD) null;
                                                         }
-                                                        current = (Y5) com.jetbrains.codeWithMe.model.h.c(7031975676537252468L,
+                                                        current = (Y5) com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L,
                                                                 key).get(this);
                                                         if (markers != null) {
                                                             break ownerLoaded;
@@ -819,10 +819,10 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                         problem = caught;
                                                         break relayProblem;
                                                     }
-                                                    com.intellij.ide.x.e holder = (com.intellij.ide.x.e) com.jetbrains.codeWithMe.model.h.c(7180200602361486467L,
+                                                    com.intellij.ide.x.e holder = (com.intellij.ide.x.e) com.jetbrains.codeWithMe.model.ArgPacker.c(7180200602361486467L,
                                                             key).get(current);
-                                                    Object[] args = com.jetbrains.codeWithMe.model.h.a(holderCheckKey);
-                                                    Method method = com.jetbrains.codeWithMe.model.h.d(7031437946478786777L,
+                                                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(holderCheckKey);
+                                                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7031437946478786777L,
                                                             key);
                                                     boolean handled;
                                                     try {
@@ -842,7 +842,7 @@ class Yc implements com.intellij.ide.errorreport.N {
                                                 if (false) {
                                                     throw (oD) null;
                                                 }
-                                                current = (Y5) com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key)
+                                                current = (Y5) com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key)
                                                         .get(this);
                                             } catch (oD caught) {
                                                 failure = caught;
@@ -853,13 +853,13 @@ class Yc implements com.intellij.ide.errorreport.N {
                                         com.intellij.ide.x.f source;
                                         com.jetbrains.x.Y.P pair;
                                         try {
-                                            service = (x6) com.jetbrains.codeWithMe.model.h.c(7180425941247324998L, key).get(current);
-                                            Object callbackOwner = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key)
+                                            service = (x6) com.jetbrains.codeWithMe.model.ArgPacker.c(7180425941247324998L, key).get(current);
+                                            Object callbackOwner = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key)
                                                     .get(this);
-                                            Object holderObject = com.jetbrains.codeWithMe.model.h.c(7180200602361486467L, key)
+                                            Object holderObject = com.jetbrains.codeWithMe.model.ArgPacker.c(7180200602361486467L, key)
                                                     .get(callbackOwner);
-                                            Object[] args = com.jetbrains.codeWithMe.model.h.a(sourceKey);
-                                            Method method = com.jetbrains.codeWithMe.model.h.d(7150352901281949788L, key);
+                                            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(sourceKey);
+                                            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7150352901281949788L, key);
                                             try {
                                                 source = (com.intellij.ide.x.f) method.invoke(holderObject, args);
                                             } catch (InvocationTargetException ex) {
@@ -869,9 +869,9 @@ class Yc implements com.intellij.ide.errorreport.N {
                                         } catch (oD caught) {
                                             throw passThrough(caught);
                                         }
-                                        Object[] args = com.jetbrains.codeWithMe.model.h.a(application, dialogKeyHigh, source, dialogKeyMid,
+                                        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(application, dialogKeyHigh, source, dialogKeyMid,
                                                 (short) dialogKeyLow, pair);
-                                        Method method = com.jetbrains.codeWithMe.model.h.d(7178485277986721098L, key);
+                                        Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7178485277986721098L, key);
                                         try {
                                             method.invoke(service, args);
                                             break done;
@@ -928,25 +928,25 @@ class Yc implements com.intellij.ide.errorreport.N {
                         pending = fault;
                         break relayPending;
                     }
-                    Object target = com.jetbrains.codeWithMe.model.h.c(7031975676537252468L, key).get(this);
-                    Object[] args = com.jetbrains.codeWithMe.model.h.a(firstPartKey);
-                    Method method = com.jetbrains.codeWithMe.model.h.d(7187162889672417567L, key);
+                    Object target = com.jetbrains.codeWithMe.model.ArgPacker.c(7031975676537252468L, key).get(this);
+                    Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(firstPartKey);
+                    Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(7187162889672417567L, key);
                     Object firstPart;
                     try {
                         firstPart = method.invoke(newLicense, args);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] secondArgs = com.jetbrains.codeWithMe.model.h.a(secondPartKey);
-                    Method secondMethod = com.jetbrains.codeWithMe.model.h.d(7187095222251923084L, key);
+                    Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(secondPartKey);
+                    Method secondMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7187095222251923084L, key);
                     Object secondPart;
                     try {
                         secondPart = secondMethod.invoke(newLicense, secondArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] storeArgs = com.jetbrains.codeWithMe.model.h.a(firstPart, secondPart, storeKeyHigh, storeKeyMid, (short) storeKeyLow);
-                    Method storeMethod = com.jetbrains.codeWithMe.model.h.d(7185329413909634511L, key);
+                    Object[] storeArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(firstPart, secondPart, storeKeyHigh, storeKeyMid, (short) storeKeyLow);
+                    Method storeMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7185329413909634511L, key);
                     try {
                         storeMethod.invoke(target, storeArgs);
                         return;
@@ -979,42 +979,42 @@ class Yc implements com.intellij.ide.errorreport.N {
             int storeKeyHigh = (int) (storeKey >>> 32);
             int storeKeyMid = (int) (storeKey << 32 >>> 48);
             int storeKeyLow = (int) (storeKey << 48 >>> 48);
-            Object owner = com.jetbrains.codeWithMe.model.h.c(-4503386326907024798L, key).get(this);
-            Object ownerState = com.jetbrains.codeWithMe.model.h.c(-4344528038013288681L, key).get(owner);
-            Object[] flagArgs = com.jetbrains.codeWithMe.model.h.a(false);
-            Method flagMethod = com.jetbrains.codeWithMe.model.h.d(-4334007808603728955L, key);
+            Object owner = com.jetbrains.codeWithMe.model.ArgPacker.c(-4503386326907024798L, key).get(this);
+            Object ownerState = com.jetbrains.codeWithMe.model.ArgPacker.c(-4344528038013288681L, key).get(owner);
+            Object[] flagArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(false);
+            Method flagMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-4334007808603728955L, key);
             try {
                 flagMethod.invoke(ownerState, flagArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            j license = (j) ((Ref) com.jetbrains.codeWithMe.model.h.c(-4502982134719999776L, key).get(this)).get();
+            j license = (j) ((Ref) com.jetbrains.codeWithMe.model.ArgPacker.c(-4502982134719999776L, key).get(this)).get();
             try {
                 Object target = license;
                 if (keyMid > 0) {
                     if (target == null) {
                         return;
                     }
-                    target = com.jetbrains.codeWithMe.model.h.c(-4503386326907024798L, key).get(this);
+                    target = com.jetbrains.codeWithMe.model.ArgPacker.c(-4503386326907024798L, key).get(this);
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.h.a(firstPartKey);
-                Method method = com.jetbrains.codeWithMe.model.h.d(-4347178766718418679L, key);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(firstPartKey);
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-4347178766718418679L, key);
                 Object firstPart;
                 try {
                     firstPart = method.invoke(license, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] secondArgs = com.jetbrains.codeWithMe.model.h.a(secondPartKey);
-                Method secondMethod = com.jetbrains.codeWithMe.model.h.d(-4347125487989946726L, key);
+                Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(secondPartKey);
+                Method secondMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-4347125487989946726L, key);
                 Object secondPart;
                 try {
                     secondPart = secondMethod.invoke(license, secondArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] storeArgs = com.jetbrains.codeWithMe.model.h.a(firstPart, secondPart, storeKeyHigh, storeKeyMid, (short) storeKeyLow);
-                Method storeMethod = com.jetbrains.codeWithMe.model.h.d(-4350140341709144615L, key);
+                Object[] storeArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(firstPart, secondPart, storeKeyHigh, storeKeyMid, (short) storeKeyLow);
+                Method storeMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-4350140341709144615L, key);
                 Object receiver = target;
                 try {
                     storeMethod.invoke(receiver, storeArgs);
@@ -1042,8 +1042,8 @@ class Yc implements com.intellij.ide.errorreport.N {
                     matches = false;
                     return matches;
                 }
-                Object[] args = com.jetbrains.codeWithMe.model.h.a(title, notification.getTitle());
-                Method method = com.jetbrains.codeWithMe.model.h.d(5318613554543311029L, key);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(title, notification.getTitle());
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5318613554543311029L, key);
                 try {
                     matches = (Boolean) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {

@@ -166,11 +166,11 @@ public class xA extends x6 {
       int configMiddle = (int) (configKey << 32 >>> 48);
       int configLow = (int) (configKey << 48 >>> 48);
       try {
-         com.jetbrains.codeWithMe.model.h.c(-5913358308333923492L, key).setBoolean(this, true);
+         com.jetbrains.codeWithMe.model.ArgPacker.c(-5913358308333923492L, key).setBoolean(this, true);
          T = clientInfo;
          this.g = clientId;
-         Object[] pluginArgs = com.jetbrains.codeWithMe.model.h.a(enabledPlugins);
-         Method copyMethod = com.jetbrains.codeWithMe.model.h.d(-5842980034090356716L, key);
+         Object[] pluginArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(enabledPlugins);
+         Method copyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5842980034090356716L, key);
          Collection plugins;
          try {
             plugins = (Collection) copyMethod.invoke(null, pluginArgs);
@@ -183,8 +183,8 @@ public class xA extends x6 {
          this.z = projectDir;
          H = new xV(clientInfo, identityName, controllerPort, channelKey);
          U = new com.intellij.ide.x.E(clientInfo, scopeKey);
-         Object[] nameArgs = com.jetbrains.codeWithMe.model.h.a(nameKey);
-         Method nameMethod = com.jetbrains.codeWithMe.model.h.d(-5854378135108217129L, key);
+         Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(nameKey);
+         Method nameMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5854378135108217129L, key);
          String name;
          try {
             name = (String) nameMethod.invoke(clientInfo, nameArgs);
@@ -203,7 +203,7 @@ public class xA extends x6 {
    @Override
    protected boolean E(long key) {
       try {
-         return com.jetbrains.codeWithMe.model.h.c(-559636886711728504L, key).getBoolean(this);
+         return com.jetbrains.codeWithMe.model.ArgPacker.c(-559636886711728504L, key).getBoolean(this);
       } catch (Throwable thrown) {
          throw rethrow$(thrown);
       }
@@ -212,7 +212,7 @@ public class xA extends x6 {
    @Override
    public com.intellij.ide.x.L Y_13(long key) {
       try {
-         return (com.intellij.ide.x.L) com.jetbrains.codeWithMe.model.h.c(6976455069479824854L, key).get(this);
+         return (com.intellij.ide.x.L) com.jetbrains.codeWithMe.model.ArgPacker.c(6976455069479824854L, key).get(this);
       } catch (Throwable thrown) {
          throw rethrow$(thrown);
       }
@@ -224,11 +224,11 @@ public class xA extends x6 {
       try {
          long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
          try {
-            com.intellij.ide.x.E scope = (com.intellij.ide.x.E) com.jetbrains.codeWithMe.model.h.c(
+            com.intellij.ide.x.E scope = (com.intellij.ide.x.E) com.jetbrains.codeWithMe.model.ArgPacker.c(
                   6786229271202664440L, key).get(this);
             if (scope == null) {
-               Object[] args = com.jetbrains.codeWithMe.model.h.a(1);
-               Method method = com.jetbrains.codeWithMe.model.h.d(6786898302394818640L, key);
+               Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(1);
+               Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6786898302394818640L, key);
                try {
                   method.invoke(null, args);
                } catch (InvocationTargetException e1) {
@@ -247,10 +247,10 @@ public class xA extends x6 {
    @Override
    public String x(long key) {
       try {
-         Object[] args = com.jetbrains.codeWithMe.model.h.a(key ^ 0x787e8ca1bb3dL,
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(key ^ 0x787e8ca1bb3dL,
                c(189002940 - 28811, -189002940 - -5668, (int) key),
                new Object[]{});
-         Method method = com.jetbrains.codeWithMe.model.h.d(359552479510968398L, key);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(359552479510968398L, key);
          try {
             return (String) method.invoke(null, args);
          } catch (InvocationTargetException e) {
@@ -266,11 +266,11 @@ public class xA extends x6 {
    public com.intellij.ide.x.U Y_15(long key) {
       try {
          try {
-            com.intellij.ide.x.U channel = (com.intellij.ide.x.U) com.jetbrains.codeWithMe.model.h.c(
+            com.intellij.ide.x.U channel = (com.intellij.ide.x.U) com.jetbrains.codeWithMe.model.ArgPacker.c(
                   -8918349499356390435L, key).get(this);
             if (key >= 0L && channel == null) {
-               Object[] args = com.jetbrains.codeWithMe.model.h.a(2);
-               Method method = com.jetbrains.codeWithMe.model.h.d(-8918892538350650810L, key);
+               Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(2);
+               Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-8918892538350650810L, key);
                try {
                   method.invoke(null, args);
                } catch (InvocationTargetException e) {
@@ -321,8 +321,8 @@ public class xA extends x6 {
                      }
                      try {
                         if (target == null) {
-                           Object[] args = com.jetbrains.codeWithMe.model.h.a(3);
-                           Method method = com.jetbrains.codeWithMe.model.h.d(8128130152568114867L, key);
+                           Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(3);
+                           Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(8128130152568114867L, key);
                            try {
                               method.invoke(null, args);
                            } catch (InvocationTargetException e2) {
@@ -350,8 +350,8 @@ public class xA extends x6 {
                }
             }
             try {
-               Object[] args = com.jetbrains.codeWithMe.model.h.d();
-               Method method = com.jetbrains.codeWithMe.model.h.d(8357797605790581837L, key);
+               Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+               Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(8357797605790581837L, key);
                com.intellij.ide.x.d receiver = target;
                try {
                   method.invoke(receiver, args);
@@ -362,35 +362,35 @@ public class xA extends x6 {
                e = e1;
                break failed;
             }
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(entriesHigh, entriesMiddle, (short) entriesLow,
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(entriesHigh, entriesMiddle, (short) entriesLow,
                   (Iterable<Object>) () -> {
                try {
                   long lambdaKey = 14383623942096L;
                   long pluginsKey = lambdaKey ^ 0x17abd663a7c3L;
-                  Object[] pluginArgs = com.jetbrains.codeWithMe.model.h.a((int) (pluginsKey >>> 32),
+                  Object[] pluginArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((int) (pluginsKey >>> 32),
                         (int) (pluginsKey << 32 >>> 48),
                         (short) (int) (pluginsKey << 48 >>> 48),
-                        com.jetbrains.codeWithMe.model.h.c(-5945738193024074842L, lambdaKey).get(this));
-                  Method pluginsMethod = com.jetbrains.codeWithMe.model.h.d(-5892636780464462328L, lambdaKey);
+                        com.jetbrains.codeWithMe.model.ArgPacker.c(-5945738193024074842L, lambdaKey).get(this));
+                  Method pluginsMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5892636780464462328L, lambdaKey);
                   Object plugins;
                   try {
                      plugins = pluginsMethod.invoke(null, pluginArgs);
                   } catch (InvocationTargetException e6) {
                      throw e6.getTargetException();
                   }
-                  Object[] mapArgs = com.jetbrains.codeWithMe.model.h.a(plugins,
+                  Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(plugins,
                         (Function<com.intellij.ide.x.V.o, F>) plugin -> {
                      try {
                         long entryKey = 32025419855304L;
                         return new F(entryKey ^ 0x2353d68af046L, this, plugin,
                               new com.intellij.ide.x.V.E(entryKey ^ 0x52cd799e82c9L, plugin,
-                              (String) com.jetbrains.codeWithMe.model.h.c(3991483974579928941L, entryKey).get(this),
-                              (File) com.jetbrains.codeWithMe.model.h.c(3991530716183720157L, entryKey).get(this)));
+                              (String) com.jetbrains.codeWithMe.model.ArgPacker.c(3991483974579928941L, entryKey).get(this),
+                              (File) com.jetbrains.codeWithMe.model.ArgPacker.c(3991530716183720157L, entryKey).get(this)));
                      } catch (Throwable thrown) {
                         throw rethrow$(thrown);
                      }
                   });
-                  Method mapMethod = com.jetbrains.codeWithMe.model.h.d(-5876022213170901121L, lambdaKey);
+                  Method mapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5876022213170901121L, lambdaKey);
                   try {
                      return (Iterator) mapMethod.invoke(null, mapArgs);
                   } catch (InvocationTargetException e6) {
@@ -400,14 +400,14 @@ public class xA extends x6 {
                   throw rethrow$(thrown);
                }
             });
-            Method method = com.jetbrains.codeWithMe.model.h.d(8335529074178643102L, key);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(8335529074178643102L, key);
             try {
                method.invoke(this, args);
             } catch (InvocationTargetException e1) {
                throw e1.getTargetException();
             }
-            Object[] collectArgs = com.jetbrains.codeWithMe.model.h.a(true, null, collectKey);
-            Method collectMethod = com.jetbrains.codeWithMe.model.h.d(8358421944767369842L, key);
+            Object[] collectArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(true, null, collectKey);
+            Method collectMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8358421944767369842L, key);
             Collection collection;
             try {
                collection = (Collection) collectMethod.invoke(this, collectArgs);
@@ -423,7 +423,7 @@ public class xA extends x6 {
                      schedule: {
                         IllegalArgumentException e3;
                         try {
-                           com.jetbrains.codeWithMe.model.h.c(8357725854353398371L, key).setBoolean(this, true);
+                           com.jetbrains.codeWithMe.model.ArgPacker.c(8357725854353398371L, key).setBoolean(this, true);
                            value = collection;
                            if (key < 0L) {
                               break resolved;
@@ -432,8 +432,8 @@ public class xA extends x6 {
                               break resolve;
                            }
                            try {
-                              Object[] emptyArgs = com.jetbrains.codeWithMe.model.h.d();
-                              Method emptyMethod = com.jetbrains.codeWithMe.model.h.d(8353178231879705813L, key);
+                              Object[] emptyArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                              Method emptyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8353178231879705813L, key);
                               Object receiver = value;
                               boolean empty;
                               try {
@@ -443,10 +443,10 @@ public class xA extends x6 {
                               }
                               if (empty) {
                                  try {
-                                    Object[] notifyArgs = com.jetbrains.codeWithMe.model.h.a(emptyKey,
-                                          com.jetbrains.codeWithMe.model.h.c(8354598645119406971L, key)
+                                    Object[] notifyArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(emptyKey,
+                                          com.jetbrains.codeWithMe.model.ArgPacker.c(8354598645119406971L, key)
                                           .get(null));
-                                    Method notifyMethod = com.jetbrains.codeWithMe.model.h.d(8335550872290379125L,
+                                    Method notifyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8335550872290379125L,
                                           key);
                                     try {
                                        notifyMethod.invoke(this, notifyArgs);
@@ -480,33 +480,33 @@ public class xA extends x6 {
                         }
                      }
                      try {
-                        Object scheduler = com.jetbrains.codeWithMe.model.h.c(8358501484208146517L, key).get(this);
-                        Object[] intervalArgs = com.jetbrains.codeWithMe.model.h.a(intervalKey);
-                        Method intervalMethod = com.jetbrains.codeWithMe.model.h.d(8358549213510027894L, key);
+                        Object scheduler = com.jetbrains.codeWithMe.model.ArgPacker.c(8358501484208146517L, key).get(this);
+                        Object[] intervalArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(intervalKey);
+                        Method intervalMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8358549213510027894L, key);
                         long interval;
                         try {
                            interval = (Long) intervalMethod.invoke(null, intervalArgs);
                         } catch (InvocationTargetException e3) {
                            throw e3.getTargetException();
                         }
-                        Object[] scheduleArgs = com.jetbrains.codeWithMe.model.h.a(Math.min(Math.max(5000L, interval),
+                        Object[] scheduleArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(Math.min(Math.max(5000L, interval),
                               900000L), this, scheduleKey);
-                        Method scheduleMethod = com.jetbrains.codeWithMe.model.h.d(8351265149769847497L, key);
+                        Method scheduleMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8351265149769847497L, key);
                         try {
                            scheduleMethod.invoke(scheduler, scheduleArgs);
                         } catch (InvocationTargetException e3) {
                            throw e3.getTargetException();
                         }
-                        Object[] iteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-                        Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(8303147412868194109L, key);
+                        Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                        Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8303147412868194109L, key);
                         Object iterator;
                         try {
                            iterator = iteratorMethod.invoke(collection, iteratorArgs);
                         } catch (InvocationTargetException e3) {
                            throw e3.getTargetException();
                         }
-                        Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-                        Method nextMethod = com.jetbrains.codeWithMe.model.h.d(8300986145834174745L, key);
+                        Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                        Method nextMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8300986145834174745L, key);
                         try {
                            value = (Object) nextMethod.invoke(iterator, nextArgs);
                            break resolve;
@@ -520,8 +520,8 @@ public class xA extends x6 {
                   throw b(e2);
                }
                F entry = (F) value;
-               Object[] resolveArgs = com.jetbrains.codeWithMe.model.h.a(resolveHigh, resolveMiddle, (short) resolveLow);
-               Method resolveMethod = com.jetbrains.codeWithMe.model.h.d(8354651766151048276L, key);
+               Object[] resolveArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resolveHigh, resolveMiddle, (short) resolveLow);
+               Method resolveMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8354651766151048276L, key);
                try {
                   value = resolveMethod.invoke(entry, resolveArgs);
                } catch (InvocationTargetException e2) {
@@ -539,14 +539,14 @@ public class xA extends x6 {
                e1 = e2;
                throw e1.getTargetException();
             }
-            Object[] listenArgs = com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(
+            Object[] listenArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(
                   8128750711561413973L, key).get(this), (com.intellij.ide.errorreport.N) application -> {
                try {
                   long lambdaKey = 37196225838609L;
                   long applyKey = lambdaKey ^ 0x2a72c8341752L;
-                  Object[] applyArgs = com.jetbrains.codeWithMe.model.h.a(application, (int) (applyKey >>> 32), info,
+                  Object[] applyArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(application, (int) (applyKey >>> 32), info,
                         (int) (applyKey << 32 >>> 48), (short) (int) (applyKey << 48 >>> 48), null);
-                  Method applyMethod = com.jetbrains.codeWithMe.model.h.d(-17910896706678507L, lambdaKey);
+                  Method applyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-17910896706678507L, lambdaKey);
                   try {
                      applyMethod.invoke(this, applyArgs);
                      return;
@@ -557,7 +557,7 @@ public class xA extends x6 {
                   throw rethrow$(thrown);
                }
             }, listenKey);
-            Method listenMethod = com.jetbrains.codeWithMe.model.h.d(8322706563005728122L, key);
+            Method listenMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8322706563005728122L, key);
             try {
                listenMethod.invoke(null, listenArgs);
                return;
@@ -565,35 +565,35 @@ public class xA extends x6 {
                throw e2.getTargetException();
             }
          }
-         Object[] args = com.jetbrains.codeWithMe.model.h.a(entriesHigh, entriesMiddle, (short) entriesLow,
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(entriesHigh, entriesMiddle, (short) entriesLow,
                (Iterable<Object>) () -> {
             try {
                long lambdaKey = 14383623942096L;
                long pluginsKey = lambdaKey ^ 0x17abd663a7c3L;
-               Object[] pluginArgs = com.jetbrains.codeWithMe.model.h.a((int) (pluginsKey >>> 32),
+               Object[] pluginArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((int) (pluginsKey >>> 32),
                      (int) (pluginsKey << 32 >>> 48),
                      (short) (int) (pluginsKey << 48 >>> 48),
-                     com.jetbrains.codeWithMe.model.h.c(-5945738193024074842L, lambdaKey).get(this));
-               Method pluginsMethod = com.jetbrains.codeWithMe.model.h.d(-5892636780464462328L, lambdaKey);
+                     com.jetbrains.codeWithMe.model.ArgPacker.c(-5945738193024074842L, lambdaKey).get(this));
+               Method pluginsMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5892636780464462328L, lambdaKey);
                Object plugins;
                try {
                   plugins = pluginsMethod.invoke(null, pluginArgs);
                } catch (InvocationTargetException e6) {
                   throw e6.getTargetException();
                }
-               Object[] mapArgs = com.jetbrains.codeWithMe.model.h.a(plugins,
+               Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(plugins,
                      (Function<com.intellij.ide.x.V.o, F>) plugin -> {
                   try {
                      long entryKey = 32025419855304L;
                      return new F(entryKey ^ 0x2353d68af046L, this, plugin,
                            new com.intellij.ide.x.V.E(entryKey ^ 0x52cd799e82c9L, plugin,
-                           (String) com.jetbrains.codeWithMe.model.h.c(3991483974579928941L, entryKey).get(this),
-                           (File) com.jetbrains.codeWithMe.model.h.c(3991530716183720157L, entryKey).get(this)));
+                           (String) com.jetbrains.codeWithMe.model.ArgPacker.c(3991483974579928941L, entryKey).get(this),
+                           (File) com.jetbrains.codeWithMe.model.ArgPacker.c(3991530716183720157L, entryKey).get(this)));
                   } catch (Throwable thrown) {
                      throw rethrow$(thrown);
                   }
                });
-               Method mapMethod = com.jetbrains.codeWithMe.model.h.d(-5876022213170901121L, lambdaKey);
+               Method mapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5876022213170901121L, lambdaKey);
                try {
                   return (Iterator) mapMethod.invoke(null, mapArgs);
                } catch (InvocationTargetException e6) {
@@ -603,14 +603,14 @@ public class xA extends x6 {
                throw rethrow$(thrown);
             }
          });
-         Method method = com.jetbrains.codeWithMe.model.h.d(8335529074178643102L, key);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(8335529074178643102L, key);
          try {
             method.invoke(this, args);
          } catch (InvocationTargetException e1) {
             throw e1.getTargetException();
          }
-         Object[] collectArgs = com.jetbrains.codeWithMe.model.h.a(true, null, collectKey);
-         Method collectMethod = com.jetbrains.codeWithMe.model.h.d(8358421944767369842L, key);
+         Object[] collectArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(true, null, collectKey);
+         Method collectMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8358421944767369842L, key);
          Collection collection;
          try {
             collection = (Collection) collectMethod.invoke(this, collectArgs);
@@ -627,7 +627,7 @@ public class xA extends x6 {
                      IllegalArgumentException e3;
                      rejected: {
                         try {
-                           com.jetbrains.codeWithMe.model.h.c(8357725854353398371L, key).setBoolean(this, true);
+                           com.jetbrains.codeWithMe.model.ArgPacker.c(8357725854353398371L, key).setBoolean(this, true);
                            value = collection;
                            if (key <= 0L) {
                               break resolved;
@@ -635,8 +635,8 @@ public class xA extends x6 {
                            if (contexts != null) {
                               break resolve;
                            }
-                           Object[] emptyArgs = com.jetbrains.codeWithMe.model.h.d();
-                           Method emptyMethod = com.jetbrains.codeWithMe.model.h.d(8353178231879705813L, key);
+                           Object[] emptyArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                           Method emptyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8353178231879705813L, key);
                            Object receiver = value;
                            boolean empty;
                            try {
@@ -657,9 +657,9 @@ public class xA extends x6 {
                         }
                         try {
                            try {
-                              Object[] notifyArgs = com.jetbrains.codeWithMe.model.h.a(emptyKey,
-                                    com.jetbrains.codeWithMe.model.h.c(8354598645119406971L, key).get(null));
-                              Method notifyMethod = com.jetbrains.codeWithMe.model.h.d(8335550872290379125L, key);
+                              Object[] notifyArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(emptyKey,
+                                    com.jetbrains.codeWithMe.model.ArgPacker.c(8354598645119406971L, key).get(null));
+                              Method notifyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8335550872290379125L, key);
                               try {
                                  notifyMethod.invoke(this, notifyArgs);
                               } catch (InvocationTargetException e4) {
@@ -685,33 +685,33 @@ public class xA extends x6 {
                      }
                   }
                   try {
-                     Object scheduler = com.jetbrains.codeWithMe.model.h.c(8358501484208146517L, key).get(this);
-                     Object[] intervalArgs = com.jetbrains.codeWithMe.model.h.a(intervalKey);
-                     Method intervalMethod = com.jetbrains.codeWithMe.model.h.d(8358549213510027894L, key);
+                     Object scheduler = com.jetbrains.codeWithMe.model.ArgPacker.c(8358501484208146517L, key).get(this);
+                     Object[] intervalArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(intervalKey);
+                     Method intervalMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8358549213510027894L, key);
                      long interval;
                      try {
                         interval = (Long) intervalMethod.invoke(null, intervalArgs);
                      } catch (InvocationTargetException e3) {
                         throw e3.getTargetException();
                      }
-                     Object[] scheduleArgs = com.jetbrains.codeWithMe.model.h.a(Math.min(Math.max(5000L, interval),
+                     Object[] scheduleArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(Math.min(Math.max(5000L, interval),
                            900000L), this, scheduleKey);
-                     Method scheduleMethod = com.jetbrains.codeWithMe.model.h.d(8351265149769847497L, key);
+                     Method scheduleMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8351265149769847497L, key);
                      try {
                         scheduleMethod.invoke(scheduler, scheduleArgs);
                      } catch (InvocationTargetException e3) {
                         throw e3.getTargetException();
                      }
-                     Object[] iteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-                     Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(8303147412868194109L, key);
+                     Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                     Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8303147412868194109L, key);
                      Object iterator;
                      try {
                         iterator = iteratorMethod.invoke(collection, iteratorArgs);
                      } catch (InvocationTargetException e3) {
                         throw e3.getTargetException();
                      }
-                     Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-                     Method nextMethod = com.jetbrains.codeWithMe.model.h.d(8300986145834174745L, key);
+                     Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                     Method nextMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8300986145834174745L, key);
                      try {
                         value = (Object) nextMethod.invoke(iterator, nextArgs);
                         break resolve;
@@ -724,8 +724,8 @@ public class xA extends x6 {
                   throw b(e2);
                }
                F entry = (F) value;
-               Object[] resolveArgs = com.jetbrains.codeWithMe.model.h.a(resolveHigh, resolveMiddle, (short) resolveLow);
-               Method resolveMethod = com.jetbrains.codeWithMe.model.h.d(8354651766151048276L, key);
+               Object[] resolveArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resolveHigh, resolveMiddle, (short) resolveLow);
+               Method resolveMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8354651766151048276L, key);
                try {
                   value = resolveMethod.invoke(entry, resolveArgs);
                } catch (InvocationTargetException e2) {
@@ -743,14 +743,14 @@ public class xA extends x6 {
                e1 = e2;
                throw e1.getTargetException();
             }
-            Object[] listenArgs = com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(
+            Object[] listenArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(
                   8128750711561413973L, key).get(this), (com.intellij.ide.errorreport.N) application -> {
                try {
                   long lambdaKey = 37196225838609L;
                   long applyKey = lambdaKey ^ 0x2a72c8341752L;
-                  Object[] applyArgs = com.jetbrains.codeWithMe.model.h.a(application, (int) (applyKey >>> 32), info,
+                  Object[] applyArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(application, (int) (applyKey >>> 32), info,
                         (int) (applyKey << 32 >>> 48), (short) (int) (applyKey << 48 >>> 48), null);
-                  Method applyMethod = com.jetbrains.codeWithMe.model.h.d(-17910896706678507L, lambdaKey);
+                  Method applyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-17910896706678507L, lambdaKey);
                   try {
                      applyMethod.invoke(this, applyArgs);
                      return;
@@ -761,7 +761,7 @@ public class xA extends x6 {
                   throw rethrow$(thrown);
                }
             }, listenKey);
-            Method listenMethod = com.jetbrains.codeWithMe.model.h.d(8322706563005728122L, key);
+            Method listenMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8322706563005728122L, key);
             try {
                listenMethod.invoke(null, listenArgs);
             } catch (InvocationTargetException e2) {
@@ -777,8 +777,8 @@ public class xA extends x6 {
    @Override
    protected final void r_3(long key) {
       try {
-         Object[] args = com.jetbrains.codeWithMe.model.h.a(false, key ^ 0x1df51ef1f2L);
-         Method method = com.jetbrains.codeWithMe.model.h.d(5635770680833691982L, key);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(false, key ^ 0x1df51ef1f2L);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5635770680833691982L, key);
          try {
             method.invoke(this, args);
             return;
@@ -793,8 +793,8 @@ public class xA extends x6 {
    @Override
    protected final void s_3(long key) {
       try {
-         Object[] args = com.jetbrains.codeWithMe.model.h.a(true, key ^ 0x2ce15bb33410L);
-         Method method = com.jetbrains.codeWithMe.model.h.d(-8370947679868775252L, key);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(true, key ^ 0x2ce15bb33410L);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-8370947679868775252L, key);
          try {
             method.invoke(this, args);
             return;
@@ -809,9 +809,9 @@ public class xA extends x6 {
    private void Y(boolean enabled, long key) {
       com.intellij.ide.x.i[] contexts = x6.Y_19();
       try {
-         Object pending = com.jetbrains.codeWithMe.model.h.c(-4629041682962666920L, key).get(this);
-         Object[] args = com.jetbrains.codeWithMe.model.h.a(10L, TimeUnit.MILLISECONDS);
-         Method method = com.jetbrains.codeWithMe.model.h.d(-4860086199072521034L, key);
+         Object pending = com.jetbrains.codeWithMe.model.ArgPacker.c(-4629041682962666920L, key).get(this);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(10L, TimeUnit.MILLISECONDS);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-4860086199072521034L, key);
          Object result;
          try {
             result = method.invoke(pending, args);
@@ -851,15 +851,15 @@ public class xA extends x6 {
                } catch (Throwable e) {
                   throw b(e);
                }
-               invokeArgs = com.jetbrains.codeWithMe.model.h.a((Runnable) () -> {
+               invokeArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((Runnable) () -> {
                   try {
                      long lambdaKey = 44970631460256L;
                      try {
                         if (!project.isDisposed()) {
-                           Object callback = com.jetbrains.codeWithMe.model.h.c(8578000998541505350L, lambdaKey)
+                           Object callback = com.jetbrains.codeWithMe.model.ArgPacker.c(8578000998541505350L, lambdaKey)
                                  .get(this);
-                           Object[] callbackArgs = com.jetbrains.codeWithMe.model.h.a(project, Boolean.valueOf(enabled));
-                           Method callbackMethod = com.jetbrains.codeWithMe.model.h.d(8414515882660785925L, lambdaKey);
+                           Object[] callbackArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(project, Boolean.valueOf(enabled));
+                           Method callbackMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(8414515882660785925L, lambdaKey);
                            try {
                               callbackMethod.invoke(callback, callbackArgs);
                            } catch (InvocationTargetException e1) {
@@ -875,7 +875,7 @@ public class xA extends x6 {
                   }
                }, ModalityState.nonModal());
             }
-            Method invokeMethod = com.jetbrains.codeWithMe.model.h.d(-4831017387166116646L, key);
+            Method invokeMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-4831017387166116646L, key);
             Application receiver = target;
             Object[] receiverArgs = invokeArgs;
             try {
@@ -911,9 +911,9 @@ public class xA extends x6 {
                decided: {
                   IllegalArgumentException e2;
                   try {
-                     Object state = com.jetbrains.codeWithMe.model.h.c(4955946194963812701L, key).get(this);
-                     Object[] args = com.jetbrains.codeWithMe.model.h.d();
-                     Method method = com.jetbrains.codeWithMe.model.h.d(5116449567867852866L, key);
+                     Object state = com.jetbrains.codeWithMe.model.ArgPacker.c(4955946194963812701L, key).get(this);
+                     Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                     Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5116449567867852866L, key);
                      try {
                         enabled = (Boolean) method.invoke(state, args);
                      } catch (InvocationTargetException e3) {
@@ -934,9 +934,9 @@ public class xA extends x6 {
                      }
                   }
                   try {
-                     Object state = com.jetbrains.codeWithMe.model.h.c(4955946194963812701L, key).get(this);
-                     Object[] args = com.jetbrains.codeWithMe.model.h.d();
-                     Method method = com.jetbrains.codeWithMe.model.h.d(5153691538391392419L, key);
+                     Object state = com.jetbrains.codeWithMe.model.ArgPacker.c(4955946194963812701L, key).get(this);
+                     Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                     Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5153691538391392419L, key);
                      try {
                         enabled = (Boolean) method.invoke(state, args);
                         break decided;
@@ -957,7 +957,7 @@ public class xA extends x6 {
                   break failed;
                }
                try {
-                  Object[] args = com.jetbrains.codeWithMe.model.h.a(GlobalScope.INSTANCE, deferred,
+                  Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(GlobalScope.INSTANCE, deferred,
                         (Function<Object, Object>) result -> {
                      try {
                         long lambdaKey = 109265927334625L;
@@ -976,10 +976,10 @@ public class xA extends x6 {
                               throw b(e5);
                            }
                            try {
-                              Object pending = com.jetbrains.codeWithMe.model.h.c(-1708133424778314287L, lambdaKey)
+                              Object pending = com.jetbrains.codeWithMe.model.ArgPacker.c(-1708133424778314287L, lambdaKey)
                                     .get(this);
-                              Object[] projectArgs = com.jetbrains.codeWithMe.model.h.d();
-                              Method projectMethod = com.jetbrains.codeWithMe.model.h.d(-1511162407648859737L,
+                              Object[] projectArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                              Method projectMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-1511162407648859737L,
                                     lambdaKey);
                               Object projectValue;
                               try {
@@ -989,14 +989,14 @@ public class xA extends x6 {
                               }
                               Project project = (Project) projectValue;
                               Application application = ApplicationManager.getApplication();
-                              Object[] invokeArgs = com.jetbrains.codeWithMe.model.h.a((Runnable) () -> {
+                              Object[] invokeArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((Runnable) () -> {
                                  try {
                                     long innerKey = 132866396501137L;
-                                    Object consumer = com.jetbrains.codeWithMe.model.h.c(-5315448184145824082L,
+                                    Object consumer = com.jetbrains.codeWithMe.model.ArgPacker.c(-5315448184145824082L,
                                           innerKey).get(this);
-                                    Object[] consumerArgs = com.jetbrains.codeWithMe.model.h.a(project,
+                                    Object[] consumerArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(project,
                                           (LicensingFacade) result);
-                                    Method consumerMethod = com.jetbrains.codeWithMe.model.h.d(-5334780196207841740L,
+                                    Method consumerMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-5334780196207841740L,
                                           innerKey);
                                     try {
                                        consumerMethod.invoke(consumer, consumerArgs);
@@ -1008,7 +1008,7 @@ public class xA extends x6 {
                                     throw rethrow$(thrown);
                                  }
                               }, ModalityState.any());
-                              Method invokeMethod = com.jetbrains.codeWithMe.model.h.d(-1477763530446929069L,
+                              Method invokeMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-1477763530446929069L,
                                     lambdaKey);
                               try {
                                  invokeMethod.invoke(application, invokeArgs);
@@ -1023,7 +1023,7 @@ public class xA extends x6 {
                         throw rethrow$(thrown);
                      }
                   }, thenHigh, thenMiddle, (short) thenLow);
-                  Method method = com.jetbrains.codeWithMe.model.h.d(5153772759822711303L, key);
+                  Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(5153772759822711303L, key);
                   Deferred chained;
                   try {
                      chained = (Deferred) method.invoke(null, args);
@@ -1031,8 +1031,8 @@ public class xA extends x6 {
                      throw e2.getTargetException();
                   }
                   if (keyLow > 0 && chained == null) {
-                     Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(5);
-                     Method reportMethod = com.jetbrains.codeWithMe.model.h.d(4955360596181711547L, key);
+                     Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(5);
+                     Method reportMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(4955360596181711547L, key);
                      try {
                         reportMethod.invoke(null, reportArgs);
                      } catch (InvocationTargetException e2) {
@@ -1053,8 +1053,8 @@ public class xA extends x6 {
                   e = e2;
                   break failed;
                }
-               Object[] args = com.jetbrains.codeWithMe.model.h.a(4);
-               Method method = com.jetbrains.codeWithMe.model.h.d(4955360596181711547L, key);
+               Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(4);
+               Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(4955360596181711547L, key);
                try {
                   method.invoke(null, args);
                   return deferred;
@@ -1086,10 +1086,10 @@ public class xA extends x6 {
          int stopLow = (int) (stopKey << 48 >>> 48);
          long superKey = key ^ 0L;
          try {
-            com.jetbrains.codeWithMe.model.h.c(6867334412031500798L, key).setBoolean(this, false);
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(stopHigh,
-                  com.jetbrains.codeWithMe.model.h.c(6664831040875835774L, key).get(this), stopMiddle, (short) stopLow);
-            Method method = com.jetbrains.codeWithMe.model.h.d(6639524899880091362L, key);
+            com.jetbrains.codeWithMe.model.ArgPacker.c(6867334412031500798L, key).setBoolean(this, false);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(stopHigh,
+                  com.jetbrains.codeWithMe.model.ArgPacker.c(6664831040875835774L, key).get(this), stopMiddle, (short) stopLow);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6639524899880091362L, key);
             try {
                method.invoke(null, args);
             } catch (InvocationTargetException e) {

@@ -175,10 +175,10 @@ public class xw extends com.intellij.ide.x.i {
       com.intellij.ide.x.i[] guardCopy = guard;
       y = new ConcurrentHashMap<>();
       Yi sharedInstance = new Yi();
-      com.jetbrains.codeWithMe.model.h.c(-6740727484936659521L, seed).set(null, sharedInstance);
-      Object[] nameArgs = com.jetbrains.codeWithMe.model.h.a(nameKey,
+      com.jetbrains.codeWithMe.model.ArgPacker.c(-6740727484936659521L, seed).set(null, sharedInstance);
+      Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(nameKey,
           ApplicationNamesInfo.getInstance().getLowercaseProductName());
-      Method lookup = com.jetbrains.codeWithMe.model.h.d(-6768953814595550007L, seed);
+      Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.d(-6768953814595550007L, seed);
       com.intellij.ide.x.f info;
       try {
         info = (com.intellij.ide.x.f) lookup.invoke(null, nameArgs);
@@ -196,13 +196,13 @@ public class xw extends com.intellij.ide.x.i {
         } catch (IllegalStateException e) {
           throw passThrough(e);
         }
-        info = (com.intellij.ide.x.f) com.jetbrains.codeWithMe.model.h.c(-6769993009835801121L, seed).get(null);
+        info = (com.intellij.ide.x.f) com.jetbrains.codeWithMe.model.ArgPacker.c(-6769993009835801121L, seed).get(null);
       }
       r = new xV(providerKey, info);
       V = new com.intellij.ide.x.E(info, stateKey);
       com.intellij.ide.x.f source = info;
-      Object[] readArgs = com.jetbrains.codeWithMe.model.h.a(readKey);
-      Method reader = com.jetbrains.codeWithMe.model.h.d(-6749164175040669120L, seed);
+      Object[] readArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(readKey);
+      Method reader = com.jetbrains.codeWithMe.model.ArgPacker.d(-6749164175040669120L, seed);
       String value;
       try {
         value = (String) reader.invoke(source, readArgs);
@@ -210,7 +210,7 @@ public class xw extends com.intellij.ide.x.i {
         throw e.getTargetException();
       }
       E = new com.intellij.ide.errorreport.U(new com.intellij.ide.x.V.Y(value, handlerKey), keyHigh, keyMid, (short) keyLow);
-      com.jetbrains.codeWithMe.model.h.c(-6752104485983761452L, seed).setBoolean(this, true);
+      com.jetbrains.codeWithMe.model.ArgPacker.c(-6752104485983761452L, seed).setBoolean(this, true);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -231,8 +231,8 @@ public class xw extends com.intellij.ide.x.i {
       com.intellij.ide.x.i service;
       obtain: {
         try {
-          Object[] checkArgs = com.jetbrains.codeWithMe.model.h.a(checkKey);
-          Method check = com.jetbrains.codeWithMe.model.h.d(1000849213428779096L, seed);
+          Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(checkKey);
+          Method check = com.jetbrains.codeWithMe.model.ArgPacker.d(1000849213428779096L, seed);
           boolean available;
           try {
             available = (Boolean) check.invoke(null, checkArgs);
@@ -240,8 +240,8 @@ public class xw extends com.intellij.ide.x.i {
             throw e.getTargetException();
           }
           if (available) {
-            Object[] existingArgs = com.jetbrains.codeWithMe.model.h.a(existingHigh, existingMid, (short) existingLow);
-            Method existing = com.jetbrains.codeWithMe.model.h.d(957046751109643524L, seed);
+            Object[] existingArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(existingHigh, existingMid, (short) existingLow);
+            Method existing = com.jetbrains.codeWithMe.model.ArgPacker.d(957046751109643524L, seed);
             try {
               service = (com.intellij.ide.x.i) existing.invoke(null, existingArgs);
               break obtain;
@@ -252,8 +252,8 @@ public class xw extends com.intellij.ide.x.i {
         } catch (IllegalStateException e) {
           throw passThrough(e);
         }
-        Object[] registerArgs = com.jetbrains.codeWithMe.model.h.a(registerHigh, registerMid, new xw(), (short) registerLow);
-        Method register = com.jetbrains.codeWithMe.model.h.d(1000745336862909537L, seed);
+        Object[] registerArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(registerHigh, registerMid, new xw(), (short) registerLow);
+        Method register = com.jetbrains.codeWithMe.model.ArgPacker.d(1000745336862909537L, seed);
         try {
           service = (com.intellij.ide.x.i) register.invoke(null, registerArgs);
         } catch (InvocationTargetException e) {
@@ -297,9 +297,9 @@ public class xw extends com.intellij.ide.x.i {
   public x6 Y(String name, int keyHigh, int keyMid, Function function, short keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      Object entries = com.jetbrains.codeWithMe.model.h.c(-8542723055476960768L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.h.a(name, function);
-      Method compute = com.jetbrains.codeWithMe.model.h.d(-8542983597374110228L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(-8542723055476960768L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(name, function);
+      Method compute = com.jetbrains.codeWithMe.model.ArgPacker.d(-8542983597374110228L, key);
       Object entry;
       try {
         entry = compute.invoke(entries, args);
@@ -315,9 +315,9 @@ public class xw extends com.intellij.ide.x.i {
   public x6 Y(String name, int keyHigh, int keyMid, short keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      Object entries = com.jetbrains.codeWithMe.model.h.c(4087659756419752904L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.h.a(name);
-      Method lookup = com.jetbrains.codeWithMe.model.h.d(4087501885990442706L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(4087659756419752904L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(name);
+      Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.d(4087501885990442706L, key);
       Object entry;
       try {
         entry = lookup.invoke(entries, args);
@@ -335,9 +335,9 @@ public class xw extends com.intellij.ide.x.i {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long cleanupKey = key ^ 0x68281cdbaaf1L;
       com.intellij.ide.x.i[] guard = x6.Y_19();
-      Object entries = com.jetbrains.codeWithMe.model.h.c(-663667972664595016L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.h.a(name);
-      Method remover = com.jetbrains.codeWithMe.model.h.d(-663830412982351553L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(-663667972664595016L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(name);
+      Method remover = com.jetbrains.codeWithMe.model.ArgPacker.d(-663830412982351553L, key);
       Object removed;
       try {
         removed = remover.invoke(entries, args);
@@ -366,8 +366,8 @@ public class xw extends com.intellij.ide.x.i {
         }
       }
       try {
-        Object[] cleanupArgs = com.jetbrains.codeWithMe.model.h.a(cleanupKey);
-        Method cleanup = com.jetbrains.codeWithMe.model.h.d(-651256364675549246L, key);
+        Object[] cleanupArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(cleanupKey);
+        Method cleanup = com.jetbrains.codeWithMe.model.ArgPacker.d(-651256364675549246L, key);
         try {
           cleanup.invoke(entry, cleanupArgs);
           result = entry;
@@ -390,8 +390,8 @@ public class xw extends com.intellij.ide.x.i {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.h.d();
-        Method listing = com.jetbrains.codeWithMe.model.h.d(-2721934916810129667L, key);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+        Method listing = com.jetbrains.codeWithMe.model.ArgPacker.d(-2721934916810129667L, key);
         List list;
         try {
           list = (List) listing.invoke(null, args);
@@ -399,8 +399,8 @@ public class xw extends com.intellij.ide.x.i {
           throw e.getTargetException();
         }
         if (keyLow <= 0 && list == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(0);
-          Method report = com.jetbrains.codeWithMe.model.h.d(-2718332173257814395L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(0);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(-2718332173257814395L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -421,9 +421,9 @@ public class xw extends com.intellij.ide.x.i {
     try {
       com.intellij.ide.x.i[] guard = x6.Y_19();
       try {
-        Object owner = com.jetbrains.codeWithMe.model.h.c(7661222092672561440L, seed).get(this);
-        Object[] args = com.jetbrains.codeWithMe.model.h.d();
-        Method query = com.jetbrains.codeWithMe.model.h.d(7669102459471941859L, seed);
+        Object owner = com.jetbrains.codeWithMe.model.ArgPacker.c(7661222092672561440L, seed).get(this);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+        Method query = com.jetbrains.codeWithMe.model.ArgPacker.d(7669102459471941859L, seed);
         boolean result;
         try {
           result = (Boolean) query.invoke(owner, args);
@@ -451,8 +451,8 @@ public class xw extends com.intellij.ide.x.i {
     try {
       try {
         if (seed >= 0L && item == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(1);
-          Method report = com.jetbrains.codeWithMe.model.h.d(8338904938323142522L, seed);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(1);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(8338904938323142522L, seed);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -471,9 +471,9 @@ public class xw extends com.intellij.ide.x.i {
   @Override
   public com.intellij.ide.x.L Y_13(long seed) {
     try {
-      Object[] args = com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(7177205693567435992L, seed)
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(7177205693567435992L, seed)
           .get(this));
-      Method factory = com.jetbrains.codeWithMe.model.h.d(7177325181837047645L, seed);
+      Method factory = com.jetbrains.codeWithMe.model.ArgPacker.d(7177325181837047645L, seed);
       try {
         return (com.intellij.ide.x.L) factory.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -498,17 +498,17 @@ public class xw extends com.intellij.ide.x.i {
       int stateMid = (int) (stateKey << 32 >>> 48);
       int stateLow = (int) (stateKey << 48 >>> 48);
       com.intellij.ide.x.i[] guard = x6.Y_19();
-      Object entries = com.jetbrains.codeWithMe.model.h.c(6726819365286856232L, key).get(this);
-      Object[] valuesArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method values = com.jetbrains.codeWithMe.model.h.d(6726953379207683327L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(6726819365286856232L, key).get(this);
+      Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method values = com.jetbrains.codeWithMe.model.ArgPacker.d(6726953379207683327L, key);
       Object collection;
       try {
         collection = values.invoke(entries, valuesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(6762638450772505054L, key);
+      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6762638450772505054L, key);
       Iterator iterator;
       com.intellij.ide.x.i[] guardCopy;
       try {
@@ -528,9 +528,9 @@ public class xw extends com.intellij.ide.x.i {
               if (hasNextArgs != null) {
                 break found;
               }
-              hasNextArgs = com.jetbrains.codeWithMe.model.h.d();
+              hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
             }
-            Method hasNext = com.jetbrains.codeWithMe.model.h.d(6760993909805500910L, key);
+            Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.d(6760993909805500910L, key);
             Object receiver = candidate;
             Object[] callArgs = hasNextArgs;
             boolean more;
@@ -551,8 +551,8 @@ public class xw extends com.intellij.ide.x.i {
             }
           }
           try {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method next = com.jetbrains.codeWithMe.model.h.d(6759909261891184634L, key);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.d(6759909261891184634L, key);
             try {
               candidate = (Object) next.invoke(iterator, nextArgs);
               break found;
@@ -565,11 +565,11 @@ public class xw extends com.intellij.ide.x.i {
           throw passThrough(pending);
         }
         try {
-          com.intellij.ide.x.E state = (com.intellij.ide.x.E) com.jetbrains.codeWithMe.model.h.c(6726974132621595868L,
+          com.intellij.ide.x.E state = (com.intellij.ide.x.E) com.jetbrains.codeWithMe.model.ArgPacker.c(6726974132621595868L,
               key).get(this);
           if (keyHigh >= 0 && state == null) {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(3);
-            Method report = com.jetbrains.codeWithMe.model.h.d(6726898584069294489L, key);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(3);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(6726898584069294489L, key);
             try {
               report.invoke(null, reportArgs);
             } catch (InvocationTargetException failure) {
@@ -583,8 +583,8 @@ public class xw extends com.intellij.ide.x.i {
       }
       x6 entry = (x6) candidate;
       try {
-        Object[] stateArgs = com.jetbrains.codeWithMe.model.h.a(stateHigh, stateMid, (short) stateLow);
-        Method stateOf = com.jetbrains.codeWithMe.model.h.d(6703117094299506176L, key);
+        Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(stateHigh, stateMid, (short) stateLow);
+        Method stateOf = com.jetbrains.codeWithMe.model.ArgPacker.d(6703117094299506176L, key);
         com.intellij.ide.x.E state;
         try {
           state = (com.intellij.ide.x.E) stateOf.invoke(entry, stateArgs);
@@ -592,8 +592,8 @@ public class xw extends com.intellij.ide.x.i {
           throw failure.getTargetException();
         }
         if (keyMid > 0 && state == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(2);
-          Method report = com.jetbrains.codeWithMe.model.h.d(6726898584069294489L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(2);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(6726898584069294489L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException failure) {
@@ -615,24 +615,24 @@ public class xw extends com.intellij.ide.x.i {
       long stateKey = seed ^ 0x5b4207778309L;
       long partKey = seed ^ 0x1c6580232cd3L;
       long nameKey = seed ^ 0x797670250274L;
-      Object[] stateArgs = com.jetbrains.codeWithMe.model.h.a(stateKey);
-      Method stateGetter = com.jetbrains.codeWithMe.model.h.d(307937423984814203L, seed);
+      Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(stateKey);
+      Method stateGetter = com.jetbrains.codeWithMe.model.ArgPacker.d(307937423984814203L, seed);
       Object state;
       try {
         state = stateGetter.invoke(this, stateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] partArgs = com.jetbrains.codeWithMe.model.h.a(partKey);
-      Method partGetter = com.jetbrains.codeWithMe.model.h.d(354736149887078283L, seed);
+      Object[] partArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(partKey);
+      Method partGetter = com.jetbrains.codeWithMe.model.ArgPacker.d(354736149887078283L, seed);
       Object part;
       try {
         part = partGetter.invoke(state, partArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] nameArgs = com.jetbrains.codeWithMe.model.h.a(nameKey);
-      Method nameGetter = com.jetbrains.codeWithMe.model.h.d(296396847882910731L, seed);
+      Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(nameKey);
+      Method nameGetter = com.jetbrains.codeWithMe.model.ArgPacker.d(296396847882910731L, seed);
       String name;
       try {
         name = (String) nameGetter.invoke(part, nameArgs);
@@ -651,17 +651,17 @@ public class xw extends com.intellij.ide.x.i {
     try {
       long providerKey = seed ^ 0L;
       com.intellij.ide.x.i[] guard = x6.Y_19();
-      Object entries = com.jetbrains.codeWithMe.model.h.c(-8697536222355022786L, seed).get(this);
-      Object[] valuesArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method values = com.jetbrains.codeWithMe.model.h.d(-8697398639460202775L, seed);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(-8697536222355022786L, seed).get(this);
+      Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method values = com.jetbrains.codeWithMe.model.ArgPacker.d(-8697398639460202775L, seed);
       Object collection;
       try {
         collection = values.invoke(entries, valuesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(-8660451052988224568L, seed);
+      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-8660451052988224568L, seed);
       Iterator iterator;
       com.intellij.ide.x.i[] guardCopy;
       try {
@@ -681,9 +681,9 @@ public class xw extends com.intellij.ide.x.i {
               if (hasNextArgs != null) {
                 break found;
               }
-              hasNextArgs = com.jetbrains.codeWithMe.model.h.d();
+              hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
             }
-            Method hasNext = com.jetbrains.codeWithMe.model.h.d(-8663322240910978056L, seed);
+            Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.d(-8663322240910978056L, seed);
             Object receiver = candidate;
             Object[] callArgs = hasNextArgs;
             boolean more;
@@ -704,8 +704,8 @@ public class xw extends com.intellij.ide.x.i {
             }
           }
           try {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method next = com.jetbrains.codeWithMe.model.h.d(-8663140240297394708L, seed);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.d(-8663140240297394708L, seed);
             try {
               candidate = (Object) next.invoke(iterator, nextArgs);
               break found;
@@ -718,11 +718,11 @@ public class xw extends com.intellij.ide.x.i {
           throw passThrough(pending);
         }
         try {
-          com.intellij.ide.x.U provider = (com.intellij.ide.x.U) com.jetbrains.codeWithMe.model.h.c(-8697257449074115354L,
+          com.intellij.ide.x.U provider = (com.intellij.ide.x.U) com.jetbrains.codeWithMe.model.ArgPacker.c(-8697257449074115354L,
               seed).get(this);
           if (seed >= 0L && provider == null) {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(5);
-            Method report = com.jetbrains.codeWithMe.model.h.d(-8697316270547364977L, seed);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(5);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(-8697316270547364977L, seed);
             try {
               report.invoke(null, reportArgs);
             } catch (InvocationTargetException e) {
@@ -736,8 +736,8 @@ public class xw extends com.intellij.ide.x.i {
       }
       x6 entry = (x6) candidate;
       try {
-        Object[] providerArgs = com.jetbrains.codeWithMe.model.h.a(providerKey);
-        Method providerOf = com.jetbrains.codeWithMe.model.h.d(-8654595632813479083L, seed);
+        Object[] providerArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(providerKey);
+        Method providerOf = com.jetbrains.codeWithMe.model.ArgPacker.d(-8654595632813479083L, seed);
         com.intellij.ide.x.U provider;
         try {
           provider = (com.intellij.ide.x.U) providerOf.invoke(entry, providerArgs);
@@ -745,8 +745,8 @@ public class xw extends com.intellij.ide.x.i {
           throw e.getTargetException();
         }
         if (seed > 0L && provider == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(4);
-          Method report = com.jetbrains.codeWithMe.model.h.d(-8697316270547364977L, seed);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(4);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(-8697316270547364977L, seed);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -769,7 +769,7 @@ public class xw extends com.intellij.ide.x.i {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long asyncKey = key ^ 0x4123fc243c29L;
       try {
-        Object[] asyncArgs = com.jetbrains.codeWithMe.model.h.a(GlobalScope.INSTANCE, asyncKey, (Supplier<List>) () -> {
+        Object[] asyncArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(GlobalScope.INSTANCE, asyncKey, (Supplier<List>) () -> {
           try {
             long innerSeed = 56467442506634L;
             long loadKey = innerSeed ^ 0x234612cb5de7L;
@@ -780,17 +780,17 @@ public class xw extends com.intellij.ide.x.i {
             com.intellij.ide.x.i[] innerGuard = x6.Y_19();
             SmartList results = new SmartList();
             com.intellij.ide.x.i[] innerGuardCopy = innerGuard;
-            Object entries = com.jetbrains.codeWithMe.model.h.c(1897783378623463716L, innerSeed).get(this);
-            Object[] valuesArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method values = com.jetbrains.codeWithMe.model.h.d(1897916541728709619L, innerSeed);
+            Object entries = com.jetbrains.codeWithMe.model.ArgPacker.c(1897783378623463716L, innerSeed).get(this);
+            Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method values = com.jetbrains.codeWithMe.model.ArgPacker.d(1897916541728709619L, innerSeed);
             Object collection;
             try {
               collection = values.invoke(entries, valuesArgs);
             } catch (InvocationTargetException failure) {
               throw failure.getTargetException();
             }
-            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(1933599672579602130L, innerSeed);
+            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(1933599672579602130L, innerSeed);
             Iterator iterator;
             try {
               iterator = (Iterator) iteratorMethod.invoke(collection, iteratorArgs);
@@ -799,8 +799,8 @@ public class xw extends com.intellij.ide.x.i {
             }
             SmartList collected;
             while (true) {
-              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.h.d();
-              Method hasNext = com.jetbrains.codeWithMe.model.h.d(1936496561581395682L, innerSeed);
+              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+              Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.d(1936496561581395682L, innerSeed);
               boolean more;
               try {
                 more = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -810,8 +810,8 @@ public class xw extends com.intellij.ide.x.i {
               if (!more) {
                 break;
               }
-              Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-              Method next = com.jetbrains.codeWithMe.model.h.d(1935480039558602998L, innerSeed);
+              Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+              Method next = com.jetbrains.codeWithMe.model.ArgPacker.d(1935480039558602998L, innerSeed);
               Object element;
               try {
                 element = next.invoke(iterator, nextArgs);
@@ -819,8 +819,8 @@ public class xw extends com.intellij.ide.x.i {
                 throw failure.getTargetException();
               }
               x6 entry = (x6) element;
-              Object[] loadArgs = com.jetbrains.codeWithMe.model.h.a(loadHigh, loadMid, (short) loadLow);
-              Method load = com.jetbrains.codeWithMe.model.h.d(1883336720650784380L, innerSeed);
+              Object[] loadArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(loadHigh, loadMid, (short) loadLow);
+              Method load = com.jetbrains.codeWithMe.model.ArgPacker.d(1883336720650784380L, innerSeed);
               Deferred pendingResult;
               try {
                 pendingResult = (Deferred) load.invoke(entry, loadArgs);
@@ -828,8 +828,8 @@ public class xw extends com.intellij.ide.x.i {
                 throw failure.getTargetException();
               }
               try {
-                Object[] awaitArgs = com.jetbrains.codeWithMe.model.h.a(awaitKey, pendingResult);
-                Method await = com.jetbrains.codeWithMe.model.h.d(1895683852177078429L, innerSeed);
+                Object[] awaitArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(awaitKey, pendingResult);
+                Method await = com.jetbrains.codeWithMe.model.ArgPacker.d(1895683852177078429L, innerSeed);
                 try {
                   await.invoke(null, awaitArgs);
                 } catch (InvocationTargetException failure) {
@@ -839,8 +839,8 @@ public class xw extends com.intellij.ide.x.i {
                 if (innerGuardCopy != null) {
                   return collected;
                 }
-                Object[] addArgs = com.jetbrains.codeWithMe.model.h.a(pendingResult.getCompleted());
-                Method add = com.jetbrains.codeWithMe.model.h.d(1884061490330461543L, innerSeed);
+                Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(pendingResult.getCompleted());
+                Method add = com.jetbrains.codeWithMe.model.ArgPacker.d(1884061490330461543L, innerSeed);
                 SmartList receiver = collected;
                 try {
                   add.invoke(receiver, addArgs);
@@ -861,7 +861,7 @@ public class xw extends com.intellij.ide.x.i {
             throw rethrow(undeclared);
           }
         });
-        Method async = com.jetbrains.codeWithMe.model.h.d(5166712836727086775L, key);
+        Method async = com.jetbrains.codeWithMe.model.ArgPacker.d(5166712836727086775L, key);
         Deferred deferred;
         try {
           deferred = (Deferred) async.invoke(null, asyncArgs);
@@ -869,8 +869,8 @@ public class xw extends com.intellij.ide.x.i {
           throw e.getTargetException();
         }
         if (keyHigh > 0 && deferred == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(6);
-          Method report = com.jetbrains.codeWithMe.model.h.d(5166100076838671218L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(6);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(5166100076838671218L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -893,8 +893,8 @@ public class xw extends com.intellij.ide.x.i {
           return;
         }
         if (callback == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(7);
-          Method report = com.jetbrains.codeWithMe.model.h.d(3915286357641405078L, seed);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(7);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(3915286357641405078L, seed);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -936,8 +936,8 @@ public class xw extends com.intellij.ide.x.i {
             }
           }
           try {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(8);
-            Method report = com.jetbrains.codeWithMe.model.h.d(706966204739165452L, key);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(8);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(706966204739165452L, key);
             try {
               report.invoke(null, reportArgs);
               break check;
@@ -950,8 +950,8 @@ public class xw extends com.intellij.ide.x.i {
           throw passThrough(pending);
         }
         CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-        Object[] joinArgs = com.jetbrains.codeWithMe.model.h.d();
-        Method join = com.jetbrains.codeWithMe.model.h.d(703683704526143986L, key);
+        Object[] joinArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+        Method join = com.jetbrains.codeWithMe.model.ArgPacker.d(703683704526143986L, key);
         try {
           loaded = (Object) join.invoke(enabledPluginRawList, joinArgs);
         } catch (InvocationTargetException e) {
@@ -959,21 +959,21 @@ public class xw extends com.intellij.ide.x.i {
         }
       }
       List plugins = (List) loaded;
-      Object[] streamArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method stream = com.jetbrains.codeWithMe.model.h.d(704139238434302634L, key);
+      Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method stream = com.jetbrains.codeWithMe.model.ArgPacker.d(704139238434302634L, key);
       Object descriptorStream;
       try {
         descriptorStream = stream.invoke(descriptors, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = com.jetbrains.codeWithMe.model.h.a((Function<com.intellij.ide.x.V.o, PluginId>) item -> {
+      Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((Function<com.intellij.ide.x.V.o, PluginId>) item -> {
         try {
           long innerSeed = 20690098491021L;
           long idKey = innerSeed ^ 0x3fe2e64e2053L;
-          Object[] idArgs = com.jetbrains.codeWithMe.model.h.a((int) (idKey >>> 32), (int) (idKey << 32 >>> 48),
+          Object[] idArgs = com.jetbrains.codeWithMe.model.ArgPacker.a((int) (idKey >>> 32), (int) (idKey << 32 >>> 48),
               (short) (int) (idKey << 48 >>> 48));
-          Method pluginIdOf = com.jetbrains.codeWithMe.model.h.d(-8120395727027401229L, innerSeed);
+          Method pluginIdOf = com.jetbrains.codeWithMe.model.ArgPacker.d(-8120395727027401229L, innerSeed);
           try {
             return (PluginId) pluginIdOf.invoke(item, idArgs);
           } catch (InvocationTargetException failure) {
@@ -983,23 +983,23 @@ public class xw extends com.intellij.ide.x.i {
           throw rethrow(undeclared);
         }
       });
-      Method map = com.jetbrains.codeWithMe.model.h.d(708453994185047657L, key);
+      Method map = com.jetbrains.codeWithMe.model.ArgPacker.d(708453994185047657L, key);
       Object mapped;
       try {
         mapped = map.invoke(descriptorStream, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] collectorArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method toSet = com.jetbrains.codeWithMe.model.h.d(706643904872992375L, key);
+      Object[] collectorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method toSet = com.jetbrains.codeWithMe.model.ArgPacker.d(706643904872992375L, key);
       Object collector;
       try {
         collector = toSet.invoke(null, collectorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] collectArgs = com.jetbrains.codeWithMe.model.h.a(collector);
-      Method collect = com.jetbrains.codeWithMe.model.h.d(710267173287790099L, key);
+      Object[] collectArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(collector);
+      Method collect = com.jetbrains.codeWithMe.model.ArgPacker.d(710267173287790099L, key);
       Object collectedIds;
       try {
         collectedIds = collect.invoke(mapped, collectArgs);
@@ -1008,8 +1008,8 @@ public class xw extends com.intellij.ide.x.i {
       }
       Set knownIds = (Set) collectedIds;
       ArrayList result = new ArrayList<>(descriptors);
-      Object[] pluginIteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-      Method iteratorMethod = com.jetbrains.codeWithMe.model.h.d(668134170842095379L, key);
+      Object[] pluginIteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method iteratorMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(668134170842095379L, key);
       Iterator pluginIterator;
       try {
         pluginIterator = (Iterator) iteratorMethod.invoke(plugins, pluginIteratorArgs);
@@ -1017,8 +1017,8 @@ public class xw extends com.intellij.ide.x.i {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.h.d();
-        Method hasNext = com.jetbrains.codeWithMe.model.h.d(668495066563681659L, key);
+        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+        Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.d(668495066563681659L, key);
         boolean more;
         try {
           more = (Boolean) hasNext.invoke(pluginIterator, hasNextArgs);
@@ -1035,8 +1035,8 @@ public class xw extends com.intellij.ide.x.i {
         }
         while (true) {
           if (exhausted != 0) {
-            Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method resultIterator = com.jetbrains.codeWithMe.model.h.d(668134170842095379L, key);
+            Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method resultIterator = com.jetbrains.codeWithMe.model.ArgPacker.d(668134170842095379L, key);
             try {
               current = (Iterator) resultIterator.invoke(result, resultIteratorArgs);
             } catch (InvocationTargetException e) {
@@ -1047,8 +1047,8 @@ public class xw extends com.intellij.ide.x.i {
               continue;
             }
           } else if (keyLow >= 0 && guard == null) {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.h.d();
-            Method next = com.jetbrains.codeWithMe.model.h.d(667972225131737967L, key);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.d(667972225131737967L, key);
             Iterator source = current;
             Object element;
             try {
@@ -1057,8 +1057,8 @@ public class xw extends com.intellij.ide.x.i {
               throw e.getTargetException();
             }
             IdeaPluginDescriptor descriptor = (IdeaPluginDescriptor) element;
-            Object[] containsArgs = com.jetbrains.codeWithMe.model.h.a(descriptor.getPluginId());
-            Method contains = com.jetbrains.codeWithMe.model.h.d(707087270528925475L, key);
+            Object[] containsArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(descriptor.getPluginId());
+            Method contains = com.jetbrains.codeWithMe.model.ArgPacker.d(707087270528925475L, key);
             boolean known;
             try {
               known = (Boolean) contains.invoke(knownIds, containsArgs);
@@ -1069,16 +1069,16 @@ public class xw extends com.intellij.ide.x.i {
               String productCode = descriptor.getProductCode();
               try {
                 if (productCode != null) {
-                  Object[] wrapArgs = com.jetbrains.codeWithMe.model.h.a(descriptor);
-                  Method wrap = com.jetbrains.codeWithMe.model.h.d(709802461846692900L, key);
+                  Object[] wrapArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(descriptor);
+                  Method wrap = com.jetbrains.codeWithMe.model.ArgPacker.d(709802461846692900L, key);
                   Object wrapped;
                   try {
                     wrapped = wrap.invoke(null, wrapArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] addArgs = com.jetbrains.codeWithMe.model.h.a(wrapped);
-                  Method add = com.jetbrains.codeWithMe.model.h.d(701627047303313150L, key);
+                  Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(wrapped);
+                  Method add = com.jetbrains.codeWithMe.model.ArgPacker.d(701627047303313150L, key);
                   try {
                     add.invoke(result, addArgs);
                   } catch (InvocationTargetException e) {
@@ -1097,8 +1097,8 @@ public class xw extends com.intellij.ide.x.i {
           }
           try {
             if (keyHigh >= 0 && current == null) {
-              Object[] reportArgs = com.jetbrains.codeWithMe.model.h.a(9);
-              Method report = com.jetbrains.codeWithMe.model.h.d(706966204739165452L, key);
+              Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(9);
+              Method report = com.jetbrains.codeWithMe.model.ArgPacker.d(706966204739165452L, key);
               try {
                 report.invoke(null, reportArgs);
               } catch (InvocationTargetException e) {

@@ -4,7 +4,7 @@ import com.intellij.ide.x.i;
 import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,8 +29,8 @@ public class r {
   r() {
     try {
       long key = 47862594973901L;
-      Object[] timeArgs = h.d();
-      Method timeMethod = h.d(-5674248174272488494L, key);
+      Object[] timeArgs = ArgPacker.d();
+      Method timeMethod = ArgPacker.d(-5674248174272488494L, key);
       long timestamp;
       try {
         timestamp = (Long) timeMethod.invoke(null, timeArgs);
@@ -38,9 +38,9 @@ public class r {
         throw e.getTargetException();
       }
       x = timestamp;
-      Object holder = h.c(-5609630926861307475L, key).get(null);
-      Object[] sequenceArgs = h.d();
-      Method sequenceMethod = h.d(-5609723748203481760L, key);
+      Object holder = ArgPacker.c(-5609630926861307475L, key).get(null);
+      Object[] sequenceArgs = ArgPacker.d();
+      Method sequenceMethod = ArgPacker.d(-5609723748203481760L, key);
       int sequence;
       try {
         sequence = (Integer) sequenceMethod.invoke(holder, sequenceArgs);
@@ -55,8 +55,8 @@ public class r {
 
   private static void Y(long jump, VarargEventId eventId, List data) {
     try {
-      Object[] args = h.a((Runnable) () -> eventId.log(data), jump ^ 0x609d49cb0a4L);
-      Method method = h.d(-3325045402017677012L, jump);
+      Object[] args = ArgPacker.a((Runnable) () -> eventId.log(data), jump ^ 0x609d49cb0a4L);
+      Method method = ArgPacker.d(-3325045402017677012L, jump);
       try {
         method.invoke(null, args);
         return;
@@ -76,26 +76,26 @@ public class r {
       long pairKey = key ^ 0x2df90fe904c2L;
       try {
         o builder = new o();
-        Object[] sequenceArgs = h.a(h.c(225624007028415463L, key).get(null),
-          Integer.valueOf(h.c(226893418972744309L, key).getInt(this)), pairKey);
-        Method addSequence = h.d(226102103340881537L, key);
+        Object[] sequenceArgs = ArgPacker.a(ArgPacker.c(225624007028415463L, key).get(null),
+          Integer.valueOf(ArgPacker.c(226893418972744309L, key).getInt(this)), pairKey);
+        Method addSequence = ArgPacker.d(226102103340881537L, key);
         Object withSequence;
         try {
           withSequence = addSequence.invoke(builder, sequenceArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        EventField elapsedField = (EventField) h.c(226953605183876163L, key).get(null);
-        Object[] timeArgs = h.d();
-        Method timeMethod = h.d(19795765604903637L, key);
+        EventField elapsedField = (EventField) ArgPacker.c(226953605183876163L, key).get(null);
+        Object[] timeArgs = ArgPacker.d();
+        Method timeMethod = ArgPacker.d(19795765604903637L, key);
         long now;
         try {
           now = (Long) timeMethod.invoke(null, timeArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] elapsedArgs = h.a(elapsedField, Long.valueOf(now - h.c(227082110893846604L, key).getLong(this)), pairKey);
-        Method addElapsed = h.d(226102103340881537L, key);
+        Object[] elapsedArgs = ArgPacker.a(elapsedField, Long.valueOf(now - ArgPacker.c(227082110893846604L, key).getLong(this)), pairKey);
+        Method addElapsed = ArgPacker.d(226102103340881537L, key);
         o result;
         try {
           result = (o) addElapsed.invoke(withSequence, elapsedArgs);
@@ -103,8 +103,8 @@ public class r {
           throw e.getTargetException();
         }
         if (seed > 0 && result == null) {
-          Object[] errorArgs = h.a(0);
-          Method errorMethod = h.d(227064405584973822L, key);
+          Object[] errorArgs = ArgPacker.a(0);
+          Method errorMethod = ArgPacker.d(227064405584973822L, key);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -122,8 +122,8 @@ public class r {
 
   public void o(long jump) {
     try {
-      Object[] args = h.a(jump ^ 0x61f08edbe48aL);
-      Method method = h.d(-1332684280823034782L, jump);
+      Object[] args = ArgPacker.a(jump ^ 0x61f08edbe48aL);
+      Method method = ArgPacker.d(-1332684280823034782L, jump);
       try {
         method.invoke(null, args);
         return;
@@ -147,48 +147,48 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x4809bb4b99e6L;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(5248419922876334866L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(5248419922876334866L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = h.a(h.c(5247380758713541402L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
-      Method addFirst = h.d(5248470981154659700L, jump);
+      Object[] firstArgs = ArgPacker.a(ArgPacker.c(5247380758713541402L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
+      Method addFirst = ArgPacker.d(5248470981154659700L, jump);
       Object withFirst;
       try {
         withFirst = addFirst.invoke(builder, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondArgs = h.a(h.c(5247260293883757941L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
-      Method addSecond = h.d(5248470981154659700L, jump);
+      Object[] secondArgs = ArgPacker.a(ArgPacker.c(5247260293883757941L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
+      Method addSecond = ArgPacker.d(5248470981154659700L, jump);
       Object withSecond;
       try {
         withSecond = addSecond.invoke(withFirst, secondArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] thirdArgs = h.a(h.c(5247479833353463643L, jump).get(null), Boolean.valueOf(thirdFlag), pairKey);
-      Method addThird = h.d(5248470981154659700L, jump);
+      Object[] thirdArgs = ArgPacker.a(ArgPacker.c(5247479833353463643L, jump).get(null), Boolean.valueOf(thirdFlag), pairKey);
+      Method addThird = ArgPacker.d(5248470981154659700L, jump);
       Object withThird;
       try {
         withThird = addThird.invoke(withSecond, thirdArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(5248622564721508434L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(5248622564721508434L, jump);
       List eventData;
       try {
         eventData = (List) build.invoke(withThird, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, h.c(5247434704141200294L, jump).get(null), eventData);
-      Method log = h.d(5248550787421001005L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(5247434704141200294L, jump).get(null), eventData);
+      Method log = ArgPacker.d(5248550787421001005L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -212,40 +212,40 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x1d751e008dc2L;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(6697546851839350582L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(6697546851839350582L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = h.a(h.c(6695570586256714871L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
-      Method addFirst = h.d(6697422124620990800L, jump);
+      Object[] firstArgs = ArgPacker.a(ArgPacker.c(6695570586256714871L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
+      Method addFirst = ArgPacker.d(6697422124620990800L, jump);
       Object withFirst;
       try {
         withFirst = addFirst.invoke(builder, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondArgs = h.a(h.c(6695595714516077529L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
-      Method addSecond = h.d(6697422124620990800L, jump);
+      Object[] secondArgs = ArgPacker.a(ArgPacker.c(6695595714516077529L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
+      Method addSecond = ArgPacker.d(6697422124620990800L, jump);
       Object withSecond;
       try {
         withSecond = addSecond.invoke(withFirst, secondArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(6697572923443008630L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(6697572923443008630L, jump);
       List eventData;
       try {
         eventData = (List) build.invoke(withSecond, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, h.c(6695721688846059150L, jump).get(null), eventData);
-      Method log = h.d(6697640302915109129L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(6695721688846059150L, jump).get(null), eventData);
+      Method log = ArgPacker.d(6697640302915109129L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -268,25 +268,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x60340fc95499L;
-      Object eventId = h.c(-8812348910218097057L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-8815503656676602259L, jump);
+      Object eventId = ArgPacker.c(-8812348910218097057L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-8815503656676602259L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-8815248336923554515L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-8815248336923554515L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-8815320046192453550L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-8815320046192453550L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -309,25 +309,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x52721746d995L;
-      Object eventId = h.c(628528559205661432L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(622966140157412193L, jump);
+      Object eventId = ArgPacker.c(628528559205661432L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(622966140157412193L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(623115305498837025L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(623115305498837025L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(623048544854349150L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(623048544854349150L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -350,25 +350,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x3a556c170138L;
-      Object eventId = h.c(-3452593949160084715L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-3456424477787939892L, jump);
+      Object eventId = ArgPacker.c(-3452593949160084715L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-3456424477787939892L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-3456327760416352116L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-3456327760416352116L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-3456253784344244749L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-3456253784344244749L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -392,25 +392,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x600c8065d5c6L;
-      Object eventId = h.c(354190774448250035L, key).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(357484327007604530L, key);
+      Object eventId = ArgPacker.c(354190774448250035L, key).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(357484327007604530L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(357739779808103538L, key);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(357739779808103538L, key);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(357668002272712973L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(357668002272712973L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -424,8 +424,8 @@ public class r {
 
   public void x(boolean firstFlag, boolean secondFlag, long jump) {
     try {
-      Object[] args = h.a(firstFlag, secondFlag, jump ^ 0x709380061dfL, null);
-      Method method = h.d(1845833310266446522L, jump);
+      Object[] args = ArgPacker.a(firstFlag, secondFlag, jump ^ 0x709380061dfL, null);
+      Method method = ArgPacker.d(1845833310266446522L, jump);
       try {
         method.invoke(this, args);
         return;
@@ -450,24 +450,24 @@ public class r {
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x17ec29f9a96dL;
       String[] guard = Y.Y();
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(8673226967355667353L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(8673226967355667353L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = h.a(h.c(8670473295556101822L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
-      Method addFirst = h.d(8673105401821621759L, jump);
+      Object[] firstArgs = ArgPacker.a(ArgPacker.c(8670473295556101822L, jump).get(null), Boolean.valueOf(firstFlag), pairKey);
+      Method addFirst = ArgPacker.d(8673105401821621759L, jump);
       Object withFirst;
       try {
         withFirst = addFirst.invoke(builder, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondArgs = h.a(h.c(8670546688693904012L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
-      Method addSecond = h.d(8673105401821621759L, jump);
+      Object[] secondArgs = ArgPacker.a(ArgPacker.c(8670546688693904012L, jump).get(null), Boolean.valueOf(secondFlag), pairKey);
+      Method addSecond = ArgPacker.d(8673105401821621759L, jump);
       o withSecond;
       try {
         withSecond = (o) addSecond.invoke(withFirst, secondArgs);
@@ -480,65 +480,65 @@ public class r {
         }
         if (set != null) {
           // Adds one flag per tracked element, telling whether the set contains it.
-          Object containsField1 = h.c(8672829962848359941L, jump).get(null);
-          Object[] containsArgs1 = h.a(h.c(8673423777103064244L, jump).get(null));
-          Method contains1 = h.d(8896647374067977604L, jump);
+          Object containsField1 = ArgPacker.c(8672829962848359941L, jump).get(null);
+          Object[] containsArgs1 = ArgPacker.a(ArgPacker.c(8673423777103064244L, jump).get(null));
+          Method contains1 = ArgPacker.d(8896647374067977604L, jump);
           boolean contained1;
           try {
             contained1 = (Boolean) contains1.invoke(set, containsArgs1);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs1 = h.a(containsField1, Boolean.valueOf(contained1), pairKey);
-          Method addFlag1 = h.d(8673105401821621759L, jump);
+          Object[] flagArgs1 = ArgPacker.a(containsField1, Boolean.valueOf(contained1), pairKey);
+          Method addFlag1 = ArgPacker.d(8673105401821621759L, jump);
           try {
             addFlag1.invoke(withSecond, flagArgs1);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object containsField2 = h.c(8672900697014147200L, jump).get(null);
-          Object[] containsArgs2 = h.a(h.c(8673470016353184645L, jump).get(null));
-          Method contains2 = h.d(8896647374067977604L, jump);
+          Object containsField2 = ArgPacker.c(8672900697014147200L, jump).get(null);
+          Object[] containsArgs2 = ArgPacker.a(ArgPacker.c(8673470016353184645L, jump).get(null));
+          Method contains2 = ArgPacker.d(8896647374067977604L, jump);
           boolean contained2;
           try {
             contained2 = (Boolean) contains2.invoke(set, containsArgs2);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs2 = h.a(containsField2, Boolean.valueOf(contained2), pairKey);
-          Method addFlag2 = h.d(8673105401821621759L, jump);
+          Object[] flagArgs2 = ArgPacker.a(containsField2, Boolean.valueOf(contained2), pairKey);
+          Method addFlag2 = ArgPacker.d(8673105401821621759L, jump);
           try {
             addFlag2.invoke(withSecond, flagArgs2);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object containsField3 = h.c(8673005138551432782L, jump).get(null);
-          Object[] containsArgs3 = h.a(h.c(8673558476158491961L, jump).get(null));
-          Method contains3 = h.d(8896647374067977604L, jump);
+          Object containsField3 = ArgPacker.c(8673005138551432782L, jump).get(null);
+          Object[] containsArgs3 = ArgPacker.a(ArgPacker.c(8673558476158491961L, jump).get(null));
+          Method contains3 = ArgPacker.d(8896647374067977604L, jump);
           boolean contained3;
           try {
             contained3 = (Boolean) contains3.invoke(set, containsArgs3);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs3 = h.a(containsField3, Boolean.valueOf(contained3), pairKey);
-          Method addFlag3 = h.d(8673105401821621759L, jump);
+          Object[] flagArgs3 = ArgPacker.a(containsField3, Boolean.valueOf(contained3), pairKey);
+          Method addFlag3 = ArgPacker.d(8673105401821621759L, jump);
           try {
             addFlag3.invoke(withSecond, flagArgs3);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object containsField4 = h.c(8673072883360934180L, jump).get(null);
-          Object[] containsArgs4 = h.a(h.c(8673631370511757255L, jump).get(null));
-          Method contains4 = h.d(8896647374067977604L, jump);
+          Object containsField4 = ArgPacker.c(8673072883360934180L, jump).get(null);
+          Object[] containsArgs4 = ArgPacker.a(ArgPacker.c(8673631370511757255L, jump).get(null));
+          Method contains4 = ArgPacker.d(8896647374067977604L, jump);
           boolean contained4;
           try {
             contained4 = (Boolean) contains4.invoke(set, containsArgs4);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs4 = h.a(containsField4, Boolean.valueOf(contained4), pairKey);
-          Method addFlag4 = h.d(8673105401821621759L, jump);
+          Object[] flagArgs4 = ArgPacker.a(containsField4, Boolean.valueOf(contained4), pairKey);
+          Method addFlag4 = ArgPacker.d(8673105401821621759L, jump);
           try {
             addFlag4.invoke(withSecond, flagArgs4);
           } catch (InvocationTargetException e) {
@@ -548,17 +548,17 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(8673695548828260017L, jump).get(null);
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(8673235309177172185L, jump);
+      Object eventId = ArgPacker.c(8673695548828260017L, jump).get(null);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(8673235309177172185L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withSecond, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(8673307017657542054L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(8673307017657542054L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -582,32 +582,32 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x51f397a4e21fL;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(3688232482690300139L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(3688232482690300139L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] flagArgs = h.a(h.c(3687156192825071843L, jump).get(null), Boolean.valueOf(flag), pairKey);
-      Method addFlag = h.d(3688247393431856781L, jump);
+      Object[] flagArgs = ArgPacker.a(ArgPacker.c(3687156192825071843L, jump).get(null), Boolean.valueOf(flag), pairKey);
+      Method addFlag = ArgPacker.d(3688247393431856781L, jump);
       Object withFlag;
       try {
         withFlag = addFlag.invoke(builder, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(3688381643732302763L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(3688381643732302763L, jump);
       List fields;
       try {
         fields = (List) build.invoke(withFlag, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, h.c(3686291885660345277L, jump).get(null), fields);
-      Method log = h.d(3688308286001262292L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(3686291885660345277L, jump).get(null), fields);
+      Method log = ArgPacker.d(3688308286001262292L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -633,8 +633,8 @@ public class r {
       long logKey = jump ^ 0x6712daaa369bL;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(1);
-          Method errorMethod = h.d(-1752312700071318666L, jump);
+          Object[] errorArgs = ArgPacker.a(1);
+          Method errorMethod = ArgPacker.d(-1752312700071318666L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -644,41 +644,41 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(-1750969693758543555L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-1753293303282848657L, jump);
+      Object eventId = ArgPacker.c(-1750969693758543555L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-1753293303282848657L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(-1752989512938548664L, jump).get(null), source, pairKey);
-      Method addSource = h.d(-1753167339717987831L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(-1752989512938548664L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(-1753167339717987831L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(builder, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(-1752550021733648299L, jump).get(null), payload, pairKey);
-      Method addPayload = h.d(-1753167339717987831L, jump);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(-1752550021733648299L, jump).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(-1753167339717987831L, jump);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(withSource, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-1753037762443677905L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-1753037762443677905L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withPayload, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-1753107272051787184L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-1753107272051787184L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -704,8 +704,8 @@ public class r {
       long logKey = jump ^ 0x323b9bafcd9dL;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(2);
-          Method errorMethod = h.d(2065144294872846448L, jump);
+          Object[] errorArgs = ArgPacker.a(2);
+          Method errorMethod = ArgPacker.d(2065144294872846448L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -715,33 +715,33 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(2068642402032705259L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(2066404762647320425L, jump);
+      Object eventId = ArgPacker.c(2068642402032705259L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(2066404762647320425L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(2065591447030458702L, jump).get(null), source, pairKey);
-      Method addSource = h.d(2066354802204281103L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(2065591447030458702L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(2066354802204281103L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(builder, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(2066484104567133225L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(2066484104567133225L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withSource, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(2066557462784704854L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(2066557462784704854L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -767,8 +767,8 @@ public class r {
       long logKey = jump ^ 0x31c3f345d3efL;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(3);
-          Method errorMethod = h.d(205721043643928066L, jump);
+          Object[] errorArgs = ArgPacker.a(3);
+          Method errorMethod = ArgPacker.d(205721043643928066L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -778,41 +778,41 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(200275961010553632L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(206985084831451419L, jump);
+      Object eventId = ArgPacker.c(200275961010553632L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(206985084831451419L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(205045184545683260L, jump).get(null), source, pairKey);
-      Method addSource = h.d(206929492628019069L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(205045184545683260L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(206929492628019069L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(builder, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(205450187124612385L, jump).get(null), payload, pairKey);
-      Method addPayload = h.d(206929492628019069L, jump);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(205450187124612385L, jump).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(206929492628019069L, jump);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(withSource, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(207064016585820763L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(207064016585820763L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withPayload, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(207131396494139172L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(207131396494139172L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -838,8 +838,8 @@ public class r {
       long logKey = jump ^ 0x262af9518b02L;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(4);
-          Method errorMethod = h.d(6500886525460109039L, jump);
+          Object[] errorArgs = ArgPacker.a(4);
+          Method errorMethod = ArgPacker.d(6500886525460109039L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -849,49 +849,49 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(6496786069760964058L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(6499341048085123574L, jump);
+      Object eventId = ArgPacker.c(6496786069760964058L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(6499341048085123574L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] inputArgs = h.a(h.c(6497274852497748990L, jump).get(null), evt, pairKey);
-      Method addInput = h.d(6499326137879056272L, jump);
+      Object[] inputArgs = ArgPacker.a(ArgPacker.c(6497274852497748990L, jump).get(null), evt, pairKey);
+      Method addInput = ArgPacker.d(6499326137879056272L, jump);
       Object withInput;
       try {
         withInput = addInput.invoke(builder, inputArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(6500084260891641292L, jump).get(null), payload, pairKey);
-      Method addPayload = h.d(6499326137879056272L, jump);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(6500084260891641292L, jump).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(6499326137879056272L, jump);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(withInput, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(6500207650958716881L, jump).get(null), source, pairKey);
-      Method addSource = h.d(6499326137879056272L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(6500207650958716881L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(6499326137879056272L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(withPayload, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(6499455439087424182L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(6499455439087424182L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withSource, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(6499528797388883913L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(6499528797388883913L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -912,18 +912,18 @@ public class r {
       String[] guard = Y.Y();
       x current;
       try {
-        current = (x) h.c(-4029629128729722426L, jump).get(this);
+        current = (x) ArgPacker.c(-4029629128729722426L, jump).get(this);
         if (guard == null) {
           if (current == null) {
             return;
           }
-          current = (x) h.c(-4029629128729722426L, jump).get(this);
+          current = (x) ArgPacker.c(-4029629128729722426L, jump).get(this);
         }
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object[] args = h.a(callHigh, callMid, (short) callLow);
-      Method method = h.d(-4028553313509959590L, jump);
+      Object[] args = ArgPacker.a(callHigh, callMid, (short) callLow);
+      Method method = ArgPacker.d(-4028553313509959590L, jump);
       try {
         method.invoke(current, args);
         return;
@@ -953,8 +953,8 @@ public class r {
       Y.Y();
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(5);
-          Method errorMethod = h.d(6882487492940092251L, key);
+          Object[] errorArgs = ArgPacker.a(5);
+          Method errorMethod = ArgPacker.d(6882487492940092251L, key);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -965,49 +965,49 @@ public class r {
         throw a(unwrapped);
       }
       x ctx = new x(this, source, payload, body, contextKey, evt);
-      h.c(6889878161354266184L, key).set(this, ctx);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(6883193536206181442L, key);
+      ArgPacker.c(6889878161354266184L, key).set(this, ctx);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(6883193536206181442L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(6881702543519563896L, key).get(null), payload, pairKey);
-      Method addPayload = h.d(6883319497690597924L, key);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(6881702543519563896L, key).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(6883319497690597924L, key);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(builder, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] bodyArgs = h.a(h.c(6889694486870781054L, key).get(null), body, pairKey);
-      Method addBody = h.d(6883319497690597924L, key);
+      Object[] bodyArgs = ArgPacker.a(ArgPacker.c(6889694486870781054L, key).get(null), body, pairKey);
+      Method addBody = ArgPacker.d(6883319497690597924L, key);
       Object withBody;
       try {
         withBody = addBody.invoke(withPayload, bodyArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] inputArgs = h.a(h.c(6890152558335882826L, key).get(null), evt, pairKey);
-      Method addInput = h.d(6883319497690597924L, key);
+      Object[] inputArgs = ArgPacker.a(ArgPacker.c(6890152558335882826L, key).get(null), evt, pairKey);
+      Method addInput = ArgPacker.d(6883319497690597924L, key);
       Object withInput;
       try {
         withInput = addInput.invoke(withBody, inputArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(6881826071021660773L, key).get(null), source, pairKey);
-      Method addSource = h.d(6883319497690597924L, key);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(6881826071021660773L, key).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(6883319497690597924L, key);
       Object withSource;
       try {
         withSource = addSource.invoke(withInput, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(6883466688523032322L, key);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(6883466688523032322L, key);
       List fields;
       try {
         fields = (List) build.invoke(withSource, buildArgs);
@@ -1015,8 +1015,8 @@ public class r {
         throw e.getTargetException();
       }
       try {
-        Object[] logArgs = h.a(logKey, h.c(6889855801614094312L, key).get(null), fields);
-        Method log = h.d(6883399309319357053L, key);
+        Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(6889855801614094312L, key).get(null), fields);
+        Method log = ArgPacker.d(6883399309319357053L, key);
         try {
           log.invoke(null, logArgs);
         } catch (InvocationTargetException e) {
@@ -1039,10 +1039,10 @@ public class r {
       long closeKey = jump ^ 0x4373b131f9beL;
       String[] guard = Y.Y();
       try {
-        if (guard == null && (x) h.c(6878305603948123809L, jump).get(this) != null) {
-          Object current = h.c(6878305603948123809L, jump).get(this);
-          Object[] args = h.a(flag, closeKey);
-          Method method = h.d(6877279515586710357L, jump);
+        if (guard == null && (x) ArgPacker.c(6878305603948123809L, jump).get(this) != null) {
+          Object current = ArgPacker.c(6878305603948123809L, jump).get(this);
+          Object[] args = ArgPacker.a(flag, closeKey);
+          Method method = ArgPacker.d(6877279515586710357L, jump);
           try {
             method.invoke(current, args);
           } catch (InvocationTargetException e) {
@@ -1052,7 +1052,7 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      h.c(6878305603948123809L, jump).set(this, null);
+      ArgPacker.c(6878305603948123809L, jump).set(this, null);
     } catch (Throwable reflectiveError) {
       throw rethrow$(reflectiveError);
     }
@@ -1064,18 +1064,18 @@ public class r {
       String[] guard = Y.Y();
       f current;
       try {
-        current = (f) h.c(2169625233983058646L, jump).get(this);
+        current = (f) ArgPacker.c(2169625233983058646L, jump).get(this);
         if (guard == null) {
           if (current == null) {
             return;
           }
-          current = (f) h.c(2169625233983058646L, jump).get(this);
+          current = (f) ArgPacker.c(2169625233983058646L, jump).get(this);
         }
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object[] args = h.a(callKey);
-      Method method = h.d(2169834153353917462L, jump);
+      Object[] args = ArgPacker.a(callKey);
+      Method method = ArgPacker.d(2169834153353917462L, jump);
       try {
         method.invoke(current, args);
         return;
@@ -1093,18 +1093,18 @@ public class r {
       String[] guard = Y.Y();
       f current;
       try {
-        current = (f) h.c(-3772873429170100370L, jump).get(this);
+        current = (f) ArgPacker.c(-3772873429170100370L, jump).get(this);
         if (guard == null) {
           if (current == null) {
             return;
           }
-          current = (f) h.c(-3772873429170100370L, jump).get(this);
+          current = (f) ArgPacker.c(-3772873429170100370L, jump).get(this);
         }
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object[] args = h.a(callKey, flag);
-      Method method = h.d(-3772719229377503047L, jump);
+      Object[] args = ArgPacker.a(callKey, flag);
+      Method method = ArgPacker.d(-3772719229377503047L, jump);
       try {
         method.invoke(current, args);
         return;
@@ -1122,18 +1122,18 @@ public class r {
       String[] guard = Y.Y();
       f current;
       try {
-        current = (f) h.c(5630115206923346664L, jump).get(this);
+        current = (f) ArgPacker.c(5630115206923346664L, jump).get(this);
         if (guard == null) {
           if (current == null) {
             return;
           }
-          current = (f) h.c(5630115206923346664L, jump).get(this);
+          current = (f) ArgPacker.c(5630115206923346664L, jump).get(this);
         }
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object[] args = h.a(callKey);
-      Method method = h.d(5633257098037501873L, jump);
+      Object[] args = ArgPacker.a(callKey);
+      Method method = ArgPacker.d(5633257098037501873L, jump);
       try {
         method.invoke(current, args);
         return;
@@ -1148,7 +1148,7 @@ public class r {
   public void x(long jump) {
     try {
       f ctx = new f(jump ^ 0x5f661365748fL, this);
-      h.c(1538002109408393618L, jump).set(this, ctx);
+      ArgPacker.c(1538002109408393618L, jump).set(this, ctx);
     } catch (Throwable reflectiveError) {
       throw rethrow$(reflectiveError);
     }
@@ -1159,10 +1159,10 @@ public class r {
       long closeKey = jump ^ 0x60f5a68ff5b5L;
       String[] guard = Y.Y();
       try {
-        if (guard == null && (f) h.c(895141684119969958L, jump).get(this) != null) {
-          Object current = h.c(895141684119969958L, jump).get(this);
-          Object[] args = h.a(closeKey, flag);
-          Method method = h.d(892561556940156420L, jump);
+        if (guard == null && (f) ArgPacker.c(895141684119969958L, jump).get(this) != null) {
+          Object current = ArgPacker.c(895141684119969958L, jump).get(this);
+          Object[] args = ArgPacker.a(closeKey, flag);
+          Method method = ArgPacker.d(892561556940156420L, jump);
           try {
             method.invoke(current, args);
           } catch (InvocationTargetException e) {
@@ -1172,7 +1172,7 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      h.c(895141684119969958L, jump).set(this, null);
+      ArgPacker.c(895141684119969958L, jump).set(this, null);
     } catch (Throwable reflectiveError) {
       throw rethrow$(reflectiveError);
     }
@@ -1192,8 +1192,8 @@ public class r {
       long logKey = jump ^ 0x10e7e1acf79cL;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(6);
-          Method errorMethod = h.d(2786038319087168113L, jump);
+          Object[] errorArgs = ArgPacker.a(6);
+          Method errorMethod = ArgPacker.d(2786038319087168113L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -1205,8 +1205,8 @@ public class r {
       }
       try {
         if (jump > 0L && descriptor == null) {
-          Object[] errorArgs = h.a(7);
-          Method errorMethod = h.d(2786038319087168113L, jump);
+          Object[] errorArgs = ArgPacker.a(7);
+          Method errorMethod = ArgPacker.d(2786038319087168113L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -1216,57 +1216,57 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(2786106510314177532L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(2786737451749076328L, jump);
+      Object eventId = ArgPacker.c(2786106510314177532L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(2786737451749076328L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] flagArgs = h.a(h.c(2785520426610085216L, jump).get(null), Boolean.valueOf(flag), pairKey);
-      Method addFlag = h.d(2786611490315842318L, jump);
+      Object[] flagArgs = ArgPacker.a(ArgPacker.c(2785520426610085216L, jump).get(null), Boolean.valueOf(flag), pairKey);
+      Method addFlag = ArgPacker.d(2786611490315842318L, jump);
       Object withFlag;
       try {
         withFlag = addFlag.invoke(builder, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(2786416066922206031L, jump).get(null), source, pairKey);
-      Method addSource = h.d(2786611490315842318L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(2786416066922206031L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(2786611490315842318L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(withFlag, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptorArgs = h.a(h.c(2786497384780930340L, jump).get(null), descriptor, pairKey);
-      Method addDescriptor = h.d(2786611490315842318L, jump);
+      Object[] descriptorArgs = ArgPacker.a(ArgPacker.c(2786497384780930340L, jump).get(null), descriptor, pairKey);
+      Method addDescriptor = ArgPacker.d(2786611490315842318L, jump);
       Object withDescriptor;
       try {
         withDescriptor = addDescriptor.invoke(withSource, descriptorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] valueArgs = h.a(h.c(2786553187838814462L, jump).get(null), value, pairKey);
-      Method addValue = h.d(2786611490315842318L, jump);
+      Object[] valueArgs = ArgPacker.a(ArgPacker.c(2786553187838814462L, jump).get(null), value, pairKey);
+      Method addValue = ArgPacker.d(2786611490315842318L, jump);
       Object withValue;
       try {
         withValue = addValue.invoke(withDescriptor, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(2786745774236773928L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(2786745774236773928L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withValue, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(2786815352681806679L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(2786815352681806679L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1292,8 +1292,8 @@ public class r {
       long logKey = jump ^ 0x2fcca6ecd781L;
       try {
         if (source == null) {
-          Object[] errorArgs = h.a(8);
-          Method errorMethod = h.d(483222425384847980L, jump);
+          Object[] errorArgs = ArgPacker.a(8);
+          Method errorMethod = ArgPacker.d(483222425384847980L, jump);
           try {
             errorMethod.invoke(null, errorArgs);
           } catch (InvocationTargetException e) {
@@ -1303,41 +1303,41 @@ public class r {
       } catch (IllegalStateException unwrapped) {
         throw a(unwrapped);
       }
-      Object eventId = h.c(483980315461903107L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(482243436947688821L, jump);
+      Object eventId = ArgPacker.c(483980315461903107L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(482243436947688821L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] flagArgs = h.a(h.c(483318075336191357L, jump).get(null), Boolean.valueOf(flag), pairKey);
-      Method addFlag = h.d(482227424462639891L, jump);
+      Object[] flagArgs = ArgPacker.a(ArgPacker.c(483318075336191357L, jump).get(null), Boolean.valueOf(flag), pairKey);
+      Method addFlag = ArgPacker.d(482227424462639891L, jump);
       Object withFlag;
       try {
         withFlag = addFlag.invoke(builder, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sourceArgs = h.a(h.c(483690064805032786L, jump).get(null), source, pairKey);
-      Method addSource = h.d(482227424462639891L, jump);
+      Object[] sourceArgs = ArgPacker.a(ArgPacker.c(483690064805032786L, jump).get(null), source, pairKey);
+      Method addSource = ArgPacker.d(482227424462639891L, jump);
       Object withSource;
       try {
         withSource = addSource.invoke(withFlag, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(482375194824150581L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(482375194824150581L, jump);
       Object eventData;
       try {
         eventData = build.invoke(withSource, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(482446903338081098L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(482446903338081098L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1362,24 +1362,24 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x72d497111eb5L;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-3493358714931772351L, key);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-3493358714931772351L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] flagArgs = h.a(h.c(-3494430323288202167L, key).get(null), Boolean.valueOf(flag), pairKey);
-      Method addFlag = h.d(-3493269037382510041L, key);
+      Object[] flagArgs = ArgPacker.a(ArgPacker.c(-3494430323288202167L, key).get(null), Boolean.valueOf(flag), pairKey);
+      Method addFlag = ArgPacker.d(-3493269037382510041L, key);
       Object withFlag;
       try {
         withFlag = addFlag.invoke(builder, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptorArgs = h.a(h.c(-3494016330488482803L, key).get(null), descriptor, pairKey);
-      Method addDescriptor = h.d(-3493269037382510041L, key);
+      Object[] descriptorArgs = ArgPacker.a(ArgPacker.c(-3494016330488482803L, key).get(null), descriptor, pairKey);
+      Method addDescriptor = ArgPacker.d(-3493269037382510041L, key);
       o withDescriptor;
       try {
         withDescriptor = (o) addDescriptor.invoke(withFlag, descriptorArgs);
@@ -1387,17 +1387,17 @@ public class r {
         throw e.getTargetException();
       }
       o completed = withDescriptor;
-      Object eventId = h.c(-3493686585247994445L, key).get(null);
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-3493138858734139647L, key);
+      Object eventId = ArgPacker.c(-3493686585247994445L, key).get(null);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-3493138858734139647L, key);
       Object eventData;
       try {
         eventData = build.invoke(completed, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-3493205619378630018L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-3493205619378630018L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1422,32 +1422,32 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x3bd06a8192a3L;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(4869325529186732119L, key);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(4869325529186732119L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] flagArgs = h.a(h.c(4870364985338701919L, key).get(null), Boolean.valueOf(flag), pairKey);
-      Method addFlag = h.d(4869274471915148849L, key);
+      Object[] flagArgs = ArgPacker.a(ArgPacker.c(4870364985338701919L, key).get(null), Boolean.valueOf(flag), pairKey);
+      Method addFlag = ArgPacker.d(4869274471915148849L, key);
       Object withFlag;
       try {
         withFlag = addFlag.invoke(builder, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] descriptorArgs = h.a(h.c(4869670668620363803L, key).get(null), descriptor, pairKey);
-      Method addDescriptor = h.d(4869274471915148849L, key);
+      Object[] descriptorArgs = ArgPacker.a(ArgPacker.c(4869670668620363803L, key).get(null), descriptor, pairKey);
+      Method addDescriptor = ArgPacker.d(4869274471915148849L, key);
       Object withDescriptor;
       try {
         withDescriptor = addDescriptor.invoke(withFlag, descriptorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(4870060018933554285L, key).get(null), payload, pairKey);
-      Method addPayload = h.d(4869274471915148849L, key);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(4870060018933554285L, key).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(4869274471915148849L, key);
       o withPayload;
       try {
         withPayload = (o) addPayload.invoke(withDescriptor, payloadArgs);
@@ -1455,17 +1455,17 @@ public class r {
         throw e.getTargetException();
       }
       o completed = withPayload;
-      Object eventId = h.c(4866739992291396780L, key).get(null);
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(4869422212066134807L, key);
+      Object eventId = ArgPacker.c(4866739992291396780L, key).get(null);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(4869422212066134807L, key);
       Object eventData;
       try {
         eventData = build.invoke(completed, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(4869493989165325928L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(4869493989165325928L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1488,25 +1488,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x42bcd68692a9L;
-      Object eventId = h.c(4865350646307928777L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(4870969181025962077L, jump);
+      Object eventId = ArgPacker.c(4865350646307928777L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(4870969181025962077L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(4871154129912613661L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(4871154129912613661L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(4871086750742503010L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(4871086750742503010L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1531,33 +1531,33 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x299c4a2f7811L;
-      Object eventId = h.c(-6252393296628133019L, key).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-6259647750334029083L, key);
+      Object eventId = ArgPacker.c(-6252393296628133019L, key).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-6259647750334029083L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(-6257752210647337249L, key).get(null), payload, pairKey);
-      Method addPayload = h.d(-6259668022335652733L, key);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(-6257752210647337249L, key).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(-6259668022335652733L, key);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(builder, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-6259515298962497115L, key);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-6259515298962497115L, key);
       Object eventData;
       try {
         eventData = build.invoke(withPayload, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-6259448538368330534L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-6259448538368330534L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1581,25 +1581,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x6a1df97da43eL;
-      Object eventId = h.c(8436042849455458023L, key).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(8434679188838334154L, key);
+      Object eventId = ArgPacker.c(8436042849455458023L, key).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(8434679188838334154L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(8434952373375696266L, key);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(8434952373375696266L, key);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(8434884994188798197L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(8434884994188798197L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1622,25 +1622,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x4ba764391badL;
-      Object eventId = h.c(-3854649550687128790L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-3846881458042830503L, jump);
+      Object eventId = ArgPacker.c(-3854649550687128790L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-3846881458042830503L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-3846679067291958759L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-3846679067291958759L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-3846748577218832538L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-3846748577218832538L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1664,25 +1664,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = key ^ 0x69d78d0d2d18L;
-      Object eventId = h.c(-272639304319938817L, key).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-276967241140520980L, key);
+      Object eventId = ArgPacker.c(-272639304319938817L, key).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-276967241140520980L, key);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-276694625562528596L, key);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-276694625562528596L, key);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-276767984014990893L, key);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-276767984014990893L, key);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1705,25 +1705,25 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x6850564d2c87L;
-      Object eventId = h.c(-168845913024436102L, jump).get(null);
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(-164660365426805133L, jump);
+      Object eventId = ArgPacker.c(-168845913024436102L, jump).get(null);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(-164660365426805133L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(-164387760544287437L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(-164387760544287437L, jump);
       Object eventData;
       try {
         eventData = build.invoke(builder, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, eventId, eventData);
-      Method log = h.d(-164458919268851636L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, eventId, eventData);
+      Method log = ArgPacker.d(-164458919268851636L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1747,32 +1747,32 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x159e1d55fb5eL;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(3057521433774055850L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(3057521433774055850L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] metadataArgs = h.a(h.c(3059236387597399799L, jump).get(null), metadata, pairKey);
-      Method addMetadata = h.d(3057395607111286732L, jump);
+      Object[] metadataArgs = ArgPacker.a(ArgPacker.c(3059236387597399799L, jump).get(null), metadata, pairKey);
+      Method addMetadata = ArgPacker.d(3057395607111286732L, jump);
       Object withMetadata;
       try {
         withMetadata = addMetadata.invoke(builder, metadataArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(3057530720618357482L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(3057530720618357482L, jump);
       List fields;
       try {
         fields = (List) build.invoke(withMetadata, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, h.c(3059321965051676376L, jump).get(null), fields);
-      Method log = h.d(3057597481715840917L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(3059321965051676376L, jump).get(null), fields);
+      Method log = ArgPacker.d(3057597481715840917L, jump);
       try {
         log.invoke(null, logArgs);
         return;
@@ -1796,32 +1796,32 @@ public class r {
       int buildMid = (int) (buildKey << 32 >>> 48);
       int buildLow = (int) (buildKey << 48 >>> 48);
       long logKey = jump ^ 0x7002fe77a6b8L;
-      Object[] createArgs = h.a(createHigh, createMid, (short) createLow);
-      Method create = h.d(8613162975749782604L, jump);
+      Object[] createArgs = ArgPacker.a(createHigh, createMid, (short) createLow);
+      Method create = ArgPacker.d(8613162975749782604L, jump);
       Object builder;
       try {
         builder = create.invoke(this, createArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] payloadArgs = h.a(h.c(8615005768941037686L, jump).get(null), payload, pairKey);
-      Method addPayload = h.d(8613249220546617898L, jump);
+      Object[] payloadArgs = ArgPacker.a(ArgPacker.c(8615005768941037686L, jump).get(null), payload, pairKey);
+      Method addPayload = ArgPacker.d(8613249220546617898L, jump);
       Object withPayload;
       try {
         withPayload = addPayload.invoke(builder, payloadArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = h.a(buildHigh, buildMid, (short) buildLow);
-      Method build = h.d(8613383194918485772L, jump);
+      Object[] buildArgs = ArgPacker.a(buildHigh, buildMid, (short) buildLow);
+      Method build = ArgPacker.d(8613383194918485772L, jump);
       List fields;
       try {
         fields = (List) build.invoke(withPayload, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = h.a(logKey, h.c(8615995536591443830L, jump).get(null), fields);
-      Method log = h.d(8613311486169672307L, jump);
+      Object[] logArgs = ArgPacker.a(logKey, ArgPacker.c(8615995536591443830L, jump).get(null), fields);
+      Method log = ArgPacker.d(8613311486169672307L, jump);
       try {
         log.invoke(null, logArgs);
         return;

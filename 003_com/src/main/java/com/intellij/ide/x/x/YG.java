@@ -46,7 +46,7 @@ import javax.swing.SwingUtilities;
 import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public final class YG implements ListCellRenderer {
   private final Map<String, Icon> Y;
@@ -124,16 +124,16 @@ public final class YG implements ListCellRenderer {
         return;
       }
       if (flags == null && PluginManagerCore.arePluginsInitialized()) {
-        Object[] pluginsArgs = h.a(PluginManagerCore.getPlugins());
-        Method pluginsMethod = h.d(6330029889385576275L, l);
+        Object[] pluginsArgs = ArgPacker.a(PluginManagerCore.getPlugins());
+        Method pluginsMethod = ArgPacker.d(6330029889385576275L, l);
         Object plugins;
         try {
           plugins = pluginsMethod.invoke(null, pluginsArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] acceptArgs = h.a(plugins);
-        Method acceptMethod = h.d(6098162688913446699L, l);
+        Object[] acceptArgs = ArgPacker.a(plugins);
+        Method acceptMethod = ArgPacker.d(6098162688913446699L, l);
         try {
           acceptMethod.invoke(consumer, acceptArgs);
         } catch (InvocationTargetException e) {
@@ -142,8 +142,8 @@ public final class YG implements ListCellRenderer {
         return;
       }
       CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-      Object[] args = h.a(consumer, (Executor) runnable -> SwingUtilities.invokeLater(runnable));
-      Method target = h.d(6321133080021161894L, l);
+      Object[] args = ArgPacker.a(consumer, (Executor) runnable -> SwingUtilities.invokeLater(runnable));
+      Method target = ArgPacker.d(6321133080021161894L, l);
       try {
         target.invoke(enabledPluginRawList, args);
       } catch (InvocationTargetException e) {
@@ -158,14 +158,14 @@ public final class YG implements ListCellRenderer {
     try {
       long collectKey = l ^ 0x1b6744406860L;
       Y = new HashMap<>();
-      h.c(4602411333683077691L, l).setBoolean(this, true);
+      ArgPacker.c(4602411333683077691L, l).setBoolean(this, true);
       // Caches plugin logos by product code
-      Object[] args = h.a((Consumer<List>) list -> {
+      Object[] args = ArgPacker.a((Consumer<List>) list -> {
         try {
           long key = 74091414454219L;
           String[] flags = Yn.Y();
-          Object[] iteratorArgs = h.d();
-          Method iteratorMethod = h.d(9123705297545701579L, key);
+          Object[] iteratorArgs = ArgPacker.d();
+          Method iteratorMethod = ArgPacker.d(9123705297545701579L, key);
           Iterator iterator;
           try {
             iterator = (Iterator) iteratorMethod.invoke(list, iteratorArgs);
@@ -173,8 +173,8 @@ public final class YG implements ListCellRenderer {
             throw e.getTargetException();
           }
           do {
-            Object[] hasNextArgs = h.d();
-            Method hasNextMethod = h.d(9123907351411780259L, key);
+            Object[] hasNextArgs = ArgPacker.d();
+            Method hasNextMethod = ArgPacker.d(9123907351411780259L, key);
             boolean hasNext;
             try {
               hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -184,8 +184,8 @@ public final class YG implements ListCellRenderer {
             if (!hasNext) {
               return;
             }
-            Object[] nextArgs = h.d();
-            Method nextMethod = h.d(9123524213311112375L, key);
+            Object[] nextArgs = ArgPacker.d();
+            Method nextMethod = ArgPacker.d(9123524213311112375L, key);
             Object next;
             try {
               next = nextMethod.invoke(iterator, nextArgs);
@@ -197,9 +197,9 @@ public final class YG implements ListCellRenderer {
               continue;
             }
             Icon icon = PluginLogoApi.getIcon(pluginDescriptor, 40, 40, null);
-            Object iconCache = h.c(9052987705285124242L, key).get(this);
-            Object[] putArgs = h.a(pluginDescriptor.getProductCode(), icon);
-            Method putMethod = h.d(9123647666158333433L, key);
+            Object iconCache = ArgPacker.c(9052987705285124242L, key).get(this);
+            Object[] putArgs = ArgPacker.a(pluginDescriptor.getProductCode(), icon);
+            Method putMethod = ArgPacker.d(9123647666158333433L, key);
             try {
               putMethod.invoke(iconCache, putArgs);
             } catch (InvocationTargetException e) {
@@ -210,7 +210,7 @@ public final class YG implements ListCellRenderer {
           throw rethrow(thrown);
         }
       }, collectKey);
-      Method collectMethod = h.d(4600947741281025607L, l);
+      Method collectMethod = ArgPacker.d(4600947741281025607L, l);
       try {
         collectMethod.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -224,7 +224,7 @@ public final class YG implements ListCellRenderer {
 
   public void Y(long l, boolean value) {
     try {
-      h.c(-5577076960518606978L, l).setBoolean(this, value);
+      ArgPacker.c(-5577076960518606978L, l).setBoolean(this, value);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -257,9 +257,9 @@ public final class YG implements ListCellRenderer {
       String[] flags = Yn.Y();
       panel.setOpaque(false);
       Color foreground = UIUtil.getListForeground(isSelected, true);
-      Object owner = h.c(6228626461834373980L, l).get(this);
-      Object[] consentArgs = h.a(item, consentKey);
-      Method consentMethod = h.d(6197079937458663183L, l);
+      Object owner = ArgPacker.c(6228626461834373980L, l).get(this);
+      Object[] consentArgs = ArgPacker.a(item, consentKey);
+      Method consentMethod = ArgPacker.d(6197079937458663183L, l);
       com.intellij.ide.x.E consentService;
       try {
         consentService = (com.intellij.ide.x.E) consentMethod.invoke(owner, consentArgs);
@@ -270,8 +270,8 @@ public final class YG implements ListCellRenderer {
       if (l > 0L && flags == null && consentService == null) {
         reporterSession = null;
       } else {
-        Object[] sessionArgs = l <= 0L ? flags : h.a(sessionKey);
-        Method sessionMethod = h.d(6151918244950261104L, l);
+        Object[] sessionArgs = l <= 0L ? flags : ArgPacker.a(sessionKey);
+        Method sessionMethod = ArgPacker.d(6151918244950261104L, l);
         try {
           reporterSession = (com.intellij.Y.s.s) sessionMethod.invoke(consentService, sessionArgs);
         } catch (InvocationTargetException e) {
@@ -279,8 +279,8 @@ public final class YG implements ListCellRenderer {
         }
       }
 
-      Object[] checkArgs = h.a(checkHigh, item, checkMiddle, (short) checkLow);
-      Method checkMethod = h.d(6182712002724215299L, l);
+      Object[] checkArgs = ArgPacker.a(checkHigh, item, checkMiddle, (short) checkLow);
+      Method checkMethod = ArgPacker.d(6182712002724215299L, l);
       boolean exempt;
       try {
         exempt = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -293,8 +293,8 @@ public final class YG implements ListCellRenderer {
       } else if (l >= 0L && flags == null && reporterSession == null) {
         disabled = true;
       } else {
-        Object[] stateArgs = l < 0L ? flags : h.a(stateKey);
-        Method stateMethod = h.d(6152207448354060366L, l);
+        Object[] stateArgs = l < 0L ? flags : ArgPacker.a(stateKey);
+        Method stateMethod = ArgPacker.d(6152207448354060366L, l);
         try {
           disabled = (Boolean) stateMethod.invoke(reporterSession, stateArgs);
         } catch (InvocationTargetException e) {
@@ -302,8 +302,8 @@ public final class YG implements ListCellRenderer {
         }
       }
 
-      Object[] iconArgs = h.a(iconKey, item, disabled);
-      Method iconMethod = h.d(6228744131732262518L, l);
+      Object[] iconArgs = ArgPacker.a(iconKey, item, disabled);
+      Method iconMethod = ArgPacker.d(6228744131732262518L, l);
       Icon icon;
       try {
         icon = (Icon) iconMethod.invoke(this, iconArgs);
@@ -316,8 +316,8 @@ public final class YG implements ListCellRenderer {
       Box box = new JBBox(BoxLayout.Y_AXIS);
       box.add(Box.createVerticalGlue());
       box.setBorder(JBUI.Borders.emptyRight(10));
-      Object[] captionArgs = h.a(item, captionKey);
-      Method captionMethod = h.d(6228815503081625443L, l);
+      Object[] captionArgs = ArgPacker.a(item, captionKey);
+      Method captionMethod = ArgPacker.d(6228815503081625443L, l);
       String caption;
       try {
         caption = (String) captionMethod.invoke(this, captionArgs);
@@ -329,8 +329,8 @@ public final class YG implements ListCellRenderer {
       name.setForeground(foreground);
       box.add(name);
       box.add(Box.createVerticalStrut(JBUI.scale(3)));
-      Object[] descriptionArgs = h.a(descriptionHigh, item, descriptionMiddle, (short) descriptionLow);
-      Method descriptionMethod = h.d(6228836361409007256L, l);
+      Object[] descriptionArgs = ArgPacker.a(descriptionHigh, item, descriptionMiddle, (short) descriptionLow);
+      Method descriptionMethod = ArgPacker.d(6228836361409007256L, l);
       String descriptionText;
       try {
         descriptionText = (String) descriptionMethod.invoke(this, descriptionArgs);
@@ -343,8 +343,8 @@ public final class YG implements ListCellRenderer {
       if (l > 0L && flags == null && reporterSession == null) {
         descriptionForeground = foreground;
       } else {
-        Object[] stateArgs = l <= 0L ? flags : h.a(stateKey);
-        Method stateMethod = h.d(6152207448354060366L, l);
+        Object[] stateArgs = l <= 0L ? flags : ArgPacker.a(stateKey);
+        Method stateMethod = ArgPacker.d(6152207448354060366L, l);
         int colorSelector;
         try {
           colorSelector = ((Boolean) stateMethod.invoke(reporterSession, stateArgs)) ? 1 : 0;
@@ -358,8 +358,8 @@ public final class YG implements ListCellRenderer {
             colorSelector = isSelected ? 1 : 0;
           }
           if (l >= 0L && colorSelector != 0) {
-            Object[] noArgs = h.d();
-            Method selectedColorMethod = h.d(6228944810287260231L, l);
+            Object[] noArgs = ArgPacker.d();
+            Method selectedColorMethod = ArgPacker.d(6228944810287260231L, l);
             try {
               descriptionForeground = (JBColor) selectedColorMethod.invoke(null, noArgs);
             } catch (InvocationTargetException e) {
@@ -369,8 +369,8 @@ public final class YG implements ListCellRenderer {
             if (l >= 0L) {
               colorSelector = colorHigh;
             }
-            Object[] colorArgs = h.a(colorSelector, colorMiddle, (short) colorLow);
-            Method colorMethod = h.d(6228975401190030238L, l);
+            Object[] colorArgs = ArgPacker.a(colorSelector, colorMiddle, (short) colorLow);
+            Method colorMethod = ArgPacker.d(6228975401190030238L, l);
             try {
               descriptionForeground = (JBColor) colorMethod.invoke(null, colorArgs);
             } catch (InvocationTargetException e) {
@@ -391,7 +391,7 @@ public final class YG implements ListCellRenderer {
       }
 
       SelectablePanel c = SelectablePanel.wrap(panel);
-      int selectionState = h.c(6228558953153629076L, l).getBoolean(this) ? 1 : 0;
+      int selectionState = ArgPacker.c(6228558953153629076L, l).getBoolean(this) ? 1 : 0;
       if (l > 0L && flags == null) {
         if (selectionState == 0) {
           c.setOpaque(false);
@@ -416,8 +416,8 @@ public final class YG implements ListCellRenderer {
       boolean keepOpaque = false;
       boolean firstGroupHeader = false;
       boolean secondGroupHeader = false;
-      Object[] groupArgs = h.a(groupKey, item);
-      Method groupMethod = h.d(6228506470535903326L, l);
+      Object[] groupArgs = ArgPacker.a(groupKey, item);
+      Method groupMethod = ArgPacker.d(6228506470535903326L, l);
       boolean inGroup;
       try {
         inGroup = (Boolean) groupMethod.invoke(this, groupArgs);
@@ -428,8 +428,8 @@ public final class YG implements ListCellRenderer {
         checkOpacity = true;
         keepOpaque = inGroup;
       } else if (!inGroup) {
-        Object[] againArgs = h.a(groupKey, item);
-        Method againMethod = h.d(6228506470535903326L, l);
+        Object[] againArgs = ArgPacker.a(groupKey, item);
+        Method againMethod = ArgPacker.d(6228506470535903326L, l);
         boolean inGroupAgain;
         try {
           inGroupAgain = (Boolean) againMethod.invoke(this, againArgs);
@@ -451,8 +451,8 @@ public final class YG implements ListCellRenderer {
       } else if (index == 0) {
         firstGroupHeader = true;
       } else {
-        Object[] previousArgs = h.a(groupKey, (com.intellij.ide.x.f) list.getModel().getElementAt(index - 1));
-        Method previousMethod = h.d(6228506470535903326L, l);
+        Object[] previousArgs = ArgPacker.a(groupKey, (com.intellij.ide.x.f) list.getModel().getElementAt(index - 1));
+        Method previousMethod = ArgPacker.d(6228506470535903326L, l);
         boolean previousInGroup;
         try {
           previousInGroup = (Boolean) previousMethod.invoke(this, previousArgs);
@@ -463,8 +463,8 @@ public final class YG implements ListCellRenderer {
           if (!previousInGroup) {
             firstGroupHeader = true;
           } else {
-            Object[] againArgs = h.a(groupKey, item);
-            Method againMethod = h.d(6228506470535903326L, l);
+            Object[] againArgs = ArgPacker.a(groupKey, item);
+            Method againMethod = ArgPacker.d(6228506470535903326L, l);
             try {
               againMethod.invoke(this, againArgs);
             } catch (InvocationTargetException e) {
@@ -474,16 +474,16 @@ public final class YG implements ListCellRenderer {
         }
       }
       if (firstGroupHeader) {
-        Object[] messageArgs = h.a(messageKey, a(172094910 - 22046, -172094910 - 723, (int) l), new Object[0]);
-        Method messageMethod = h.d(6160459979487635917L, l);
+        Object[] messageArgs = ArgPacker.a(messageKey, a(172094910 - 22046, -172094910 - 723, (int) l), new Object[0]);
+        Method messageMethod = ArgPacker.d(6160459979487635917L, l);
         Object message;
         try {
           message = messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] separatorArgs = h.a(separatorKey, list, c, message, false);
-        Method separatorMethod = h.d(6230173193525256466L, l);
+        Object[] separatorArgs = ArgPacker.a(separatorKey, list, c, message, false);
+        Method separatorMethod = ArgPacker.d(6230173193525256466L, l);
         try {
           component = (JPanel) separatorMethod.invoke(this, separatorArgs);
         } catch (InvocationTargetException e) {
@@ -491,16 +491,16 @@ public final class YG implements ListCellRenderer {
         }
       }
       if (secondGroupHeader) {
-        Object[] messageArgs = h.a(messageKey, a(172094910 - 22045, 172094910 - 24658, (int) l), new Object[0]);
-        Method messageMethod = h.d(6160459979487635917L, l);
+        Object[] messageArgs = ArgPacker.a(messageKey, a(172094910 - 22045, 172094910 - 24658, (int) l), new Object[0]);
+        Method messageMethod = ArgPacker.d(6160459979487635917L, l);
         Object message;
         try {
           message = messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] separatorArgs = h.a(separatorKey, list, c, message, true);
-        Method separatorMethod = h.d(6230173193525256466L, l);
+        Object[] separatorArgs = ArgPacker.a(separatorKey, list, c, message, true);
+        Method separatorMethod = ArgPacker.d(6230173193525256466L, l);
         try {
           component = (JPanel) separatorMethod.invoke(this, separatorArgs);
         } catch (InvocationTargetException e) {
@@ -513,7 +513,7 @@ public final class YG implements ListCellRenderer {
                                                                             a(172094910 - 22040, -172094910 - -26850, (int) l),
                                                                             description.getText()));
         checkOpacity = true;
-        keepOpaque = h.c(6228558953153629076L, l).getBoolean(this);
+        keepOpaque = ArgPacker.c(6228558953153629076L, l).getBoolean(this);
       }
       if (checkOpacity && !keepOpaque) {
         component.setOpaque(false);
@@ -531,19 +531,19 @@ public final class YG implements ListCellRenderer {
   private String Y(com.intellij.ide.x.f item, long l) {
     try {
       long messageKey = l ^ 0x3e6e0c7fa118L;
-      if (item == (com.intellij.ide.x.f) h.c(2134997539275686360L, l).get(null)) {
-        Object[] args = h.a(messageKey,
+      if (item == (com.intellij.ide.x.f) ArgPacker.c(2134997539275686360L, l).get(null)) {
+        Object[] args = ArgPacker.a(messageKey,
                             a(-1952549790 + -(char) -24479, -1952549790 + -(char) -27198, (int) l), new Object[0]);
-        Method target = h.d(2222567114068370027L, l);
+        Method target = ArgPacker.d(2222567114068370027L, l);
         try {
           return (String) target.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object owner = h.c(2150181238338494714L, l).get(this);
-      Object[] args = h.a(item);
-      Method target = h.d(2129671307374774415L, l);
+      Object owner = ArgPacker.c(2150181238338494714L, l).get(this);
+      Object[] args = ArgPacker.a(item);
+      Method target = ArgPacker.d(2129671307374774415L, l);
       try {
         return (String) target.invoke(owner, args);
       } catch (InvocationTargetException e) {
@@ -558,7 +558,7 @@ public final class YG implements ListCellRenderer {
   private JPanel Y(long l, JList list, @Nls SelectablePanel selectablePanel, @Nls String caption, boolean hideLine) {
     try {
       Box separatorBox = new JBBox(BoxLayout.X_AXIS);
-      separatorBox.setOpaque(h.c(481059154634562377L, l).getBoolean(this));
+      separatorBox.setOpaque(ArgPacker.c(481059154634562377L, l).getBoolean(this));
       separatorBox.setBackground(list.getBackground());
       GroupHeaderSeparator separator = new GroupHeaderSeparator(new JBInsets(0, 20, 8, 0));
       separator.setCaption(caption);
@@ -578,9 +578,9 @@ public final class YG implements ListCellRenderer {
     try {
       long appKey = l ^ 0x2e316b38bf8cL;
       String[] flags = Yn.Y();
-      Object owner = h.c(5524718272053866887L, l).get(this);
-      Object[] args = h.a(appKey);
-      Method target = h.d(5537193036925000035L, l);
+      Object owner = ArgPacker.c(5524718272053866887L, l).get(this);
+      Object[] args = ArgPacker.a(appKey);
+      Method target = ArgPacker.d(5537193036925000035L, l);
       com.intellij.ide.x.f currentApp;
       try {
         currentApp = (com.intellij.ide.x.f) target.invoke(owner, args);
@@ -616,11 +616,11 @@ public final class YG implements ListCellRenderer {
       int expiryMiddle = (int) (expiryKey << 32 >>> 48);
       int expiryLow = (int) (expiryKey << 48 >>> 48);
       String[] flags = Yn.Y();
-      if (flags == null && item == (com.intellij.ide.x.f) h.c(-3336550501179421237L, l).get(null)) {
+      if (flags == null && item == (com.intellij.ide.x.f) ArgPacker.c(-3336550501179421237L, l).get(null)) {
         return " ";
       }
-      Object[] checkArgs = h.a(checkHigh, item, checkMiddle, (short) checkLow);
-      Method checkMethod = h.d(-3280833335036265034L, l);
+      Object[] checkArgs = ArgPacker.a(checkHigh, item, checkMiddle, (short) checkLow);
+      Method checkMethod = ArgPacker.d(-3280833335036265034L, l);
       boolean exempt;
       try {
         exempt = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -630,9 +630,9 @@ public final class YG implements ListCellRenderer {
       if (exempt) {
         return " ";
       }
-      Object owner = h.c(-3331042503767823127L, l).get(this);
-      Object[] consentArgs = h.a(item, consentKey);
-      Method consentMethod = h.d(-3335698482045327174L, l);
+      Object owner = ArgPacker.c(-3331042503767823127L, l).get(this);
+      Object[] consentArgs = ArgPacker.a(item, consentKey);
+      Method consentMethod = ArgPacker.d(-3335698482045327174L, l);
       com.intellij.ide.x.E consentService;
       try {
         consentService = (com.intellij.ide.x.E) consentMethod.invoke(owner, consentArgs);
@@ -643,8 +643,8 @@ public final class YG implements ListCellRenderer {
       if (mask2 > 0 && flags == null && consentService == null) {
         reporterSession = null;
       } else {
-        Object[] sessionArgs = mask2 <= 0 ? flags : h.a(sessionKey);
-        Method sessionMethod = h.d(-3254618510628898107L, l);
+        Object[] sessionArgs = mask2 <= 0 ? flags : ArgPacker.a(sessionKey);
+        Method sessionMethod = ArgPacker.d(-3254618510628898107L, l);
         try {
           reporterSession = (com.intellij.Y.s.s) sessionMethod.invoke(consentService, sessionArgs);
         } catch (InvocationTargetException e) {
@@ -655,10 +655,10 @@ public final class YG implements ListCellRenderer {
       if (mask3 > 0) {
         expiryArgs = flags;
       } else if (flags != null) {
-        expiryArgs = h.a(expiryHigh, expiryMiddle, (short) expiryLow);
+        expiryArgs = ArgPacker.a(expiryHigh, expiryMiddle, (short) expiryLow);
       } else if (reporterSession == null) {
-        Object[] groupArgs = h.a(groupKey, item);
-        Method groupMethod = h.d(-3331153976836014101L, l);
+        Object[] groupArgs = ArgPacker.a(groupKey, item);
+        Method groupMethod = ArgPacker.d(-3331153976836014101L, l);
         boolean inGroup;
         try {
           inGroup = (Boolean) groupMethod.invoke(this, groupArgs);
@@ -666,26 +666,26 @@ public final class YG implements ListCellRenderer {
           throw e.getTargetException();
         }
         if (inGroup) {
-          Object[] messageArgs = h.a(messageKey,
+          Object[] messageArgs = ArgPacker.a(messageKey,
                                      a(-179434830 + -(char) -3437, -179434830 + -(char) -12714, (int) l), new Object[0]);
-          Method messageMethod = h.d(-3257477951900193160L, l);
+          Method messageMethod = ArgPacker.d(-3257477951900193160L, l);
           try {
             return (String) messageMethod.invoke(null, messageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] messageArgs = h.a(messageKey,
+        Object[] messageArgs = ArgPacker.a(messageKey,
                                    a(-179434830 + -(char) -3436, -179434830 + -(char) -26874, (int) l), new Object[0]);
-        Method messageMethod = h.d(-3257477951900193160L, l);
+        Method messageMethod = ArgPacker.d(-3257477951900193160L, l);
         try {
           return (String) messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] acceptedArgs = h.a(acceptedKey);
-        Method acceptedMethod = h.d(-3254892320865419269L, l);
+        Object[] acceptedArgs = ArgPacker.a(acceptedKey);
+        Method acceptedMethod = ArgPacker.d(-3254892320865419269L, l);
         boolean accepted;
         try {
           accepted = (Boolean) acceptedMethod.invoke(reporterSession, acceptedArgs);
@@ -693,18 +693,18 @@ public final class YG implements ListCellRenderer {
           throw e.getTargetException();
         }
         if (accepted) {
-          Object[] messageArgs = h.a(messageKey,
+          Object[] messageArgs = ArgPacker.a(messageKey,
                                      a(-179434830 + -(char) -3435, 179434830 + (char) -16499, (int) l), new Object[0]);
-          Method messageMethod = h.d(-3257477951900193160L, l);
+          Method messageMethod = ArgPacker.d(-3257477951900193160L, l);
           try {
             return (String) messageMethod.invoke(null, messageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        expiryArgs = h.a(expiryHigh, expiryMiddle, (short) expiryLow);
+        expiryArgs = ArgPacker.a(expiryHigh, expiryMiddle, (short) expiryLow);
       }
-      Method expiryMethod = h.d(-3341026781706710364L, l);
+      Method expiryMethod = ArgPacker.d(-3341026781706710364L, l);
       Date expiryDate;
       try {
         expiryDate = (Date) expiryMethod.invoke(reporterSession, expiryArgs);
@@ -716,18 +716,18 @@ public final class YG implements ListCellRenderer {
         return (String) value;
       }
       if (expiryDate == null || reporterSession instanceof com.intellij.ide.x.Y.j) {
-        Object[] messageArgs = h.a(messageKey,
+        Object[] messageArgs = ArgPacker.a(messageKey,
                                    a(-179434830 + -(char) -3434, -179434830 + -(char) -4121, (int) l), new Object[0]);
-        Method messageMethod = h.d(-3257477951900193160L, l);
+        Method messageMethod = ArgPacker.d(-3257477951900193160L, l);
         try {
           return (String) messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] messageArgs = h.a(messageKey,
+      Object[] messageArgs = ArgPacker.a(messageKey,
                                  a(-179434830 + -(char) -3433, 179434830 + (char) -5797, (int) l), new Object[]{});
-      Method messageMethod = h.d(-3257477951900193160L, l);
+      Method messageMethod = ArgPacker.d(-3257477951900193160L, l);
       try {
         return (String) messageMethod.invoke(null, messageArgs);
       } catch (InvocationTargetException e) {
@@ -747,8 +747,8 @@ public final class YG implements ListCellRenderer {
       if (flags != null) {
         icon = (Icon) (Object) this;
       } else {
-        Object[] groupArgs = h.a(groupKey, item);
-        Method groupMethod = h.d(-7982288061628580073L, l);
+        Object[] groupArgs = ArgPacker.a(groupKey, item);
+        Method groupMethod = ArgPacker.d(-7982288061628580073L, l);
         boolean inGroup;
         try {
           inGroup = (Boolean) groupMethod.invoke(this, groupArgs);
@@ -758,17 +758,17 @@ public final class YG implements ListCellRenderer {
         if (!inGroup) {
           icon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 40);
         } else {
-          Object iconCache = h.c(-7981803076954928118L, l).get(this);
-          Object[] codeArgs = h.a(codeKey);
-          Method codeMethod = h.d(-7915158787742090349L, l);
+          Object iconCache = ArgPacker.c(-7981803076954928118L, l).get(this);
+          Object[] codeArgs = ArgPacker.a(codeKey);
+          Method codeMethod = ArgPacker.d(-7915158787742090349L, l);
           Object productCode;
           try {
             productCode = codeMethod.invoke(item, codeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] lookupArgs = h.a(productCode);
-          Method lookupMethod = h.d(-7912687358405981675L, l);
+          Object[] lookupArgs = ArgPacker.a(productCode);
+          Method lookupMethod = ArgPacker.d(-7912687358405981675L, l);
           try {
             icon = (Icon) lookupMethod.invoke(iconCache, lookupArgs);
           } catch (InvocationTargetException e) {
@@ -776,7 +776,7 @@ public final class YG implements ListCellRenderer {
           }
         }
       }
-      if (l > 0L && item == (com.intellij.ide.x.f) h.c(-7976338210088628937L, l).get(null)) {
+      if (l > 0L && item == (com.intellij.ide.x.f) ArgPacker.c(-7976338210088628937L, l).get(null)) {
         icon = AllIcons.Plugins.PluginLogo;
       }
       if (flags != null || icon == null) {
@@ -809,8 +809,8 @@ public final class YG implements ListCellRenderer {
   public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
     try {
       long l = 67981221569571L;
-      Object[] args = h.a(list, (com.intellij.ide.x.f) value, index, isSelected, cellHasFocus, l ^ 0xc66e92e7039L);
-      Method target = h.d(2739071484486458916L, l);
+      Object[] args = ArgPacker.a(list, (com.intellij.ide.x.f) value, index, isSelected, cellHasFocus, l ^ 0xc66e92e7039L);
+      Method target = ArgPacker.d(2739071484486458916L, l);
       try {
         return (Component) target.invoke(this, args);
       } catch (InvocationTargetException e) {

@@ -3,7 +3,7 @@ package com.intellij.ide.x.x;
 import com.intellij.ide.remote.proxy.Yr;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -153,16 +153,16 @@ public class Ya extends DialogWrapper {
     int keyLow = (int) (packedKey << 48 >>> 48);
     long messageKey = key ^ 0x42f6f390d1d0L;
     try {
-      Object[] args = h.a(keyHigh, keyMid, (short) keyLow);
-      Method method = h.d(7926636412678020685L, key);
+      Object[] args = ArgPacker.a(keyHigh, keyMid, (short) keyLow);
+      Method method = ArgPacker.d(7926636412678020685L, key);
       Object target;
       try {
         target = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArgs = h.d();
-      Method checkMethod = h.d(7860603119813246696L, key);
+      Object[] checkArgs = ArgPacker.d();
+      Method checkMethod = ArgPacker.d(7860603119813246696L, key);
       boolean flag;
       try {
         flag = (Boolean) checkMethod.invoke(target, checkArgs);
@@ -171,18 +171,18 @@ public class Ya extends DialogWrapper {
       }
       String title;
       if (flag) {
-        Object[] messageArgs = h.a(messageKey,
+        Object[] messageArgs = ArgPacker.a(messageKey,
             a(-1953729420 - -(char) -21105, 1953729420 - (char) -17959, (int) key), new Object[0]);
-        Method messageMethod = h.d(7930937467202294435L, key);
+        Method messageMethod = ArgPacker.d(7930937467202294435L, key);
         try {
           title = (String) messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] messageArgs = h.a(messageKey,
+        Object[] messageArgs = ArgPacker.a(messageKey,
             a(-1953729420 - -(char) -21106, 1953729420 - (char) -22362, (int) key), new Object[0]);
-        Method messageMethod = h.d(7930937467202294435L, key);
+        Method messageMethod = ArgPacker.d(7930937467202294435L, key);
         try {
           title = (String) messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
@@ -194,8 +194,8 @@ public class Ya extends DialogWrapper {
       this.x = presenter;
       this.o = listener;
       getCancelAction().setEnabled(false);
-      Object[] updateArgs = h.d();
-      Method updateMethod = h.d(7860676506641936083L, key);
+      Object[] updateArgs = ArgPacker.d();
+      Method updateMethod = ArgPacker.d(7860676506641936083L, key);
       try {
         updateMethod.invoke(this, updateArgs);
         return;
@@ -213,10 +213,10 @@ public class Ya extends DialogWrapper {
       long key = 13274740502352L;
       long listenerKey = key ^ 0x6e7dc67b184fL;
       super.init();
-      Object listener = h.c(3256560558489718875L, key).get(this);
-      Object[] args = h.a(h.c(3257618723926893839L, key)
+      Object listener = ArgPacker.c(3256560558489718875L, key).get(this);
+      Object[] args = ArgPacker.a(ArgPacker.c(3257618723926893839L, key)
           .get(null), listenerKey, (Consumer<Boolean>) this::Y);
-      Method method = h.d(3258199401693400711L, key);
+      Method method = ArgPacker.d(3258199401693400711L, key);
       try {
         method.invoke(listener, args);
       } catch (InvocationTargetException e) {
@@ -232,9 +232,9 @@ public class Ya extends DialogWrapper {
   public void show() {
     try {
       long key = 126460977025835L;
-      Object[] args = h.a(key ^ 0x6b0616fe7250L,
-          h.c(1245254195797203499L, key).get(this));
-      Method method = h.d(1247125315214688836L, key);
+      Object[] args = ArgPacker.a(key ^ 0x6b0616fe7250L,
+          ArgPacker.c(1245254195797203499L, key).get(this));
+      Method method = ArgPacker.d(1247125315214688836L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -250,10 +250,10 @@ public class Ya extends DialogWrapper {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long stateKey = key ^ 0xef528e4ac9L;
-      Object listener = h.c(7517264678002726200L, key).get(this);
-      Object[] args = h.a(stateKey,
-          h.c(7518322040281014380L, key).get(null));
-      Method method = h.d(7518727853973907354L, key);
+      Object listener = ArgPacker.c(7517264678002726200L, key).get(this);
+      Object[] args = ArgPacker.a(stateKey,
+          ArgPacker.c(7518322040281014380L, key).get(null));
+      Method method = ArgPacker.d(7518727853973907354L, key);
       Object result;
       try {
         result = method.invoke(listener, args);
@@ -276,8 +276,8 @@ public class Ya extends DialogWrapper {
   public void doCancelAction() {
     try {
       long key = 138914150407476L;
-      Object[] args = h.a(key ^ 0x3cda87d5dfa7L, 1);
-      Method method = h.d(-2351879580001343613L, key);
+      Object[] args = ArgPacker.a(key ^ 0x3cda87d5dfa7L, 1);
+      Method method = ArgPacker.d(-2351879580001343613L, key);
       try {
         method.invoke(this, args);
         return;
@@ -293,8 +293,8 @@ public class Ya extends DialogWrapper {
   protected void doOKAction() {
     try {
       long key = 88510827983961L;
-      Object[] args = h.a(key ^ 0x120df736f6caL, 0);
-      Method method = h.d(-706679020055081234L, key);
+      Object[] args = ArgPacker.a(key ^ 0x120df736f6caL, 0);
+      Method method = ArgPacker.d(-706679020055081234L, key);
       try {
         method.invoke(this, args);
         return;
@@ -343,8 +343,8 @@ public class Ya extends DialogWrapper {
             }
           }
           try {
-            Object[] args = h.a(0);
-            Method method = h.d(-7187197955008725798L, key);
+            Object[] args = ArgPacker.a(0);
+            Method method = ArgPacker.d(-7187197955008725798L, key);
             try {
               method.invoke(null, args);
               break takeRight;
@@ -360,8 +360,8 @@ public class Ya extends DialogWrapper {
       }
       try {
         if (checkedList == null) {
-          Object[] args = h.a(1);
-          Method method = h.d(-7187197955008725798L, key);
+          Object[] args = ArgPacker.a(1);
+          Method method = ArgPacker.d(-7187197955008725798L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -374,8 +374,8 @@ public class Ya extends DialogWrapper {
       JPanel panel = super.createSouthPanel(leftButtons, rightButtons, addHelpToLeft);
 
       JBBox errorRow = JBBox.createHorizontalBox();
-      Object[] rowArgs = h.a(rowKeyHigh, rowKeyMid, (short) rowKeyLow);
-      Method rowMethod = h.d(-7187181775713865110L, key);
+      Object[] rowArgs = ArgPacker.a(rowKeyHigh, rowKeyMid, (short) rowKeyLow);
+      Method rowMethod = ArgPacker.d(-7187181775713865110L, key);
       JComponent row;
       try {
         row = (JComponent) rowMethod.invoke(this, rowArgs);
@@ -385,8 +385,8 @@ public class Ya extends DialogWrapper {
       errorRow.add(row);
       errorRow.add(Box.createHorizontalStrut(20));
 
-      Object[] iteratorArgs = h.d();
-      Method iteratorMethod = h.d(-6956216160809629408L, key);
+      Object[] iteratorArgs = ArgPacker.d();
+      Method iteratorMethod = ArgPacker.d(-6956216160809629408L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(rightButtons, iteratorArgs);
@@ -394,8 +394,8 @@ public class Ya extends DialogWrapper {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = h.d();
-        Method hasNextMethod = h.d(-6956435777925772472L, key);
+        Object[] hasNextArgs = ArgPacker.d();
+        Method hasNextMethod = ArgPacker.d(-6956435777925772472L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -403,8 +403,8 @@ public class Ya extends DialogWrapper {
           throw e.getTargetException();
         }
         if (hasNext) {
-          Object[] nextArgs = h.d();
-          Method nextMethod = h.d(-6956334022942890660L, key);
+          Object[] nextArgs = ArgPacker.d();
+          Method nextMethod = ArgPacker.d(-6956334022942890660L, key);
           Object next;
           try {
             next = nextMethod.invoke(iterator, nextArgs);
@@ -426,7 +426,7 @@ public class Ya extends DialogWrapper {
         }
         panel.removeAll();
         panel.add(new Yl(panelKeyHigh, panelKeyMid, (short) panelKeyLow,
-                         (Yr) h.c(-7187313979956305621L, key).get(this)),
+                         (Yr) ArgPacker.c(-7187313979956305621L, key).get(this)),
                   a(-840682980 - 24263, -840682980 + -(char) -28171, (int) key));
         panel.add(errorRow, a(-840682980 - 24264, -840682980 - 29709, (int) key));
         panel.setBorder(createDefaultBorder());
@@ -434,8 +434,8 @@ public class Ya extends DialogWrapper {
       }
       try {
         if (panel == null) {
-          Object[] args = h.a(2);
-          Method method = h.d(-7187197955008725798L, key);
+          Object[] args = ArgPacker.a(2);
+          Method method = ArgPacker.d(-7187197955008725798L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -456,10 +456,10 @@ public class Ya extends DialogWrapper {
   protected JComponent createCenterPanel() {
     try {
       long key = 103195200395955L;
-      Object[] args = h.a(h.c(1788757375887467960L, key)
-          .get(this), h.c(1787971722957329331L, key).get(this),
-          key ^ 0x478f4d440032L, h.c(1789283479560210294L, key).get(this));
-      Method method = h.d(1789206581527394894L, key);
+      Object[] args = ArgPacker.a(ArgPacker.c(1788757375887467960L, key)
+          .get(this), ArgPacker.c(1787971722957329331L, key).get(this),
+          key ^ 0x478f4d440032L, ArgPacker.c(1789283479560210294L, key).get(this));
+      Method method = ArgPacker.d(1789206581527394894L, key);
       try {
         return (JPanel) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -477,10 +477,10 @@ public class Ya extends DialogWrapper {
       long closeKey = key ^ 0x7fac8343050fL;
       long panelKey = key ^ 0x71c9b99b3bc4L;
       long listenerKey = key ^ 0x3ce0bc841193L;
-      Object listener = h.c(-8376526368892881238L, key).get(this);
-      Object[] args = h.a(stateKey,
-          h.c(-8374721062367344178L, key).get(null));
-      Method method = h.d(-8375064846081670136L, key);
+      Object listener = ArgPacker.c(-8376526368892881238L, key).get(this);
+      Object[] args = ArgPacker.a(stateKey,
+          ArgPacker.c(-8374721062367344178L, key).get(null));
+      Method method = ArgPacker.d(-8375064846081670136L, key);
       Object result;
       try {
         result = method.invoke(listener, args);
@@ -488,24 +488,24 @@ public class Ya extends DialogWrapper {
         throw e.getTargetException();
       }
       c component = (c) result;
-      Object[] closeArgs = h.a(h.c(-8374633527496769882L,
+      Object[] closeArgs = ArgPacker.a(ArgPacker.c(-8374633527496769882L,
           key).get(null), (Supplier<Runnable>) this::Y, closeKey);
-      Method closeMethod = h.d(-8374567295490288316L, key);
+      Method closeMethod = ArgPacker.d(-8374567295490288316L, key);
       try {
         closeMethod.invoke(component, closeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] panelArgs = h.a(component, panelKey);
-      Method panelMethod = h.d(-8374488195105095168L, key);
+      Object[] panelArgs = ArgPacker.a(component, panelKey);
+      Method panelMethod = ArgPacker.d(-8374488195105095168L, key);
       com.intellij.ide.errorreport.Y.Q panel;
       try {
         panel = (com.intellij.ide.errorreport.Y.Q) panelMethod.invoke(null, panelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] stateArgs = h.a((Runnable) this::x, listenerKey);
-      Method stateMethod = h.d(-8374957197931896718L, key);
+      Object[] stateArgs = ArgPacker.a((Runnable) this::x, listenerKey);
+      Method stateMethod = ArgPacker.d(-8374957197931896718L, key);
       try {
         stateMethod.invoke(panel, stateArgs);
         return panel;
@@ -546,10 +546,10 @@ public class Ya extends DialogWrapper {
                   if (flags != null) {
                     break submitting;
                   }
-                  Object state = h.c(68378687541738904L, key).get(dialog);
-                  Object[] args = h.a(stateKey,
-                      h.c(69291667280152780L, key).get(null));
-                  Method method = h.d(69732458079407930L, key);
+                  Object state = ArgPacker.c(68378687541738904L, key).get(dialog);
+                  Object[] args = ArgPacker.a(stateKey,
+                      ArgPacker.c(69291667280152780L, key).get(null));
+                  Method method = ArgPacker.d(69732458079407930L, key);
                   Object result;
                   try {
                     result = method.invoke(state, args);
@@ -577,9 +577,9 @@ public class Ya extends DialogWrapper {
                     {
                       try {
                         try {
-                          Object[] args = h.a(h.c(67617327617706899L,
+                          Object[] args = ArgPacker.a(ArgPacker.c(67617327617706899L,
                               key).get(this), confirmKey, getRootPane());
-                          Method method = h.d(69362498454249866L, key);
+                          Method method = ArgPacker.d(69362498454249866L, key);
                           try {
                             accepted = (Boolean) method.invoke(null, args);
                           } catch (InvocationTargetException e) {
@@ -600,15 +600,15 @@ public class Ya extends DialogWrapper {
                         throw a(rethrown);
                       }
                       try {
-                        presenter = (B) h.c(67617327617706899L, key).get(this);
+                        presenter = (B) ArgPacker.c(67617327617706899L, key).get(this);
                         if (key < 0L) {
                           break stored;
                         }
                         if (flags != null) {
                           break storing;
                         }
-                        Object[] args = h.a(flagKey);
-                        Method method = h.d(67660612273897311L, key);
+                        Object[] args = ArgPacker.a(flagKey);
+                        Method method = ArgPacker.d(67660612273897311L, key);
                         try {
                           accepted = (Boolean) method.invoke(presenter, args);
                         } catch (InvocationTargetException e) {
@@ -621,21 +621,21 @@ public class Ya extends DialogWrapper {
                     IllegalArgumentException submitFailure;
                     try {
                       if (accepted) {
-                        Object owner = h.c(67617327617706899L, key).get(this);
-                        Object mode = h.c(54511521508576131L, key).get(null);
-                        Object state = h.c(68378687541738904L, key).get(this);
-                        Object[] args = h.a(stateKey,
-                            h.c(69512896746979833L, key).get(null));
-                        Method method = h.d(69732458079407930L, key);
+                        Object owner = ArgPacker.c(67617327617706899L, key).get(this);
+                        Object mode = ArgPacker.c(54511521508576131L, key).get(null);
+                        Object state = ArgPacker.c(68378687541738904L, key).get(this);
+                        Object[] args = ArgPacker.a(stateKey,
+                            ArgPacker.c(69512896746979833L, key).get(null));
+                        Method method = ArgPacker.d(69732458079407930L, key);
                         Object value;
                         try {
                           value = method.invoke(state, args);
                         } catch (InvocationTargetException e) {
                           throw e.getTargetException();
                         }
-                        Object[] submitArgs = h.a(owner, submitKey, mode,
+                        Object[] submitArgs = ArgPacker.a(owner, submitKey, mode,
                             (com.intellij.ide.eventlog.V) value);
-                        Method submitMethod = h.d(69569277734600221L, key);
+                        Method submitMethod = ArgPacker.d(69569277734600221L, key);
                         try {
                           submitMethod.invoke(null, submitArgs);
                         } catch (InvocationTargetException e) {
@@ -657,7 +657,7 @@ public class Ya extends DialogWrapper {
                       }
                     }
                     try {
-                      presenter = (B) h.c(67617327617706899L, key).get(this);
+                      presenter = (B) ArgPacker.c(67617327617706899L, key).get(this);
                       break storing;
                     } catch (IllegalArgumentException e) {
                       submitFailure = e;
@@ -665,9 +665,9 @@ public class Ya extends DialogWrapper {
                     throw a(submitFailure);
                   }
                   try {
-                    Object[] args = h.a(presenter, storeKey,
-                        h.c(54511521508576131L, key).get(null));
-                    Method method = h.d(69769021442072570L, key);
+                    Object[] args = ArgPacker.a(presenter, storeKey,
+                        ArgPacker.c(54511521508576131L, key).get(null));
+                    Method method = ArgPacker.d(69769021442072570L, key);
                     try {
                       method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -706,29 +706,29 @@ public class Ya extends DialogWrapper {
             }
             throw a(failure);
           }
-          Object owner = h.c(67617327617706899L, key).get(dialog);
-          Object mode = h.c(54511521508576131L, key).get(null);
-          Object state = h.c(68378687541738904L, key).get(this);
-          Object[] args = h.a(stateKey,
-              h.c(69512896746979833L, key).get(null));
-          Method method = h.d(69732458079407930L, key);
+          Object owner = ArgPacker.c(67617327617706899L, key).get(dialog);
+          Object mode = ArgPacker.c(54511521508576131L, key).get(null);
+          Object state = ArgPacker.c(68378687541738904L, key).get(this);
+          Object[] args = ArgPacker.a(stateKey,
+              ArgPacker.c(69512896746979833L, key).get(null));
+          Method method = ArgPacker.d(69732458079407930L, key);
           Object value;
           try {
             value = method.invoke(state, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] submitArgs = h.a(owner, submitKey, mode, (com.intellij.ide.eventlog.V) value);
-          Method submitMethod = h.d(69569277734600221L, key);
+          Object[] submitArgs = ArgPacker.a(owner, submitKey, mode, (com.intellij.ide.eventlog.V) value);
+          Method submitMethod = ArgPacker.d(69569277734600221L, key);
           try {
             submitMethod.invoke(null, submitArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] args = h.a(h.c(67617327617706899L,
+        Object[] args = ArgPacker.a(ArgPacker.c(67617327617706899L,
             key).get(this), finishKey);
-        Method method = h.d(69643152006942107L, key);
+        Method method = ArgPacker.d(69643152006942107L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -750,26 +750,26 @@ public class Ya extends DialogWrapper {
       int serviceKeyLow = (int) (serviceKey << 48 >>> 48);
       long messageKey = key ^ 0x62ebdafbf7eL;
       long showKey = key ^ 0x44d6c82bc30L;
-      Object[] args = h.a(serviceKeyHigh, serviceKeyMid, (short) serviceKeyLow);
-      Method method = h.d(-4782554198536473956L, key);
+      Object[] args = ArgPacker.a(serviceKeyHigh, serviceKeyMid, (short) serviceKeyLow);
+      Method method = ArgPacker.d(-4782554198536473956L, key);
       Object service;
       try {
         service = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object kind = h.c(-4731882263446096618L, key).get(null);
-      Object[] messageArgs = h.a(messageKey,
-          h.c(-4726600532941323507L, key).get(this));
-      Method messageMethod = h.d(-4727209574050658895L, key);
+      Object kind = ArgPacker.c(-4731882263446096618L, key).get(null);
+      Object[] messageArgs = ArgPacker.a(messageKey,
+          ArgPacker.c(-4726600532941323507L, key).get(this));
+      Method messageMethod = ArgPacker.d(-4727209574050658895L, key);
       Object message;
       try {
         message = messageMethod.invoke(null, messageArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] showArgs = h.a(kind, message, showKey);
-      Method showMethod = h.d(-4727160962676973922L, key);
+      Object[] showArgs = ArgPacker.a(kind, message, showKey);
+      Method showMethod = ArgPacker.d(-4727160962676973922L, key);
       try {
         showMethod.invoke(service, showArgs);
         return;
@@ -788,8 +788,8 @@ public class Ya extends DialogWrapper {
   private void Y_4() {
     try {
       long key = 94613574682446L;
-      Object[] args = h.a(key ^ 0x14810fc185ddL, 0);
-      Method method = h.d(-8852289473290813959L, key);
+      Object[] args = ArgPacker.a(key ^ 0x14810fc185ddL, 0);
+      Method method = ArgPacker.d(-8852289473290813959L, key);
       try {
         method.invoke(this, args);
         return;
@@ -842,7 +842,7 @@ public class Ya extends DialogWrapper {
                 }
                 try {
                   try {
-                    presenter = (B) h.c(-7439596613624392798L, key).get(this);
+                    presenter = (B) ArgPacker.c(-7439596613624392798L, key).get(this);
                     if (flags != null) {
                       break fromPresenter;
                     }
@@ -850,8 +850,8 @@ public class Ya extends DialogWrapper {
                     caught = e;
                     break failed;
                   }
-                  Object[] args = h.a(stateKey);
-                  Method method = h.d(-7439551697032681618L, key);
+                  Object[] args = ArgPacker.a(stateKey);
+                  Method method = ArgPacker.d(-7439551697032681618L, key);
                   try {
                     ready = (Boolean) method.invoke(presenter, args);
                     break checked;
@@ -878,13 +878,13 @@ public class Ya extends DialogWrapper {
               failure = e;
               throw a(failure);
             }
-            presenter = (B) h.c(-7439596613624392798L, key).get(this);
+            presenter = (B) ArgPacker.c(-7439596613624392798L, key).get(this);
             break fromPresenter;
           }
           try {
-            Object[] args = h.a(messageKey,
+            Object[] args = ArgPacker.a(messageKey,
                 a(-89389740 - 11651, -89389740 - 18098, (int) key), new Object[0]);
-            Method method = h.d(-7222035082682620043L, key);
+            Method method = ArgPacker.d(-7222035082682620043L, key);
             try {
               text = (String) method.invoke(null, args);
               break resolved;
@@ -896,8 +896,8 @@ public class Ya extends DialogWrapper {
           }
           throw a(failure);
         }
-        Object[] args = h.a(presenter, textKey);
-        Method method = h.d(-7439760207603714088L, key);
+        Object[] args = ArgPacker.a(presenter, textKey);
+        Method method = ArgPacker.d(-7439760207603714088L, key);
         try {
           text = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {

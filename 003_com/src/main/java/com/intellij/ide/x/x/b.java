@@ -9,7 +9,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.ThrowableComputable;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -123,8 +123,8 @@ public class b {
       r = target;
       o = factory;
 
-      Object[] channelsArgs = h.a(channelsKey, factory);
-      Method channelsMethod = h.d(-1906732747407294741L, key);
+      Object[] channelsArgs = ArgPacker.a(channelsKey, factory);
+      Method channelsMethod = ArgPacker.d(-1906732747407294741L, key);
       Collection<com.intellij.ide.x.P> channels;
       try {
         channels = (Collection<com.intellij.ide.x.P>) channelsMethod.invoke(target, channelsArgs);
@@ -153,14 +153,14 @@ public class b {
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
       if (flags == null) {
-        Object result = (com.intellij.ide.x.Y.YL) h.c(-3383729634190923235L, key).get(this);
+        Object result = (com.intellij.ide.x.Y.YL) ArgPacker.c(-3383729634190923235L, key).get(this);
         if (key > 0L && result == null) {
-          ((Logger) h.c(-3382954165187735735L, key).get(null))
+          ((Logger) ArgPacker.c(-3382954165187735735L, key).get(null))
               .error(new IllegalStateException(a(-1727895810 - -25042, 1727895810 - 16920, (int) key)));
         } else {
           if (key > 0L) {
-            Object[] containsArgs = h.a(a(-1727895810 - -25043, -1727895810 - -16357, (int) key));
-            Method containsMethod = h.d(-3336152030626623619L, key);
+            Object[] containsArgs = ArgPacker.a(a(-1727895810 - -25043, -1727895810 - -16357, (int) key));
+            Method containsMethod = ArgPacker.d(-3336152030626623619L, key);
             try {
               result = containsMethod.invoke(list, containsArgs);
             } catch (InvocationTargetException e) {
@@ -169,16 +169,16 @@ public class b {
           }
 
           if (!(Boolean) result) {
-            Object[] messageArgs = h.a(messageKey, a(-1727895810 - -25044, 1727895810 - 23985, (int) key), new Object[0]);
-            Method messageMethod = h.d(-3252409149314404754L, key);
+            Object[] messageArgs = ArgPacker.a(messageKey, a(-1727895810 - -25044, 1727895810 - 23985, (int) key), new Object[0]);
+            Method messageMethod = ArgPacker.d(-3252409149314404754L, key);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] failArgs = h.a(new IllegalStateException(message));
-            Method failMethod = h.d(-3374798158165948376L, key);
+            Object[] failArgs = ArgPacker.a(new IllegalStateException(message));
+            Method failMethod = ArgPacker.d(-3374798158165948376L, key);
             try {
               return (CompletableFuture) failMethod.invoke(null, failArgs);
             } catch (InvocationTargetException e) {
@@ -186,26 +186,26 @@ public class b {
             }
           }
 
-          Object session = h.c(-3383572136044147151L, key).get(this);
-          Object[] statusArgs = h.a(stateKey);
-          Method statusMethod = h.d(-3317314833429504696L, key);
+          Object session = ArgPacker.c(-3383572136044147151L, key).get(this);
+          Object[] statusArgs = ArgPacker.a(stateKey);
+          Method statusMethod = ArgPacker.d(-3317314833429504696L, key);
           com.intellij.ide.x.r.y status;
           try {
             status = (com.intellij.ide.x.r.y) statusMethod.invoke(session, statusArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          if (status != (com.intellij.ide.x.r.y) h.c(-3315672248321118431L, key).get(null)) {
-            Object[] messageArgs = h.a(messageKey, a(-1727895810 - -25045, 1727895810 - 28840, (int) key), new Object[0]);
-            Method messageMethod = h.d(-3252409149314404754L, key);
+          if (status != (com.intellij.ide.x.r.y) ArgPacker.c(-3315672248321118431L, key).get(null)) {
+            Object[] messageArgs = ArgPacker.a(messageKey, a(-1727895810 - -25045, 1727895810 - 28840, (int) key), new Object[0]);
+            Method messageMethod = ArgPacker.d(-3252409149314404754L, key);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] failArgs = h.a(new IllegalStateException(message));
-            Method failMethod = h.d(-3374798158165948376L, key);
+            Object[] failArgs = ArgPacker.a(new IllegalStateException(message));
+            Method failMethod = ArgPacker.d(-3374798158165948376L, key);
             try {
               return (CompletableFuture) failMethod.invoke(null, failArgs);
             } catch (InvocationTargetException e) {
@@ -213,9 +213,9 @@ public class b {
             }
           }
 
-          Object versionSource = h.c(-3383572136044147151L, key).get(this);
-          Object[] versionArgs = h.a(versionKey);
-          Method versionMethod = h.d(-3344314024854814656L, key);
+          Object versionSource = ArgPacker.c(-3383572136044147151L, key).get(this);
+          Object[] versionArgs = ArgPacker.a(versionKey);
+          Method versionMethod = ArgPacker.d(-3344314024854814656L, key);
           M version;
           try {
             version = (M) versionMethod.invoke(versionSource, versionArgs);
@@ -223,28 +223,28 @@ public class b {
             throw e.getTargetException();
           }
 
-          xi request = new xi(requestKey, version, (xp) h.c(-3317389943731670154L, key).get(null), list);
-          Object[] runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+          xi request = new xi(requestKey, version, (xp) ArgPacker.c(-3317389943731670154L, key).get(null), list);
+          Object[] runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
             long lambdaKey = 104143017572998L;
             long sendKey = lambdaKey ^ 0x116ec0af7f04L;
             long resultKey = lambdaKey ^ 0x60f6f898d42L;
-            Object channel = h.c(8662034501742215970L, lambdaKey).get(this);
-            Object[] sendArgs = h.a(sendKey, request);
-            Method sendMethod = h.d(8869598780920888864L, lambdaKey);
+            Object channel = ArgPacker.c(8662034501742215970L, lambdaKey).get(this);
+            Object[] sendArgs = ArgPacker.a(sendKey, request);
+            Method sendMethod = ArgPacker.d(8869598780920888864L, lambdaKey);
             try {
               sendMethod.invoke(channel, sendArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] resultArgs = h.a(h.c(8662034501742215970L, lambdaKey).get(this), resultKey);
-            Method resultMethod = h.d(8661874808778679366L, lambdaKey);
+            Object[] resultArgs = ArgPacker.a(ArgPacker.c(8662034501742215970L, lambdaKey).get(this), resultKey);
+            Method resultMethod = ArgPacker.d(8661874808778679366L, lambdaKey);
             try {
               return (com.intellij.Y.s.s) resultMethod.invoke(this, resultArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           });
-          Method runMethod = h.d(-3383461146964968741L, key);
+          Method runMethod = ArgPacker.d(-3383461146964968741L, key);
           try {
             return (CompletableFuture) runMethod.invoke(this, runArgs);
           } catch (InvocationTargetException e) {
@@ -253,8 +253,8 @@ public class b {
         }
       }
 
-      Object[] failArgs = h.a(new C());
-      Method failMethod = h.d(-3374798158165948376L, key);
+      Object[] failArgs = ArgPacker.a(new C());
+      Method failMethod = ArgPacker.d(-3374798158165948376L, key);
       try {
         return (CompletableFuture) failMethod.invoke(null, failArgs);
       } catch (InvocationTargetException e) {
@@ -272,11 +272,11 @@ public class b {
       int runKeyMid = (int) (runKey << 32 >>> 48);
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
-      if (flags == null && (com.intellij.ide.x.Y.Y2) h.c(5657701375675152851L, key).get(this) == null) {
-        ((Logger) h.c(5657392495346716871L, key).get(null))
+      if (flags == null && (com.intellij.ide.x.Y.Y2) ArgPacker.c(5657701375675152851L, key).get(this) == null) {
+        ((Logger) ArgPacker.c(5657392495346716871L, key).get(null))
             .error(new IllegalStateException(a(-980010390 - -7408, -980010390 - -13325, (int) key)));
-        Object[] failArgs = h.a(new C());
-        Method failMethod = h.d(5666657980602701734L, key);
+        Object[] failArgs = ArgPacker.a(new C());
+        Method failMethod = ArgPacker.d(5666657980602701734L, key);
         try {
           return (CompletableFuture) failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
@@ -284,7 +284,7 @@ public class b {
         }
       }
 
-      Object[] runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+      Object[] runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
         long lambdaKey = 57175794990470L;
         long connectKey = lambdaKey ^ 0x458a7f9b3630L;
         int connectKeyHigh = (int) (connectKey >>> 32);
@@ -293,33 +293,33 @@ public class b {
         long openKey = lambdaKey ^ 0x10aedb7242e5L;
         long resultKey = lambdaKey ^ 0x6cb886ebca42L;
         long closeKey = lambdaKey ^ 0x6d1b951210f7L;
-        Object service = h.c(4554616865518667874L, lambdaKey).get(this);
-        Object connectionSource = h.c(4554616865518667874L, lambdaKey).get(this);
-        Object[] connectArgs = h.a(connectKeyHigh, connectKeyMid, (short) connectKeyLow);
-        Method connectMethod = h.d(4326513515778443294L, lambdaKey);
+        Object service = ArgPacker.c(4554616865518667874L, lambdaKey).get(this);
+        Object connectionSource = ArgPacker.c(4554616865518667874L, lambdaKey).get(this);
+        Object[] connectArgs = ArgPacker.a(connectKeyHigh, connectKeyMid, (short) connectKeyLow);
+        Method connectMethod = ArgPacker.d(4326513515778443294L, lambdaKey);
         Object connection;
         try {
           connection = connectMethod.invoke(connectionSource, connectArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] openArgs = h.a(openKey, connection);
-        Method openMethod = h.d(4326617605114320959L, lambdaKey);
+        Object[] openArgs = ArgPacker.a(openKey, connection);
+        Method openMethod = ArgPacker.d(4326617605114320959L, lambdaKey);
         try {
           openMethod.invoke(service, openArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] resultArgs = h.a(h.c(4554616865518667874L, lambdaKey).get(this), resultKey);
-        Method resultMethod = h.d(4554620854168331078L, lambdaKey);
+        Object[] resultArgs = ArgPacker.a(ArgPacker.c(4554616865518667874L, lambdaKey).get(this), resultKey);
+        Method resultMethod = ArgPacker.d(4554620854168331078L, lambdaKey);
         com.intellij.Y.s.s result;
         try {
           result = (com.intellij.Y.s.s) resultMethod.invoke(this, resultArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] closeArgs = h.a(h.c(4554616865518667874L, lambdaKey).get(this), closeKey);
-        Method closeMethod = h.d(4553949197552692873L, lambdaKey);
+        Object[] closeArgs = ArgPacker.a(ArgPacker.c(4554616865518667874L, lambdaKey).get(this), closeKey);
+        Method closeMethod = ArgPacker.d(4553949197552692873L, lambdaKey);
         try {
           closeMethod.invoke(this, closeArgs);
           return result;
@@ -327,7 +327,7 @@ public class b {
           throw e.getTargetException();
         }
       });
-      Method runMethod = h.d(5658145793606264149L, key);
+      Method runMethod = ArgPacker.d(5658145793606264149L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -340,8 +340,8 @@ public class b {
 
   private void Y(com.intellij.ide.x.Y.Y2 channel, long key) {
     try {
-      Object[] wrapArgs = h.a(channel);
-      Method wrapMethod = h.d(3397420118348370504L, key);
+      Object[] wrapArgs = ArgPacker.a(channel);
+      Method wrapMethod = ArgPacker.d(3397420118348370504L, key);
       Object wrapped;
       try {
         wrapped = wrapMethod.invoke(null, wrapArgs);
@@ -349,11 +349,11 @@ public class b {
         throw e.getTargetException();
       }
 
-      Object[] mapArgs = h.a((Function<com.intellij.ide.x.Y.Y2, com.intellij.Y.s.s>) item -> {
+      Object[] mapArgs = ArgPacker.a((Function<com.intellij.ide.x.Y.Y2, com.intellij.Y.s.s>) item -> {
         try {
           long lambdaKey = 70673589179520L;
-          Object[] stateArgs = h.d();
-          Method stateMethod = h.d(-7706566014207667531L, lambdaKey);
+          Object[] stateArgs = ArgPacker.d();
+          Method stateMethod = ArgPacker.d(-7706566014207667531L, lambdaKey);
           try {
             return (com.intellij.Y.s.s) stateMethod.invoke(item, stateArgs);
           } catch (InvocationTargetException e) {
@@ -363,7 +363,7 @@ public class b {
           throw rethrow(t);
         }
       });
-      Method mapMethod = h.d(3397655428982256367L, key);
+      Method mapMethod = ArgPacker.d(3397655428982256367L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(wrapped, mapArgs);
@@ -371,7 +371,7 @@ public class b {
         throw e.getTargetException();
       }
 
-      Object[] filterArgs = h.a((Predicate<com.intellij.Y.s.s>) state -> {
+      Object[] filterArgs = ArgPacker.a((Predicate<com.intellij.Y.s.s>) state -> {
         try {
           long lambdaKey = 70006470935534L;
           long settingsKey = lambdaKey ^ 0x267e9e03c52aL;
@@ -382,16 +382,16 @@ public class b {
           }
           com.intellij.ide.x.Y.YP holder = (com.intellij.ide.x.Y.YP) state;
           Boolean expected = Boolean.TRUE;
-          Object[] settingsArgs = h.a(settingsKey);
-          Method settingsMethod = h.d(185881103923569012L, lambdaKey);
+          Object[] settingsArgs = ArgPacker.a(settingsKey);
+          Method settingsMethod = ArgPacker.d(185881103923569012L, lambdaKey);
           Object settings;
           try {
             settings = settingsMethod.invoke(holder, settingsArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] valueArgs = h.a(valueKey, new com.intellij.ide.x.Y.s());
-          Method valueMethod = h.d(185951923562351597L, lambdaKey);
+          Object[] valueArgs = ArgPacker.a(valueKey, new com.intellij.ide.x.Y.s());
+          Method valueMethod = ArgPacker.d(185951923562351597L, lambdaKey);
           Object value;
           try {
             value = valueMethod.invoke(settings, valueArgs);
@@ -403,7 +403,7 @@ public class b {
           throw rethrow(t);
         }
       });
-      Method filterMethod = h.d(3398347242406982076L, key);
+      Method filterMethod = ArgPacker.d(3398347242406982076L, key);
       Object filtered;
       try {
         filtered = filterMethod.invoke(mapped, filterArgs);
@@ -411,7 +411,7 @@ public class b {
         throw e.getTargetException();
       }
 
-      Object[] actionArgs = h.a((Consumer<com.intellij.Y.s.s>) state -> {
+      Object[] actionArgs = ArgPacker.a((Consumer<com.intellij.Y.s.s>) state -> {
         try {
           long lambdaKey = 15894395231269L;
           long infoKey = lambdaKey ^ 0x82afcfe76c5L;
@@ -429,16 +429,16 @@ public class b {
           int urlKeyLow = (int) (urlKey << 48 >>> 48);
           String[] flags = Yn.Y();
 
-          Object[] infoArgs = h.a(infoKey);
-          Method infoMethod = h.d(2194856602525145142L, lambdaKey);
+          Object[] infoArgs = ArgPacker.a(infoKey);
+          Method infoMethod = ArgPacker.d(2194856602525145142L, lambdaKey);
           Object info;
           try {
             info = infoMethod.invoke(channel, infoArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] versionArgs = h.a(versionKey);
-          Method versionMethod = h.d(2126214267297873299L, lambdaKey);
+          Object[] versionArgs = ArgPacker.a(versionKey);
+          Method versionMethod = ArgPacker.d(2126214267297873299L, lambdaKey);
           int version;
           try {
             version = (Integer) versionMethod.invoke(info, versionArgs);
@@ -447,9 +447,9 @@ public class b {
           }
           String versionText = Integer.toString(version);
 
-          Object idSource = h.c(2202717528727435168L, lambdaKey).get(this);
-          Object[] idArgs = h.a(idKey);
-          Method idMethod = h.d(2112650212788843749L, lambdaKey);
+          Object idSource = ArgPacker.c(2202717528727435168L, lambdaKey).get(this);
+          Object[] idArgs = ArgPacker.a(idKey);
+          Method idMethod = ArgPacker.d(2112650212788843749L, lambdaKey);
           String id;
           try {
             id = (String) idMethod.invoke(idSource, idArgs);
@@ -457,32 +457,32 @@ public class b {
             throw e.getTargetException();
           }
 
-          Object[] appArgs = h.a(appKeyHigh, appKeyMid, (short) appKeyLow);
-          Method appMethod = h.d(2112239055119641884L, lambdaKey);
+          Object[] appArgs = ArgPacker.a(appKeyHigh, appKeyMid, (short) appKeyLow);
+          Method appMethod = ArgPacker.d(2112239055119641884L, lambdaKey);
           Object app;
           try {
             app = appMethod.invoke(null, appArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] productArgs = h.a(productKey);
-          Method productMethod = h.d(2135119566113579935L, lambdaKey);
+          Object[] productArgs = ArgPacker.a(productKey);
+          Method productMethod = ArgPacker.d(2135119566113579935L, lambdaKey);
           Object product;
           try {
             product = productMethod.invoke(app, productArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] linksArgs = h.a(linksKey);
-          Method linksMethod = h.d(2170631526871671101L, lambdaKey);
+          Object[] linksArgs = ArgPacker.a(linksKey);
+          Method linksMethod = ArgPacker.d(2170631526871671101L, lambdaKey);
           Object links;
           try {
             links = linksMethod.invoke(product, linksArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] urlArgs = h.a(id, versionText, urlKeyHigh, null, urlKeyMid, (short) urlKeyLow);
-          Method urlMethod = h.d(2194904615404716107L, lambdaKey);
+          Object[] urlArgs = ArgPacker.a(id, versionText, urlKeyHigh, null, urlKeyMid, (short) urlKeyLow);
+          Method urlMethod = ArgPacker.d(2194904615404716107L, lambdaKey);
           String url;
           try {
             url = (String) urlMethod.invoke(links, urlArgs);
@@ -498,7 +498,7 @@ public class b {
           throw rethrow(t);
         }
       });
-      Method actionMethod = h.d(3397606108428410803L, key);
+      Method actionMethod = ArgPacker.d(3397606108428410803L, key);
       try {
         actionMethod.invoke(filtered, actionArgs);
       } catch (InvocationTargetException e) {
@@ -520,42 +520,42 @@ public class b {
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
       if (flags == null) {
-        if ((com.intellij.ide.x.Y.YL) h.c(5386511128720568791L, key).get(this) == null) {
-          ((Logger) h.c(5388413580364944515L, key).get(null))
+        if ((com.intellij.ide.x.Y.YL) ArgPacker.c(5386511128720568791L, key).get(this) == null) {
+          ((Logger) ArgPacker.c(5388413580364944515L, key).get(null))
               .error(new IllegalStateException(a(-318237960 + -(char) -16422,
                   -318237960 + -(char) -22331, (int) key)));
         } else {
-          Object session = h.c(5386599375753991675L, key).get(this);
-          Object[] versionArgs = h.a(versionKey);
-          Method versionMethod = h.d(5358356236476193674L, key);
+          Object session = ArgPacker.c(5386599375753991675L, key).get(this);
+          Object[] versionArgs = ArgPacker.a(versionKey);
+          Method versionMethod = ArgPacker.d(5358356236476193674L, key);
           M version;
           try {
             version = (M) versionMethod.invoke(session, versionArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          xi request = new xi(requestKey, version, (xp) h.c(5324248894647926973L, key).get(null), list);
-          Object[] runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+          xi request = new xi(requestKey, version, (xp) ArgPacker.c(5324248894647926973L, key).get(null), list);
+          Object[] runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
             long lambdaKey = 2596919666872L;
             long sendKey = lambdaKey ^ 0x4d85cb476d3aL;
             long resultKey = lambdaKey ^ 0x5ae464619f7cL;
-            Object channel = h.c(7641454730848096540L, lambdaKey).get(this);
-            Object[] sendArgs = h.a(sendKey, request);
-            Method sendMethod = h.d(7577721928701373470L, lambdaKey);
+            Object channel = ArgPacker.c(7641454730848096540L, lambdaKey).get(this);
+            Object[] sendArgs = ArgPacker.a(sendKey, request);
+            Method sendMethod = ArgPacker.d(7577721928701373470L, lambdaKey);
             try {
               sendMethod.invoke(channel, sendArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] resultArgs = h.a(h.c(7641454730848096540L, lambdaKey).get(this), resultKey);
-            Method resultMethod = h.d(7641330754508584568L, lambdaKey);
+            Object[] resultArgs = ArgPacker.a(ArgPacker.c(7641454730848096540L, lambdaKey).get(this), resultKey);
+            Method resultMethod = ArgPacker.d(7641330754508584568L, lambdaKey);
             try {
               return (com.intellij.Y.s.s) resultMethod.invoke(this, resultArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           });
-          Method runMethod = h.d(5386763123138273553L, key);
+          Method runMethod = ArgPacker.d(5386763123138273553L, key);
           try {
             return (CompletableFuture) runMethod.invoke(this, runArgs);
           } catch (InvocationTargetException e) {
@@ -564,8 +564,8 @@ public class b {
         }
       }
 
-      Object[] failArgs = h.a(new C());
-      Method failMethod = h.d(5395424996990768098L, key);
+      Object[] failArgs = ArgPacker.a(new C());
+      Method failMethod = ArgPacker.d(5395424996990768098L, key);
       try {
         return (CompletableFuture) failMethod.invoke(null, failArgs);
       } catch (InvocationTargetException e) {
@@ -584,8 +584,8 @@ public class b {
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
       if (request == null) {
-        Object[] nullArgs = h.a(3);
-        Method nullMethod = h.d(5646419523962301443L, key);
+        Object[] nullArgs = ArgPacker.a(3);
+        Method nullMethod = ArgPacker.d(5646419523962301443L, key);
         try {
           nullMethod.invoke(null, nullArgs);
         } catch (InvocationTargetException e) {
@@ -595,31 +595,31 @@ public class b {
 
       Object[] runArgs = flags;
       if (key >= 0L) {
-        if (flags == null && (com.intellij.ide.x.Y.YL) h.c(5646002544650614093L, key).get(this) == null) {
-          ((Logger) h.c(5646783485961113625L, key).get(null))
+        if (flags == null && (com.intellij.ide.x.Y.YL) ArgPacker.c(5646002544650614093L, key).get(this) == null) {
+          ((Logger) ArgPacker.c(5646783485961113625L, key).get(null))
               .error(new IllegalStateException(a(1104002610 - 26286, 1104002610 - 20361, (int) key)));
-          Object[] failArgs = h.a(new C());
-          Method failMethod = h.d(5654968902764975992L, key);
+          Object[] failArgs = ArgPacker.a(new C());
+          Method failMethod = ArgPacker.d(5654968902764975992L, key);
           try {
             return (CompletableFuture) failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+        runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
           long lambdaKey = 105491138335236L;
           long submitKey = lambdaKey ^ 0x1f1e5b5b626aL;
           long resultKey = lambdaKey ^ 0x74951cb25c0L;
-          Object service = h.c(-3407048733776974944L, lambdaKey).get(this);
-          Object[] submitArgs = h.a(submitKey, request);
-          Method submitMethod = h.d(-3185423778003292284L, lambdaKey);
+          Object service = ArgPacker.c(-3407048733776974944L, lambdaKey).get(this);
+          Object[] submitArgs = ArgPacker.a(submitKey, request);
+          Method submitMethod = ArgPacker.d(-3185423778003292284L, lambdaKey);
           try {
             submitMethod.invoke(service, submitArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] resultArgs = h.a(h.c(-3407048733776974944L, lambdaKey).get(this), resultKey);
-          Method resultMethod = h.d(-3407210093925970748L, lambdaKey);
+          Object[] resultArgs = ArgPacker.a(ArgPacker.c(-3407048733776974944L, lambdaKey).get(this), resultKey);
+          Method resultMethod = ArgPacker.d(-3407210093925970748L, lambdaKey);
           Object result;
           try {
             result = resultMethod.invoke(this, resultArgs);
@@ -630,7 +630,7 @@ public class b {
         });
       }
 
-      Method runMethod = h.d(5646311850952795531L, key);
+      Method runMethod = ArgPacker.d(5646311850952795531L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -649,8 +649,8 @@ public class b {
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
       if (command == null) {
-        Object[] nullArgs = h.a(4);
-        Method nullMethod = h.d(3519411464582664840L, key);
+        Object[] nullArgs = ArgPacker.a(4);
+        Method nullMethod = ArgPacker.d(3519411464582664840L, key);
         try {
           nullMethod.invoke(null, nullArgs);
         } catch (InvocationTargetException e) {
@@ -660,18 +660,18 @@ public class b {
 
       Object[] runArgs = flags;
       if (key >= 0L) {
-        if (flags == null && (com.intellij.ide.x.Y.Y2) h.c(3517633422606026630L, key).get(this) == null) {
-          ((Logger) h.c(3519014560167653010L, key).get(null))
+        if (flags == null && (com.intellij.ide.x.Y.Y2) ArgPacker.c(3517633422606026630L, key).get(this) == null) {
+          ((Logger) ArgPacker.c(3519014560167653010L, key).get(null))
               .error(new IllegalStateException(a(-810274740 - 1853, -810274740 - 8234, (int) key)));
-          Object[] failArgs = h.a(new C());
-          Method failMethod = h.d(3526625211700390387L, key);
+          Object[] failArgs = ArgPacker.a(new C());
+          Method failMethod = ArgPacker.d(3526625211700390387L, key);
           try {
             return (CompletableFuture) failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+        runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
           long lambdaKey = 116134441364232L;
           long commandKey = lambdaKey ^ 0x4d31359ed46bL;
           long settingsKey = lambdaKey ^ 0x704a90c96dccL;
@@ -682,9 +682,9 @@ public class b {
           int waitKeyLow = (int) (waitKey << 48 >>> 48);
           long resultKey = lambdaKey ^ 0x312768075cccL;
 
-          Object service = h.c(-6216266595068354836L, lambdaKey).get(this);
-          Object[] commandArgs = h.a(commandKey, command.trim());
-          Method commandMethod = h.d(-6159404394847220047L, lambdaKey);
+          Object service = ArgPacker.c(-6216266595068354836L, lambdaKey).get(this);
+          Object[] commandArgs = ArgPacker.a(commandKey, command.trim());
+          Method commandMethod = ArgPacker.d(-6159404394847220047L, lambdaKey);
           try {
             commandMethod.invoke(service, commandArgs);
           } catch (InvocationTargetException e) {
@@ -695,9 +695,9 @@ public class b {
           com.intellij.ide.x.g failure = null;
           // Any failure while checking or waiting for the process is ignored here.
           try {
-            Object stateSource = h.c(-6216266595068354836L, lambdaKey).get(this);
-            Object[] stateArgs = h.d();
-            Method stateMethod = h.d(-6159535796584977091L, lambdaKey);
+            Object stateSource = ArgPacker.c(-6216266595068354836L, lambdaKey).get(this);
+            Object[] stateArgs = ArgPacker.d();
+            Method stateMethod = ArgPacker.d(-6159535796584977091L, lambdaKey);
             com.intellij.Y.s.s state;
             try {
               state = (com.intellij.Y.s.s) stateMethod.invoke(stateSource, stateArgs);
@@ -710,16 +710,16 @@ public class b {
             if (innerFlags == null) {
               if (state instanceof com.intellij.ide.x.Y.YP) {
                 com.intellij.ide.x.Y.YP holder = (com.intellij.ide.x.Y.YP) state;
-                Object[] settingsArgs = h.a(settingsKey);
-                Method settingsMethod = h.d(-6164803551427507822L, lambdaKey);
+                Object[] settingsArgs = ArgPacker.a(settingsKey);
+                Method settingsMethod = ArgPacker.d(-6164803551427507822L, lambdaKey);
                 Object settings;
                 try {
                   settings = settingsMethod.invoke(holder, settingsArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] valueArgs = h.a(valueKey, new com.intellij.ide.x.Y.s());
-                Method valueMethod = h.d(-6164596117847235829L, lambdaKey);
+                Object[] valueArgs = ArgPacker.a(valueKey, new com.intellij.ide.x.Y.s());
+                Method valueMethod = ArgPacker.d(-6164596117847235829L, lambdaKey);
                 Object value;
                 try {
                   value = valueMethod.invoke(settings, valueArgs);
@@ -729,13 +729,13 @@ public class b {
                 ready = Boolean.TRUE.equals(value);
               }
               if (!ready) {
-                Object[] waitArgs = h.a(waitKeyHigh, waitKeyMid, (short) waitKeyLow, (ThrowableComputable) () -> {
+                Object[] waitArgs = ArgPacker.a(waitKeyHigh, waitKeyMid, (short) waitKeyLow, (ThrowableComputable) () -> {
                   long waitLambdaKey = 53600770393123L;
                   long awaitKey = waitLambdaKey ^ 0x8c6e9e1f842L;
                   try {
-                    Object awaitTarget = h.c(472943209030119879L, waitLambdaKey).get(this);
-                    Object[] awaitArgs = h.a(awaitKey);
-                    Method awaitMethod = h.d(474815101894602010L, waitLambdaKey);
+                    Object awaitTarget = ArgPacker.c(472943209030119879L, waitLambdaKey).get(this);
+                    Object[] awaitArgs = ArgPacker.a(awaitKey);
+                    Method awaitMethod = ArgPacker.d(474815101894602010L, waitLambdaKey);
                     try {
                       awaitMethod.invoke(awaitTarget, awaitArgs);
                       return null;
@@ -746,15 +746,15 @@ public class b {
                     return error;
                   }
                 });
-                Method waitMethod = h.d(-6216490840092818838L, lambdaKey);
+                Method waitMethod = ArgPacker.d(-6216490840092818838L, lambdaKey);
                 Object future;
                 try {
                   future = waitMethod.invoke(this, waitArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] getArgs = h.a(5000L, TimeUnit.MILLISECONDS);
-                Method getMethod = h.d(-6216402156563389824L, lambdaKey);
+                Object[] getArgs = ArgPacker.a(5000L, TimeUnit.MILLISECONDS);
+                Method getMethod = ArgPacker.d(-6216402156563389824L, lambdaKey);
                 try {
                   outcome = getMethod.invoke(future, getArgs);
                 } catch (InvocationTargetException e) {
@@ -769,8 +769,8 @@ public class b {
           }
 
           if (innerFlags == null && failure == null) {
-            Object[] resultArgs = h.a(h.c(-6216266595068354836L, lambdaKey).get(this), resultKey);
-            Method resultMethod = h.d(-6216341776561162808L, lambdaKey);
+            Object[] resultArgs = ArgPacker.a(ArgPacker.c(-6216266595068354836L, lambdaKey).get(this), resultKey);
+            Method resultMethod = ArgPacker.d(-6216341776561162808L, lambdaKey);
             try {
               return (com.intellij.Y.s.s) resultMethod.invoke(this, resultArgs);
             } catch (InvocationTargetException e) {
@@ -781,7 +781,7 @@ public class b {
         });
       }
 
-      Method runMethod = h.d(3517540033322539776L, key);
+      Method runMethod = ArgPacker.d(3517540033322539776L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -800,11 +800,11 @@ public class b {
       int runKeyMid = (int) (runKey << 32 >>> 48);
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
-      if (flags == null && (com.intellij.ide.x.Y.YL) h.c(6414146343401546260L, key).get(this) == null) {
-        ((Logger) h.c(6414364823714858816L, key).get(null))
+      if (flags == null && (com.intellij.ide.x.Y.YL) ArgPacker.c(6414146343401546260L, key).get(this) == null) {
+        ((Logger) ArgPacker.c(6414364823714858816L, key).get(null))
             .error(new IllegalStateException(a(1422240570 - 27229, 1422240570 - 12618, (int) key)));
-        Object[] failArgs = h.a(new C());
-        Method failMethod = h.d(6423115183436578849L, key);
+        Object[] failArgs = ArgPacker.a(new C());
+        Method failMethod = ArgPacker.d(6423115183436578849L, key);
         try {
           return (CompletableFuture) failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
@@ -812,7 +812,7 @@ public class b {
         }
       }
 
-      Object[] runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+      Object[] runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
         long lambdaKey = 19964394965101L;
         long lockKey = lambdaKey ^ 0x491fbeb558e3L;
         int lockKeyHigh = (int) (lockKey >>> 32);
@@ -824,9 +824,9 @@ public class b {
         long listKey = lambdaKey ^ 0x4ecbe774e82eL;
         long releaseKey = lambdaKey ^ 0x52c798233803L;
 
-        Object lockSource = h.c(-8440037194248277559L, lambdaKey).get(this);
-        Object[] lockArgs = h.a(lockKeyHigh, lockKeyMid, (short) lockKeyLow);
-        Method lockMethod = h.d(-8503730624065511558L, lambdaKey);
+        Object lockSource = ArgPacker.c(-8440037194248277559L, lambdaKey).get(this);
+        Object[] lockArgs = ArgPacker.a(lockKeyHigh, lockKeyMid, (short) lockKeyLow);
+        Method lockMethod = ArgPacker.d(-8503730624065511558L, lambdaKey);
         com.intellij.ide.x.Y.H lock;
         try {
           lock = (com.intellij.ide.x.Y.H) lockMethod.invoke(lockSource, lockArgs);
@@ -835,43 +835,43 @@ public class b {
         }
 
         try {
-          Object service = h.c(-8440037194248277559L, lambdaKey).get(this);
-          Object session = h.c(-8439950067032091163L, lambdaKey).get(this);
-          Object[] versionArgs = h.a(versionKey);
-          Method versionMethod = h.d(-8483944772979565676L, lambdaKey);
+          Object service = ArgPacker.c(-8440037194248277559L, lambdaKey).get(this);
+          Object session = ArgPacker.c(-8439950067032091163L, lambdaKey).get(this);
+          Object[] versionArgs = ArgPacker.a(versionKey);
+          Method versionMethod = ArgPacker.d(-8483944772979565676L, lambdaKey);
           M version;
           try {
             version = (M) versionMethod.invoke(session, versionArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] sendArgs = h.a(sendKey, new xi(requestKey, version));
-          Method sendMethod = h.d(-8503805968373773109L, lambdaKey);
+          Object[] sendArgs = ArgPacker.a(sendKey, new xi(requestKey, version));
+          Method sendMethod = ArgPacker.d(-8503805968373773109L, lambdaKey);
           try {
             sendMethod.invoke(service, sendArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object listSource = h.c(-8440037194248277559L, lambdaKey).get(this);
-          Object[] listArgs = h.a(listKey);
-          Method listMethod = h.d(-8482602592537677871L, lambdaKey);
+          Object listSource = ArgPacker.c(-8440037194248277559L, lambdaKey).get(this);
+          Object[] listArgs = ArgPacker.a(listKey);
+          Method listMethod = ArgPacker.d(-8482602592537677871L, lambdaKey);
           try {
             return (List) listMethod.invoke(listSource, listArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } catch (com.intellij.ide.x.z error) {
-          Object[] emptyArgs = h.d();
-          Method emptyMethod = h.d(-8516699128127558390L, lambdaKey);
+          Object[] emptyArgs = ArgPacker.d();
+          Method emptyMethod = ArgPacker.d(-8516699128127558390L, lambdaKey);
           try {
             return (List) emptyMethod.invoke(null, emptyArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } finally {
-          Object releaseTarget = h.c(-8440037194248277559L, lambdaKey).get(this);
-          Object[] releaseArgs = h.a(releaseKey, lock);
-          Method releaseMethod = h.d(-8529162201859115539L, lambdaKey);
+          Object releaseTarget = ArgPacker.c(-8440037194248277559L, lambdaKey).get(this);
+          Object[] releaseArgs = ArgPacker.a(releaseKey, lock);
+          Method releaseMethod = ArgPacker.d(-8529162201859115539L, lambdaKey);
           try {
             releaseMethod.invoke(releaseTarget, releaseArgs);
           } catch (InvocationTargetException e) {
@@ -879,7 +879,7 @@ public class b {
           }
         }
       });
-      Method runMethod = h.d(6413895310922658514L, key);
+      Method runMethod = ArgPacker.d(6413895310922658514L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -898,8 +898,8 @@ public class b {
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
       if (name == null) {
-        Object[] nullArgs = h.a(5);
-        Method nullMethod = h.d(3521666999443657344L, key);
+        Object[] nullArgs = ArgPacker.a(5);
+        Method nullMethod = ArgPacker.d(3521666999443657344L, key);
         try {
           nullMethod.invoke(null, nullArgs);
         } catch (InvocationTargetException e) {
@@ -909,18 +909,18 @@ public class b {
 
       Object[] runArgs = flags;
       if (key >= 0L) {
-        if (flags == null && (Ym) h.c(3521543644638573107L, key).get(this) == null) {
-          ((Logger) h.c(3521254671758225050L, key).get(null))
+        if (flags == null && (Ym) ArgPacker.c(3521543644638573107L, key).get(this) == null) {
+          ((Logger) ArgPacker.c(3521254671758225050L, key).get(null))
               .error(new IllegalStateException(a(1817809830 - 27295, 1817809830 - (char) -31876, (int) key)));
-          Object[] failArgs = h.a(new C());
-          Method failMethod = h.d(3528879955133573627L, key);
+          Object[] failArgs = ArgPacker.a(new C());
+          Method failMethod = ArgPacker.d(3528879955133573627L, key);
           try {
             return (CompletableFuture) failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+        runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
           long lambdaKey = 25782381280920L;
           long startKey = lambdaKey ^ 0x1beb4df1e584L;
           long requestKey = lambdaKey ^ 0x330be20fa96L;
@@ -937,17 +937,17 @@ public class b {
           long finishKey = lambdaKey ^ 0x6bbb7a480629L;
           String[] innerFlags = Yn.Y();
           try {
-            Object service = h.c(8947876517610995393L, lambdaKey).get(this);
-            Object[] startArgs = h.a(startKey);
-            Method startMethod = h.d(9169616344325543587L, lambdaKey);
+            Object service = ArgPacker.c(8947876517610995393L, lambdaKey).get(this);
+            Object[] startArgs = ArgPacker.a(startKey);
+            Method startMethod = ArgPacker.d(9169616344325543587L, lambdaKey);
             try {
               startMethod.invoke(service, startArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            Object sendTarget = h.c(8947876517610995393L, lambdaKey).get(this);
-            Object[] sendArgs = h.a(sendKeyHigh, sendKeyMid,
+            Object sendTarget = ArgPacker.c(8947876517610995393L, lambdaKey).get(this);
+            Object[] sendArgs = ArgPacker.a(sendKeyHigh, sendKeyMid,
                 new com.intellij.ide.x.Y.C(requestKeyHigh, requestKeyMid, (short) requestKeyLow, name, (Consumer<xz>) reply -> {
                   try {
                     String[] replyFlags = Yn.Y();
@@ -962,15 +962,15 @@ public class b {
                     throw rethrow(t);
                   }
                 }), (short) sendKeyLow);
-            Method sendMethod = h.d(9179163852366254475L, lambdaKey);
+            Method sendMethod = ArgPacker.d(9179163852366254475L, lambdaKey);
             try {
               sendMethod.invoke(sendTarget, sendArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
 
-            Object[] resultArgs = h.a(h.c(8947876517610995393L, lambdaKey).get(this), resultKey);
-            Method resultMethod = h.d(8947351718943023192L, lambdaKey);
+            Object[] resultArgs = ArgPacker.a(ArgPacker.c(8947876517610995393L, lambdaKey).get(this), resultKey);
+            Method resultMethod = ArgPacker.d(8947351718943023192L, lambdaKey);
             Object result;
             try {
               result = resultMethod.invoke(this, resultArgs);
@@ -980,8 +980,8 @@ public class b {
             return (com.intellij.ide.x.Y.j) result;
           } catch (com.intellij.ide.x.O error) {
             if (innerFlags == null) {
-              Object[] checkArgs = h.a(checkKey);
-              Method checkMethod = h.d(8995038325942283699L, lambdaKey);
+              Object[] checkArgs = ArgPacker.a(checkKey);
+              Method checkMethod = ArgPacker.d(8995038325942283699L, lambdaKey);
               boolean finish;
               try {
                 finish = (Boolean) checkMethod.invoke(error, checkArgs);
@@ -989,8 +989,8 @@ public class b {
                 throw e.getTargetException();
               }
               if (!finish) {
-                Object[] detailArgs = h.a(detailKey);
-                Method detailMethod = h.d(8995101507261686151L, lambdaKey);
+                Object[] detailArgs = ArgPacker.a(detailKey);
+                Method detailMethod = ArgPacker.d(8995101507261686151L, lambdaKey);
                 String detail;
                 try {
                   detail = (String) detailMethod.invoke(error, detailArgs);
@@ -1000,9 +1000,9 @@ public class b {
                 finish = detail == null;
               }
               if (finish) {
-                Object finishTarget = h.c(8947876517610995393L, lambdaKey).get(this);
-                Object[] finishArgs = h.a(finishKey);
-                Method finishMethod = h.d(8995214571428398645L, lambdaKey);
+                Object finishTarget = ArgPacker.c(8947876517610995393L, lambdaKey).get(this);
+                Object[] finishArgs = ArgPacker.a(finishKey);
+                Method finishMethod = ArgPacker.d(8995214571428398645L, lambdaKey);
                 try {
                   finishMethod.invoke(finishTarget, finishArgs);
                 } catch (InvocationTargetException e) {
@@ -1012,9 +1012,9 @@ public class b {
             }
             throw error;
           } catch (Throwable failure) {
-            Object finishTarget = h.c(8947876517610995393L, lambdaKey).get(this);
-            Object[] finishArgs = h.a(finishKey);
-            Method finishMethod = h.d(8995214571428398645L, lambdaKey);
+            Object finishTarget = ArgPacker.c(8947876517610995393L, lambdaKey).get(this);
+            Object[] finishArgs = ArgPacker.a(finishKey);
+            Method finishMethod = ArgPacker.d(8995214571428398645L, lambdaKey);
             try {
               finishMethod.invoke(finishTarget, finishArgs);
             } catch (InvocationTargetException e) {
@@ -1025,7 +1025,7 @@ public class b {
         });
       }
 
-      Method runMethod = h.d(3519808749420862216L, key);
+      Method runMethod = ArgPacker.d(3519808749420862216L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -1043,12 +1043,12 @@ public class b {
       int runKeyMid = (int) (runKey << 32 >>> 48);
       int runKeyLow = (int) (runKey << 48 >>> 48);
       String[] flags = Yn.Y();
-      if (flags == null && (com.intellij.ide.x.Y.Yu) h.c(-2372024385727600242L, key).get(this) == null) {
-        ((Logger) h.c(-2371886684530638511L, key).get(null))
+      if (flags == null && (com.intellij.ide.x.Y.Yu) ArgPacker.c(-2372024385727600242L, key).get(this) == null) {
+        ((Logger) ArgPacker.c(-2371886684530638511L, key).get(null))
             .error(new IllegalStateException(a(1285534560 - (char) -4973,
                 -1285403490 + -(char) -9338, (int) key)));
-        Object[] failArgs = h.a(new C());
-        Method failMethod = h.d(-2363749577410197968L, key);
+        Object[] failArgs = ArgPacker.a(new C());
+        Method failMethod = ArgPacker.d(-2363749577410197968L, key);
         try {
           return (CompletableFuture) failMethod.invoke(null, failArgs);
         } catch (InvocationTargetException e) {
@@ -1056,17 +1056,17 @@ public class b {
         }
       }
 
-      Object[] runArgs = h.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
+      Object[] runArgs = ArgPacker.a(runKeyHigh, runKeyMid, (short) runKeyLow, (ThrowableComputable) () -> {
         long lambdaKey = 27053333894960L;
-        Object[] resultArgs = h.a(h.c(6162480499012002591L, lambdaKey).get(this), lambdaKey ^ 0x40221843a0f4L);
-        Method resultMethod = h.d(6161890844948449776L, lambdaKey);
+        Object[] resultArgs = ArgPacker.a(ArgPacker.c(6162480499012002591L, lambdaKey).get(this), lambdaKey ^ 0x40221843a0f4L);
+        Method resultMethod = ArgPacker.d(6161890844948449776L, lambdaKey);
         try {
           return (com.intellij.Y.s.s) resultMethod.invoke(this, resultArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       });
-      Method runMethod = h.d(-2372411018546694973L, key);
+      Method runMethod = ArgPacker.d(-2372411018546694973L, key);
       try {
         return (CompletableFuture) runMethod.invoke(this, runArgs);
       } catch (InvocationTargetException e) {
@@ -1084,9 +1084,9 @@ public class b {
       long lookupKey = key ^ 0x50830b4d4c7cL;
       long stateKey = key ^ 0x2a0a5ccbb0afL;
 
-      Object registry = h.c(-761043458261028675L, key).get(this);
-      Object[] registerArgs = h.a(h.c(-760887195811455935L, key).get(this), registerKey, channel);
-      Method registerMethod = h.d(-717734615787883880L, key);
+      Object registry = ArgPacker.c(-761043458261028675L, key).get(this);
+      Object[] registerArgs = ArgPacker.a(ArgPacker.c(-760887195811455935L, key).get(this), registerKey, channel);
+      Method registerMethod = ArgPacker.d(-717734615787883880L, key);
       try {
         registerMethod.invoke(registry, registerArgs);
       } catch (InvocationTargetException e) {
@@ -1094,9 +1094,9 @@ public class b {
       }
 
       String[] flags = Yn.Y();
-      Object lookupSource = h.c(-761043458261028675L, key).get(this);
-      Object[] lookupArgs = h.a(h.c(-760887195811455935L, key).get(this), lookupKey);
-      Method lookupMethod = h.d(-730117138667615023L, key);
+      Object lookupSource = ArgPacker.c(-761043458261028675L, key).get(this);
+      Object[] lookupArgs = ArgPacker.a(ArgPacker.c(-760887195811455935L, key).get(this), lookupKey);
+      Method lookupMethod = ArgPacker.d(-730117138667615023L, key);
       com.intellij.ide.x.E entry;
       try {
         entry = (com.intellij.ide.x.E) lookupMethod.invoke(lookupSource, lookupArgs);
@@ -1109,9 +1109,9 @@ public class b {
         if (flags == null && entry == null) {
           return null;
         }
-        stateArgs = h.a(stateKey);
+        stateArgs = ArgPacker.a(stateKey);
       }
-      Method stateMethod = h.d(-666981317272428882L, key);
+      Method stateMethod = ArgPacker.d(-666981317272428882L, key);
       try {
         return (com.intellij.Y.s.s) stateMethod.invoke(entry, stateArgs);
       } catch (InvocationTargetException e) {
@@ -1127,8 +1127,8 @@ public class b {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       CompletableFuture future = new CompletableFuture<>();
-      Object executor = h.c(-8232401622456312613L, key).get(this);
-      Object[] executeArgs = h.a((Runnable) () -> {
+      Object executor = ArgPacker.c(-8232401622456312613L, key).get(this);
+      Object[] executeArgs = ArgPacker.a((Runnable) () -> {
         try {
           long lambdaKey = 122662673532318L;
           long reportKey = lambdaKey ^ 0x5f1bdb5b345aL;
@@ -1136,32 +1136,32 @@ public class b {
           int reportKeyMid = (int) (reportKey << 32 >>> 48);
           int reportKeyLow = (int) (reportKey << 48 >>> 48);
           try {
-            Object[] completeArgs = h.a(computable.compute());
-            Method completeMethod = h.d(4956276085089244795L, lambdaKey);
+            Object[] completeArgs = ArgPacker.a(computable.compute());
+            Method completeMethod = ArgPacker.d(4956276085089244795L, lambdaKey);
             try {
               completeMethod.invoke(future, completeArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           } catch (com.intellij.ide.x.j error) {
-            Object reporter = h.c(5128539524782774294L, lambdaKey).get(this);
-            Object[] reportArgs = h.a(reportKeyHigh, reportKeyMid, (short) reportKeyLow);
-            Method reportMethod = h.d(5173752336590365511L, lambdaKey);
+            Object reporter = ArgPacker.c(5128539524782774294L, lambdaKey).get(this);
+            Object[] reportArgs = ArgPacker.a(reportKeyHigh, reportKeyMid, (short) reportKeyLow);
+            Method reportMethod = ArgPacker.d(5173752336590365511L, lambdaKey);
             try {
               reportMethod.invoke(reporter, reportArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] failArgs = h.a(error);
-            Method failMethod = h.d(5129350775050009705L, lambdaKey);
+            Object[] failArgs = ArgPacker.a(error);
+            Method failMethod = ArgPacker.d(5129350775050009705L, lambdaKey);
             try {
               failMethod.invoke(future, failArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           } catch (Throwable error) {
-            Object[] failArgs = h.a(error);
-            Method failMethod = h.d(5129350775050009705L, lambdaKey);
+            Object[] failArgs = ArgPacker.a(error);
+            Method failMethod = ArgPacker.d(5129350775050009705L, lambdaKey);
             try {
               failMethod.invoke(future, failArgs);
             } catch (InvocationTargetException e) {
@@ -1172,7 +1172,7 @@ public class b {
           throw rethrow(t);
         }
       });
-      Method executeMethod = h.d(-8163253278522127177L, key);
+      Method executeMethod = ArgPacker.d(-8163253278522127177L, key);
       try {
         executeMethod.invoke(executor, executeArgs);
         return future;

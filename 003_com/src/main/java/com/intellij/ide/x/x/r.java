@@ -96,10 +96,10 @@ public final class r {
       }
       a = table;
       b = new String[26];
-      Object[] arguments = com.jetbrains.codeWithMe.model.h.a(a(628611720 + 14212, -628611720 - 26819, (int) key),
+      Object[] arguments = com.jetbrains.codeWithMe.model.ArgPacker.a(a(628611720 + 14212, -628611720 - 26819, (int) key),
                                                               instanceKey,
                                                               a(628611720 + 14203, -628611720 + -(char) -29507, (int) key));
-      Method method = com.jetbrains.codeWithMe.model.h.d(-6537155118521045246L, key);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(-6537155118521045246L, key);
       com.intellij.ide.x.f instance;
       try {
         instance = (com.intellij.ide.x.f) method.invoke(null, arguments);
@@ -120,8 +120,8 @@ public final class r {
       int scopeLow = (int) (scopeKey << 48 >>> 48);
       long handlerKey = key ^ 0x7ed3b9c536bdL;
       long releaseKey = key ^ 0x2b3636cfbcfeL;
-      Object[] scopeArguments = com.jetbrains.codeWithMe.model.h.a(scopeHigh, scopeMiddle, (short) scopeLow);
-      Method scopeMethod = com.jetbrains.codeWithMe.model.h.d(5921542517750488337L, key);
+      Object[] scopeArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(scopeHigh, scopeMiddle, (short) scopeLow);
+      Method scopeMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5921542517750488337L, key);
       try {
         scopeMethod.invoke(null, scopeArguments);
       } catch (InvocationTargetException e) {
@@ -129,9 +129,9 @@ public final class r {
       }
       try {
         String expected = a(982369650 - (char) -8365, 982238580 + (char) -10405, (int) key);
-        Object[] propertyArguments = com.jetbrains.codeWithMe.model.h.a(a(982369650 - (char) -8364, 982369650 - (char) -5694,
+        Object[] propertyArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(a(982369650 - (char) -8364, 982369650 - (char) -5694,
                                                                           (int) key));
-        Method propertyMethod = com.jetbrains.codeWithMe.model.h.d(5927307362250776026L, key);
+        Method propertyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5927307362250776026L, key);
         String actual;
         try {
           actual = (String) propertyMethod.invoke(null, propertyArguments);
@@ -139,24 +139,24 @@ public final class r {
           throw e.getTargetException();
         }
         Object handler = expected.equalsIgnoreCase(actual) ? new H() : new Y5();
-        Object[] handlerArguments = com.jetbrains.codeWithMe.model.h.a(owner, handlerKey);
-        Method handlerMethod = com.jetbrains.codeWithMe.model.h.d(5863252954369956055L, key);
+        Object[] handlerArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(owner, handlerKey);
+        Method handlerMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5863252954369956055L, key);
         try {
           handlerMethod.invoke(handler, handlerArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } finally {
-        Object[] instanceArguments = com.jetbrains.codeWithMe.model.h.a(scopeHigh, scopeMiddle, (short) scopeLow);
-        Method instanceMethod = com.jetbrains.codeWithMe.model.h.d(5921542517750488337L, key);
+        Object[] instanceArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(scopeHigh, scopeMiddle, (short) scopeLow);
+        Method instanceMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5921542517750488337L, key);
         Object scope;
         try {
           scope = instanceMethod.invoke(null, instanceArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] releaseArguments = com.jetbrains.codeWithMe.model.h.a(releaseKey);
-        Method releaseMethod = com.jetbrains.codeWithMe.model.h.d(5921343680026441351L, key);
+        Object[] releaseArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(releaseKey);
+        Method releaseMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5921343680026441351L, key);
         try {
           releaseMethod.invoke(scope, releaseArguments);
         } catch (InvocationTargetException e) {
@@ -203,7 +203,7 @@ public final class r {
   public static boolean Y(@NotNull int keyHigh, @NotNull com.intellij.ide.x.f info, int keyMiddle, short keyLow) {
     try {
       long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-      return info == (com.intellij.ide.x.f) com.jetbrains.codeWithMe.model.h.c(3198322217251585885L, key).get(null);
+      return info == (com.intellij.ide.x.f) com.jetbrains.codeWithMe.model.ArgPacker.c(3198322217251585885L, key).get(null);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -214,9 +214,9 @@ public final class r {
       long checkKey = key ^ 0x523d26197052L;
       String[] guard = Yn.Y();
       String expected = a(-1630117590 - 24938, 1630117590 + 26259, (int) key);
-      Object[] propertyArguments = com.jetbrains.codeWithMe.model.h.a(a(-1630117590 - 24937,
+      Object[] propertyArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(a(-1630117590 - 24937,
                                                                         -1630117590 + -(char) -25341, (int) key));
-      Method propertyMethod = com.jetbrains.codeWithMe.model.h.d(5449188298492396551L, key);
+      Method propertyMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5449188298492396551L, key);
       String actual;
       try {
         actual = (String) propertyMethod.invoke(null, propertyArguments);
@@ -230,8 +230,8 @@ public final class r {
       if (matches) {
         return true;
       }
-      Object[] checkArguments = com.jetbrains.codeWithMe.model.h.a(info, owner, checkKey);
-      Method checkMethod = com.jetbrains.codeWithMe.model.h.d(5190269701912830168L, key);
+      Object[] checkArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(info, owner, checkKey);
+      Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5190269701912830168L, key);
       try {
         return (Boolean) checkMethod.invoke(null, checkArguments);
       } catch (InvocationTargetException e) {
@@ -247,8 +247,8 @@ public final class r {
       long currentKey = key ^ 0x7958a068cb49L;
       long acceptsKey = key ^ 0x84c23c0b76aL;
       String[] guard = Yn.Y();
-      Object[] currentArguments = com.jetbrains.codeWithMe.model.h.a(currentKey);
-      Method currentMethod = com.jetbrains.codeWithMe.model.h.d(4043485704146005414L, key);
+      Object[] currentArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(currentKey);
+      Method currentMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(4043485704146005414L, key);
       com.intellij.ide.x.f current;
       try {
         current = (com.intellij.ide.x.f) currentMethod.invoke(owner, currentArguments);
@@ -260,8 +260,8 @@ public final class r {
         if (same) {
           return false;
         }
-        Object[] acceptsArguments = com.jetbrains.codeWithMe.model.h.a(info, acceptsKey);
-        Method acceptsMethod = com.jetbrains.codeWithMe.model.h.d(4097390707411686129L, key);
+        Object[] acceptsArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(info, acceptsKey);
+        Method acceptsMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(4097390707411686129L, key);
         try {
           same = (Boolean) acceptsMethod.invoke(owner, acceptsArguments);
         } catch (InvocationTargetException e) {
@@ -289,9 +289,9 @@ public final class r {
       String[] guard = Yn.Y();
       Object[] recordArguments = guard;
       if (keyLow <= 0) {
-        recordArguments = com.jetbrains.codeWithMe.model.h.a(info, recordKey);
+        recordArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(info, recordKey);
       }
-      Method recordMethod = com.jetbrains.codeWithMe.model.h.d(-2885354101376094470L, key);
+      Method recordMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2885354101376094470L, key);
       com.intellij.ide.x.E record;
       try {
         record = (com.intellij.ide.x.E) recordMethod.invoke(owner, recordArguments);
@@ -303,9 +303,9 @@ public final class r {
         if (guard == null && record == null) {
           return false;
         }
-        checkArguments = com.jetbrains.codeWithMe.model.h.a(checkHigh, checkMiddle, (short) checkLow);
+        checkArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(checkHigh, checkMiddle, (short) checkLow);
       }
-      Method checkMethod = com.jetbrains.codeWithMe.model.h.d(-3139773650075460259L, key);
+      Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-3139773650075460259L, key);
       try {
         return (Boolean) checkMethod.invoke(record, checkArguments);
       } catch (InvocationTargetException e) {
@@ -329,8 +329,8 @@ public final class r {
       long fourthCheckKey = key ^ 0x675935eae357L;
       long fifthCheckKey = key ^ 0x2eefe3f5ac7aL;
       String[] guard = Yn.Y();
-      Object[] infoArguments = com.jetbrains.codeWithMe.model.h.a(infoKey);
-      Method infoMethod = com.jetbrains.codeWithMe.model.h.d(-2265809636652354251L, key);
+      Object[] infoArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(infoKey);
+      Method infoMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2265809636652354251L, key);
       com.intellij.ide.x.f info;
       try {
         info = (com.intellij.ide.x.f) infoMethod.invoke(owner, infoArguments);
@@ -340,10 +340,10 @@ public final class r {
       Object value = info;
       if (key >= 0L) {
         if (info == null) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2286988680302163462L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2286988680302163462L, key).get(null);
         }
-        Object[] recordArguments = com.jetbrains.codeWithMe.model.h.a(info, recordKey);
-        Method recordMethod = com.jetbrains.codeWithMe.model.h.d(-2266016512702490238L, key);
+        Object[] recordArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(info, recordKey);
+        Method recordMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2266016512702490238L, key);
         try {
           value = recordMethod.invoke(owner, recordArguments);
         } catch (InvocationTargetException e) {
@@ -355,10 +355,10 @@ public final class r {
       if (key >= 0L) {
         if (guard == null) {
           if (record == null) {
-            return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2286988680302163462L, key).get(null);
+            return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2286988680302163462L, key).get(null);
           }
-          Object[] approvedArguments = com.jetbrains.codeWithMe.model.h.a(approvedKey);
-          Method approvedMethod = com.jetbrains.codeWithMe.model.h.d(-2084549025769055679L, key);
+          Object[] approvedArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(approvedKey);
+          Method approvedMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2084549025769055679L, key);
           boolean approved;
           try {
             approved = (Boolean) approvedMethod.invoke(record, approvedArguments);
@@ -366,12 +366,12 @@ public final class r {
             throw e.getTargetException();
           }
           if (approved) {
-            return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287507007877491021L, key).get(null);
+            return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287507007877491021L, key).get(null);
           }
         }
-        sessionArguments = com.jetbrains.codeWithMe.model.h.a(sessionKey);
+        sessionArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(sessionKey);
       }
-      Method sessionMethod = com.jetbrains.codeWithMe.model.h.d(-2022943413856400387L, key);
+      Method sessionMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2022943413856400387L, key);
       com.intellij.Y.s.s session;
       try {
         session = (com.intellij.Y.s.s) sessionMethod.invoke(record, sessionArguments);
@@ -381,11 +381,11 @@ public final class r {
       Object[] firstCheckArguments = guard;
       if (key > 0L) {
         if (guard == null && session == null) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2286988680302163462L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2286988680302163462L, key).get(null);
         }
-        firstCheckArguments = com.jetbrains.codeWithMe.model.h.a(firstCheckKey);
+        firstCheckArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(firstCheckKey);
       }
-      Method firstCheckMethod = com.jetbrains.codeWithMe.model.h.d(-2268563060968179455L, key);
+      Method firstCheckMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2268563060968179455L, key);
       boolean matched;
       try {
         matched = (Boolean) firstCheckMethod.invoke(session, firstCheckArguments);
@@ -394,10 +394,10 @@ public final class r {
       }
       if (key > 0L && guard == null) {
         if (matched) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287453296408099864L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287453296408099864L, key).get(null);
         }
-        Object[] secondCheckArguments = com.jetbrains.codeWithMe.model.h.a(secondCheckKey);
-        Method secondCheckMethod = com.jetbrains.codeWithMe.model.h.d(-2268147137711332852L, key);
+        Object[] secondCheckArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(secondCheckKey);
+        Method secondCheckMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2268147137711332852L, key);
         try {
           matched = (Boolean) secondCheckMethod.invoke(session, secondCheckArguments);
         } catch (InvocationTargetException e) {
@@ -406,10 +406,10 @@ public final class r {
       }
       if (key >= 0L && guard == null) {
         if (matched) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287801286863750118L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287801286863750118L, key).get(null);
         }
-        Object[] thirdCheckArguments = com.jetbrains.codeWithMe.model.h.a(thirdCheckKey);
-        Method thirdCheckMethod = com.jetbrains.codeWithMe.model.h.d(-2268623831810561425L, key);
+        Object[] thirdCheckArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(thirdCheckKey);
+        Method thirdCheckMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2268623831810561425L, key);
         try {
           matched = (Boolean) thirdCheckMethod.invoke(session, thirdCheckArguments);
         } catch (InvocationTargetException e) {
@@ -418,10 +418,10 @@ public final class r {
       }
       if (key > 0L && guard == null) {
         if (matched) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287282701487732614L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287282701487732614L, key).get(null);
         }
-        Object[] fourthCheckArguments = com.jetbrains.codeWithMe.model.h.a(fourthCheckKey);
-        Method fourthCheckMethod = com.jetbrains.codeWithMe.model.h.d(-2268116461253522498L, key);
+        Object[] fourthCheckArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(fourthCheckKey);
+        Method fourthCheckMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2268116461253522498L, key);
         try {
           matched = (Boolean) fourthCheckMethod.invoke(session, fourthCheckArguments);
         } catch (InvocationTargetException e) {
@@ -430,10 +430,10 @@ public final class r {
       }
       if (guard == null) {
         if (matched) {
-          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287733079145621438L, key).get(null);
+          return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287733079145621438L, key).get(null);
         }
-        Object[] fifthCheckArguments = com.jetbrains.codeWithMe.model.h.a(fifthCheckKey);
-        Method fifthCheckMethod = com.jetbrains.codeWithMe.model.h.d(-2268492344266046245L, key);
+        Object[] fifthCheckArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(fifthCheckKey);
+        Method fifthCheckMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2268492344266046245L, key);
         try {
           matched = (Boolean) fifthCheckMethod.invoke(session, fifthCheckArguments);
         } catch (InvocationTargetException e) {
@@ -441,9 +441,9 @@ public final class r {
         }
       }
       if (matched) {
-        return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287626990973754395L, key).get(null);
+        return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287626990973754395L, key).get(null);
       }
-      return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.h.c(-2287355209076300141L, key).get(null);
+      return (com.intellij.ide.x.s.d) com.jetbrains.codeWithMe.model.ArgPacker.c(-2287355209076300141L, key).get(null);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -455,8 +455,8 @@ public final class r {
       long countKey = key ^ 0x1f0730b53512L;
       String[] guard = Yn.Y();
       Application application = ApplicationManager.getApplication();
-      Object[] stateArguments = com.jetbrains.codeWithMe.model.h.d();
-      Method stateMethod = com.jetbrains.codeWithMe.model.h.d(-9084342514575502010L, key);
+      Object[] stateArguments = com.jetbrains.codeWithMe.model.ArgPacker.d();
+      Method stateMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-9084342514575502010L, key);
       boolean state;
       try {
         state = (Boolean) stateMethod.invoke(application, stateArguments);
@@ -469,8 +469,8 @@ public final class r {
       if (!state) {
         return true;
       }
-      Object[] countArguments = com.jetbrains.codeWithMe.model.h.a(countKey);
-      Method countMethod = com.jetbrains.codeWithMe.model.h.d(-9032186139984617769L, key);
+      Object[] countArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(countKey);
+      Method countMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-9032186139984617769L, key);
       int count;
       try {
         count = (Integer) countMethod.invoke(null, countArguments);
@@ -491,16 +491,16 @@ public final class r {
       int sourceMiddle = (int) (sourceKey << 32 >>> 48);
       int sourceLow = (int) (sourceKey << 48 >>> 48);
       long checkKey = key ^ 0x51d128959c28L;
-      Object[] sourceArguments = com.jetbrains.codeWithMe.model.h.a(sourceHigh, sourceMiddle, (short) sourceLow);
-      Method sourceMethod = com.jetbrains.codeWithMe.model.h.d(5183990636507740093L, key);
+      Object[] sourceArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(sourceHigh, sourceMiddle, (short) sourceLow);
+      Method sourceMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(5183990636507740093L, key);
       Object source;
       try {
         source = sourceMethod.invoke(null, sourceArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArguments = com.jetbrains.codeWithMe.model.h.a(source, checkKey, info);
-      Method checkMethod = com.jetbrains.codeWithMe.model.h.d(4902379505899777914L, key);
+      Object[] checkArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(source, checkKey, info);
+      Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(4902379505899777914L, key);
       try {
         return (Boolean) checkMethod.invoke(null, checkArguments);
       } catch (InvocationTargetException e) {
@@ -519,8 +519,8 @@ public final class r {
       int restrictedMiddle = (int) (restrictedKey << 32 >>> 48);
       int restrictedLow = (int) (restrictedKey << 48 >>> 48);
       String[] guard = Yn.Y();
-      Object[] availableArguments = com.jetbrains.codeWithMe.model.h.a(availableKey);
-      Method availableMethod = com.jetbrains.codeWithMe.model.h.d(-2849600977255708762L, key);
+      Object[] availableArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(availableKey);
+      Method availableMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2849600977255708762L, key);
       boolean available;
       try {
         available = (Boolean) availableMethod.invoke(info, availableArguments);
@@ -538,9 +538,9 @@ public final class r {
         if (context == null) {
           return false;
         }
-        restrictedArguments = com.jetbrains.codeWithMe.model.h.a(restrictedHigh, restrictedMiddle, (short) restrictedLow);
+        restrictedArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(restrictedHigh, restrictedMiddle, (short) restrictedLow);
       }
-      Method restrictedMethod = com.jetbrains.codeWithMe.model.h.d(-2655494713149103465L, key);
+      Method restrictedMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2655494713149103465L, key);
       boolean restricted;
       try {
         restricted = (Boolean) restrictedMethod.invoke(context, restrictedArguments);
@@ -562,27 +562,27 @@ public final class r {
       String[] guard = Yn.Y();
       Object value = owner;
       if (guard == null) {
-        Object[] infoArguments = com.jetbrains.codeWithMe.model.h.a(infoKey);
-        Method infoMethod = com.jetbrains.codeWithMe.model.h.d(-2058096115021908277L, key);
+        Object[] infoArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(infoKey);
+        Method infoMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2058096115021908277L, key);
         Object info;
         try {
           info = infoMethod.invoke(owner, infoArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] wrapArguments = com.jetbrains.codeWithMe.model.h.a(info);
-        Method wrapMethod = com.jetbrains.codeWithMe.model.h.d(-2072078261419614640L, key);
+        Object[] wrapArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(info);
+        Method wrapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2072078261419614640L, key);
         Object wrapped;
         try {
           wrapped = wrapMethod.invoke(null, wrapArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] mapArguments = com.jetbrains.codeWithMe.model.h.a((Function<com.intellij.ide.x.f, String>) item -> {
+        Object[] mapArguments = com.jetbrains.codeWithMe.model.ArgPacker.a((Function<com.intellij.ide.x.f, String>) item -> {
           try {
             long nameKey = 65828164953671L;
-            Object[] nameArguments = com.jetbrains.codeWithMe.model.h.a(item);
-            Method nameMethod = com.jetbrains.codeWithMe.model.h.d(7238808648324690292L, nameKey);
+            Object[] nameArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(item);
+            Method nameMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(7238808648324690292L, nameKey);
             try {
               return (String) nameMethod.invoke(owner, nameArguments);
             } catch (InvocationTargetException e) {
@@ -592,16 +592,16 @@ public final class r {
             throw sneakyThrow(thrown);
           }
         });
-        Method mapMethod = com.jetbrains.codeWithMe.model.h.d(-2072054091612684553L, key);
+        Method mapMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2072054091612684553L, key);
         Object mapped;
         try {
           mapped = mapMethod.invoke(wrapped, mapArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] fallbackArguments = com.jetbrains.codeWithMe.model.h.a((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
+        Object[] fallbackArguments = com.jetbrains.codeWithMe.model.ArgPacker.a((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
           .getVersionName());
-        Method fallbackMethod = com.jetbrains.codeWithMe.model.h.d(-2036600382548490000L, key);
+        Method fallbackMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2036600382548490000L, key);
         try {
           value = fallbackMethod.invoke(mapped, fallbackArguments);
         } catch (InvocationTargetException e) {
@@ -616,8 +616,8 @@ public final class r {
           if (key <= 0L) {
             return message;
           }
-          Object[] messageArguments = com.jetbrains.codeWithMe.model.h.a(messageKey, message, new Object[0]);
-          Method messageMethod = com.jetbrains.codeWithMe.model.h.d(-2302112042935624514L, key);
+          Object[] messageArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey, message, new Object[0]);
+          Method messageMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2302112042935624514L, key);
           try {
             return (String) messageMethod.invoke(null, messageArguments);
           } catch (InvocationTargetException e) {
@@ -642,8 +642,8 @@ public final class r {
         text = a(length, 25, (int) key);
       }
       if (key > 0L && guard == null) {
-        Object[] messageArguments = com.jetbrains.codeWithMe.model.h.a(messageKey, text, new Object[]{label});
-        Method messageMethod = com.jetbrains.codeWithMe.model.h.d(-2302112042935624514L, key);
+        Object[] messageArguments = com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey, text, new Object[]{label});
+        Method messageMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(-2302112042935624514L, key);
         try {
           text = (String) messageMethod.invoke(null, messageArguments);
         } catch (InvocationTargetException e) {

@@ -8,7 +8,7 @@ import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -37,16 +37,16 @@ class O extends L<y> {
     long controllerKey = owner ^ 0x7d02b2cbc6b2L;
     try {
       this.owner = componentBuilder;
-      Object[] lookupArgs = h.a(lookupHigh, lookupMiddle, (short) lookupLow);
-      Method lookup = h.d(-6503909898350471695L, owner);
+      Object[] lookupArgs = ArgPacker.a(lookupHigh, lookupMiddle, (short) lookupLow);
+      Method lookup = ArgPacker.d(-6503909898350471695L, owner);
       Object source;
       try {
         source = lookup.invoke(null, lookupArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] controllerArgs = h.a(controllerKey);
-      Method createController = h.d(-6535811867823105166L, owner);
+      Object[] controllerArgs = ArgPacker.a(controllerKey);
+      Method createController = ArgPacker.d(-6535811867823105166L, owner);
       try {
         controller = (com.intellij.ide.x.L) createController.invoke(source, controllerArgs);
       } catch (InvocationTargetException ex) {
@@ -64,8 +64,8 @@ class O extends L<y> {
       long key = (long) user << 32 | (long) client << 48 >>> 32 | (long) onetimeuserid << 48 >>> 48;
       long panelKey = key ^ 0x40e772978f17L;
       long listenerKey = key ^ 0x726bdbd0189aL;
-      Object[] panelArgs = h.a(panelKey);
-      Method createPanel = h.d(3251450265206949657L, key);
+      Object[] panelArgs = ArgPacker.a(panelKey);
+      Method createPanel = ArgPacker.d(3251450265206949657L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -74,12 +74,12 @@ class O extends L<y> {
       }
       try {
         // each of the three watched values rebuilds the panel content when it changes
-        y stateModel = (y) h.c(3250933000136688286L, key).get(this);
-        Object[] stateArgs = h.a(h.c(3308685438283901456L, key).get(null), listenerKey, (Consumer<Yp>) state -> {
+        y stateModel = (y) ArgPacker.c(3250933000136688286L, key).get(this);
+        Object[] stateArgs = ArgPacker.a(ArgPacker.c(3308685438283901456L, key).get(null), listenerKey, (Consumer<Yp>) state -> {
           try {
             long rebuildKey = 68982468233497L;
-            Object[] rebuildArgs = h.a(rebuildKey ^ 0x4927f0a5d9aaL, panel);
-            Method rebuild = h.d(-3825945065475049900L, rebuildKey);
+            Object[] rebuildArgs = ArgPacker.a(rebuildKey ^ 0x4927f0a5d9aaL, panel);
+            Method rebuild = ArgPacker.d(-3825945065475049900L, rebuildKey);
             try {
               rebuild.invoke(this, rebuildArgs);
             } catch (InvocationTargetException ex) {
@@ -89,18 +89,18 @@ class O extends L<y> {
             throw rethrow(thrown);
           }
         });
-        Method stateListen = h.d(3306327129833623122L, key);
+        Method stateListen = ArgPacker.d(3306327129833623122L, key);
         try {
           stateListen.invoke(stateModel, stateArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        y infoModel = (y) h.c(3250933000136688286L, key).get(this);
-        Object[] infoArgs = h.a(h.c(3314372484593471870L, key).get(null), listenerKey, (Consumer<f>) info -> {
+        y infoModel = (y) ArgPacker.c(3250933000136688286L, key).get(this);
+        Object[] infoArgs = ArgPacker.a(ArgPacker.c(3314372484593471870L, key).get(null), listenerKey, (Consumer<f>) info -> {
           try {
             long rebuildKey = 26104097322694L;
-            Object[] rebuildArgs = h.a(rebuildKey ^ 0x60271e54a675L, panel);
-            Method rebuild = h.d(-5388369782749656693L, rebuildKey);
+            Object[] rebuildArgs = ArgPacker.a(rebuildKey ^ 0x60271e54a675L, panel);
+            Method rebuild = ArgPacker.d(-5388369782749656693L, rebuildKey);
             try {
               rebuild.invoke(this, rebuildArgs);
             } catch (InvocationTargetException ex) {
@@ -110,18 +110,18 @@ class O extends L<y> {
             throw rethrow(thrown);
           }
         });
-        Method infoListen = h.d(3306327129833623122L, key);
+        Method infoListen = ArgPacker.d(3306327129833623122L, key);
         try {
           infoListen.invoke(infoModel, infoArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        y buttonsModel = (y) h.c(3250933000136688286L, key).get(this);
-        Object[] buttonsArgs = h.a(h.c(3198432359414617736L, key).get(null), listenerKey, (Consumer<Boolean>) enabled -> {
+        y buttonsModel = (y) ArgPacker.c(3250933000136688286L, key).get(this);
+        Object[] buttonsArgs = ArgPacker.a(ArgPacker.c(3198432359414617736L, key).get(null), listenerKey, (Consumer<Boolean>) enabled -> {
           try {
             long rebuildKey = 20119371327260L;
-            Object[] rebuildArgs = h.a(rebuildKey ^ 0x65d6acdd37afL, panel);
-            Method rebuild = h.d(2657880014607587409L, rebuildKey);
+            Object[] rebuildArgs = ArgPacker.a(rebuildKey ^ 0x65d6acdd37afL, panel);
+            Method rebuild = ArgPacker.d(2657880014607587409L, rebuildKey);
             try {
               rebuild.invoke(this, rebuildArgs);
             } catch (InvocationTargetException ex) {
@@ -131,7 +131,7 @@ class O extends L<y> {
             throw rethrow(thrown);
           }
         });
-        Method buttonsListen = h.d(3306327129833623122L, key);
+        Method buttonsListen = ArgPacker.d(3306327129833623122L, key);
         try {
           buttonsListen.invoke(buttonsModel, buttonsArgs);
         } catch (InvocationTargetException ex) {
@@ -180,9 +180,9 @@ class O extends L<y> {
             throw unwrap(rethrown);
           }
         }
-        y stateModel = (y) h.c(1309357583609511336L, user).get(this);
-        Object[] stateArgs = h.a(valueKey, h.c(1359146447430702374L, user).get(null));
-        Method getState = h.d(1357703733563514138L, user);
+        y stateModel = (y) ArgPacker.c(1309357583609511336L, user).get(this);
+        Object[] stateArgs = ArgPacker.a(valueKey, ArgPacker.c(1359146447430702374L, user).get(null));
+        Method getState = ArgPacker.d(1357703733563514138L, user);
         try {
           current = getState.invoke(stateModel, stateArgs);
         } catch (InvocationTargetException ex) {
@@ -190,9 +190,9 @@ class O extends L<y> {
         }
       }
       Yp state = (Yp) current;
-      y infoModel = (y) h.c(1309357583609511336L, user).get(this);
-      Object[] infoArgs = h.a(valueKey, h.c(1353722740354969160L, user).get(null));
-      Method getInfo = h.d(1357703733563514138L, user);
+      y infoModel = (y) ArgPacker.c(1309357583609511336L, user).get(this);
+      Object[] infoArgs = ArgPacker.a(valueKey, ArgPacker.c(1353722740354969160L, user).get(null));
+      Method getInfo = ArgPacker.d(1357703733563514138L, user);
       Object infoValue;
       try {
         infoValue = getInfo.invoke(infoModel, infoArgs);
@@ -200,9 +200,9 @@ class O extends L<y> {
         throw ex.getTargetException();
       }
       f info = (f) infoValue;
-      y buttonsModel = (y) h.c(1309357583609511336L, user).get(this);
-      Object[] buttonsArgs = h.a(valueKey, h.c(1393154723573000638L, user).get(null));
-      Method getButtons = h.d(1357703733563514138L, user);
+      y buttonsModel = (y) ArgPacker.c(1309357583609511336L, user).get(this);
+      Object[] buttonsArgs = ArgPacker.a(valueKey, ArgPacker.c(1393154723573000638L, user).get(null));
+      Method getButtons = ArgPacker.d(1357703733563514138L, user);
       Object buttonsValue;
       try {
         buttonsValue = getButtons.invoke(buttonsModel, buttonsArgs);
@@ -210,8 +210,8 @@ class O extends L<y> {
         throw ex.getTargetException();
       }
       Boolean showButtons = (Boolean) buttonsValue;
-      Object[] sessionArgs = h.a(sessionKey);
-      Method getSession = h.d(1352030726096861596L, user);
+      Object[] sessionArgs = ArgPacker.a(sessionKey);
+      Method getSession = ArgPacker.d(1352030726096861596L, user);
       Object sessionValue;
       try {
         sessionValue = getSession.invoke(state, sessionArgs);
@@ -242,41 +242,41 @@ class O extends L<y> {
       GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
       layout.setHorizontalGroup(horizontal);
       layout.setVerticalGroup(vertical);
-      YO builder = new YO(builderKey, (com.intellij.ide.errorreport.YO) h.c(1391149556046550622L, user).get(this));
-      Object[] headerArgs = h.a(info, headerKey);
-      Method withHeader = h.d(1419004784508224919L, user);
+      YO builder = new YO(builderKey, (com.intellij.ide.errorreport.YO) ArgPacker.c(1391149556046550622L, user).get(this));
+      Object[] headerArgs = ArgPacker.a(info, headerKey);
+      Method withHeader = ArgPacker.d(1419004784508224919L, user);
       Object headerStep;
       try {
         headerStep = withHeader.invoke(builder, headerArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] fontArgs = h.a(fontKey, JBFont.regular().biggerOn(7.0F));
-      Method withFont = h.d(1391052643439399797L, user);
+      Object[] fontArgs = ArgPacker.a(fontKey, JBFont.regular().biggerOn(7.0F));
+      Method withFont = ArgPacker.d(1391052643439399797L, user);
       Object fontStep;
       try {
         fontStep = withFont.invoke(headerStep, fontArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] styleArgs = h.a(styleKey);
-      Method withStyle = h.d(1391320245556327714L, user);
+      Object[] styleArgs = ArgPacker.a(styleKey);
+      Method withStyle = ArgPacker.d(1391320245556327714L, user);
       Object styleStep;
       try {
         styleStep = withStyle.invoke(fontStep, styleArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] wrapArgs = h.a(wrapKey);
-      Method withWrap = h.d(1391248981515203256L, user);
+      Object[] wrapArgs = ArgPacker.a(wrapKey);
+      Method withWrap = ArgPacker.d(1391248981515203256L, user);
       Object wrapStep;
       try {
         wrapStep = withWrap.invoke(styleStep, wrapArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] componentArgs = h.a(componentKey, session, true);
-      Method build = h.d(1419353313047656832L, user);
+      Object[] componentArgs = ArgPacker.a(componentKey, session, true);
+      Method build = ArgPacker.d(1419353313047656832L, user);
       JComponent component;
       try {
         component = (JComponent) build.invoke(wrapStep, componentArgs);
@@ -296,17 +296,17 @@ class O extends L<y> {
         } catch (IllegalArgumentException ex) {
           throw unwrap(ex);
         }
-        Object acceptTexts = h.c(1389512666372991249L, user).get(this);
-        Object[] acceptTextArgs = h.a(acceptHigh, acceptMiddle, (short) acceptLow, info);
-        Method acceptText = h.d(1247839109846774480L, user);
+        Object acceptTexts = ArgPacker.c(1389512666372991249L, user).get(this);
+        Object[] acceptTextArgs = ArgPacker.a(acceptHigh, acceptMiddle, (short) acceptLow, info);
+        Method acceptText = ArgPacker.d(1247839109846774480L, user);
         Object acceptLabel;
         try {
           acceptLabel = acceptText.invoke(acceptTexts, acceptTextArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] acceptButtonArgs = h.a(acceptLabel, buttonKey);
-        Method createAcceptButton = h.d(1409266305551002716L, user);
+        Object[] acceptButtonArgs = ArgPacker.a(acceptLabel, buttonKey);
+        Method createAcceptButton = ArgPacker.d(1409266305551002716L, user);
         JButton acceptButton;
         try {
           acceptButton = (JButton) createAcceptButton.invoke(this, acceptButtonArgs);
@@ -317,9 +317,9 @@ class O extends L<y> {
           try {
             long listenerKey = 72307043446500L;
             long callKey = listenerKey ^ 0x4466dceb0420L;
-            y model = (y) h.c(-6017667195972647937L, listenerKey).get(this);
-            Object[] callArgs = h.a(callKey);
-            Method accept = h.d(-5973322667083862230L, listenerKey);
+            y model = (y) ArgPacker.c(-6017667195972647937L, listenerKey).get(this);
+            Object[] callArgs = ArgPacker.a(callKey);
+            Method accept = ArgPacker.d(-5973322667083862230L, listenerKey);
             try {
               accept.invoke(model, callArgs);
             } catch (InvocationTargetException ex) {
@@ -329,17 +329,17 @@ class O extends L<y> {
             throw rethrow(thrown);
           }
         });
-        Object declineTexts = h.c(1389512666372991249L, user).get(this);
-        Object[] declineTextArgs = h.a(declineHigh, info, declineMiddle, (short) declineLow);
-        Method declineText = h.d(1247963692525268633L, user);
+        Object declineTexts = ArgPacker.c(1389512666372991249L, user).get(this);
+        Object[] declineTextArgs = ArgPacker.a(declineHigh, info, declineMiddle, (short) declineLow);
+        Method declineText = ArgPacker.d(1247963692525268633L, user);
         Object declineLabel;
         try {
           declineLabel = declineText.invoke(declineTexts, declineTextArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] declineButtonArgs = h.a(declineLabel, buttonKey);
-        Method createDeclineButton = h.d(1409266305551002716L, user);
+        Object[] declineButtonArgs = ArgPacker.a(declineLabel, buttonKey);
+        Method createDeclineButton = ArgPacker.d(1409266305551002716L, user);
         JButton declineButton;
         try {
           declineButton = (JButton) createDeclineButton.invoke(this, declineButtonArgs);
@@ -350,8 +350,8 @@ class O extends L<y> {
         declineButton.addActionListener(event -> {
           try {
             long listenerKey = 80502861428478L;
-            Object[] callArgs = h.a(info, listenerKey ^ 0x3e9df19e3907L);
-            Method confirm = h.d(8430800354574687816L, listenerKey);
+            Object[] callArgs = ArgPacker.a(info, listenerKey ^ 0x3e9df19e3907L);
+            Method confirm = ArgPacker.d(8430800354574687816L, listenerKey);
             try {
               confirm.invoke(this, callArgs);
             } catch (InvocationTargetException ex) {
@@ -390,9 +390,9 @@ class O extends L<y> {
       long defaultDeclineKey = user ^ 0x4c301f6f15dL;
       long confirmKey = user ^ 0x6a850e71042dL;
       int[] flags = e.Y();
-      y model = (y) h.c(5575955483775165154L, user).get(this);
-      Object[] nameArgs = h.a(nameKey, h.c(5575615963752846425L, user).get(null));
-      Method getName = h.d(5592776303788622416L, user);
+      y model = (y) ArgPacker.c(5575955483775165154L, user).get(this);
+      Object[] nameArgs = ArgPacker.a(nameKey, ArgPacker.c(5575615963752846425L, user).get(null));
+      Method getName = ArgPacker.d(5592776303788622416L, user);
       Object nameValue;
       try {
         nameValue = getName.invoke(model, nameArgs);
@@ -400,18 +400,18 @@ class O extends L<y> {
         throw ex.getTargetException();
       }
       String name = (String) nameValue;
-      Object acceptTexts = h.c(5477092210767574619L, user).get(this);
-      Object[] acceptArgs = h.a(client, acceptKey);
-      Method getAccept = h.d(5477893560627359583L, user);
+      Object acceptTexts = ArgPacker.c(5477092210767574619L, user).get(this);
+      Object[] acceptArgs = ArgPacker.a(client, acceptKey);
+      Method getAccept = ArgPacker.d(5477893560627359583L, user);
       String acceptText;
       try {
         acceptText = (String) getAccept.invoke(acceptTexts, acceptArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object declineTexts = h.c(5477092210767574619L, user).get(this);
-      Object[] declineArgs = h.a(declineHigh, declineMiddle, (short) declineLow, client);
-      Method getDecline = h.d(5477847746313987710L, user);
+      Object declineTexts = ArgPacker.c(5477092210767574619L, user).get(this);
+      Object[] declineArgs = ArgPacker.a(declineHigh, declineMiddle, (short) declineLow, client);
+      Method getDecline = ArgPacker.d(5477847746313987710L, user);
       String declineText;
       try {
         declineText = (String) getDecline.invoke(declineTexts, declineArgs);
@@ -422,18 +422,18 @@ class O extends L<y> {
       String yesText;
       resolvedYes: {
         try {
-          Object titleTexts = h.c(5477092210767574619L, user).get(this);
-          Object[] titleArgs = h.a(titleKey, client);
-          Method getTitle = h.d(5627916592131528101L, user);
+          Object titleTexts = ArgPacker.c(5477092210767574619L, user).get(this);
+          Object[] titleArgs = ArgPacker.a(titleKey, client);
+          Method getTitle = ArgPacker.d(5627916592131528101L, user);
           String title;
           try {
             title = (String) getTitle.invoke(titleTexts, titleArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object messageTexts = h.c(5477092210767574619L, user).get(this);
-          Object[] messageArgs = h.a(client, name, messageKey);
-          Method getMessage = h.d(5627814967894127680L, user);
+          Object messageTexts = ArgPacker.c(5477092210767574619L, user).get(this);
+          Object[] messageArgs = ArgPacker.a(client, name, messageKey);
+          Method getMessage = ArgPacker.d(5627814967894127680L, user);
           String message;
           try {
             message = (String) getMessage.invoke(messageTexts, messageArgs);
@@ -457,9 +457,9 @@ class O extends L<y> {
         }
         // no accept text: fall back to the default one
         try {
-          Object defaultTexts = h.c(5477092210767574619L, user).get(this);
-          Object[] defaultArgs = h.a(defaultAcceptHigh, client, defaultAcceptMiddle, (short) defaultAcceptLow);
-          Method getDefault = h.d(5628277347502322131L, user);
+          Object defaultTexts = ArgPacker.c(5477092210767574619L, user).get(this);
+          Object[] defaultArgs = ArgPacker.a(defaultAcceptHigh, client, defaultAcceptMiddle, (short) defaultAcceptLow);
+          Method getDefault = ArgPacker.d(5628277347502322131L, user);
           try {
             yesText = (String) getDefault.invoke(defaultTexts, defaultArgs);
           } catch (InvocationTargetException ex) {
@@ -490,9 +490,9 @@ class O extends L<y> {
         }
         // no decline text: fall back to the default one
         try {
-          Object[] defaultArgs = h.a(defaultDeclineKey,
+          Object[] defaultArgs = ArgPacker.a(defaultDeclineKey,
               decodeString(-2045478420 - -16740, 2045478420 - 7010, (int) user), new Object[0]);
-          Method getDefault = h.d(5664718741540958766L, user);
+          Method getDefault = ArgPacker.d(5664718741540958766L, user);
           try {
             noText = (String) getDefault.invoke(null, defaultArgs);
           } catch (InvocationTargetException ex) {
@@ -505,9 +505,9 @@ class O extends L<y> {
       try {
         MessageDialogBuilder.YesNo prompt = withYes.noText(noText);
         if (user > 0L && prompt.ask(this)) {
-          y confirmModel = (y) h.c(5575955483775165154L, user).get(this);
-          Object[] confirmArgs = h.a(confirmKey);
-          Method confirm = h.d(5478035024423218905L, user);
+          y confirmModel = (y) ArgPacker.c(5575955483775165154L, user).get(this);
+          Object[] confirmArgs = ArgPacker.a(confirmKey);
+          Method confirm = ArgPacker.d(5478035024423218905L, user);
           try {
             confirm.invoke(confirmModel, confirmArgs);
           } catch (InvocationTargetException ex) {

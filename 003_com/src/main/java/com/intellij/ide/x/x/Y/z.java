@@ -75,90 +75,90 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 			int cardMid = (int) (cardKey << 32 >>> 48);
 			int cardLow = (int) (cardKey << 48 >>> 48);
 			long framedKey = key ^ 0x1dc5da5283c6L;
-			JBPanel panel = (JBPanel) invoke(com.jetbrains.codeWithMe.model.h.a(new GridBagLayout(), panelKey),
-					com.jetbrains.codeWithMe.model.h.d(3251023745082446664L, key), null);
+			JBPanel panel = (JBPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(new GridBagLayout(), panelKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3251023745082446664L, key), null);
 			GridBag constraints = new GridBag()
 					.setDefaultFill(GridBagConstraints.BOTH)
 					.setDefaultAnchor(GridBagConstraints.NORTHWEST)
 					.setDefaultWeightX(1.0);
-			final Object buttonText = invoke(com.jetbrains.codeWithMe.model.h.a(messageKey,
+			final Object buttonText = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
 					decodeString(644209050 - 19415, -644209050 - -4827, (int) key), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(3378113137277047378L, key), null);
-			final com.intellij.ide.remote.proxy.H model = (com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.h
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3378113137277047378L, key), null);
+			final com.intellij.ide.remote.proxy.H model = (com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.ArgPacker
 					.c(3250933000136688286L, key).get(this);
-			invoke(com.jetbrains.codeWithMe.model.h.a(model),
-					com.jetbrains.codeWithMe.model.h.d(3244216462137235243L, key), null);
-			final JButton cancelButton = (JButton) invoke(com.jetbrains.codeWithMe.model.h.a(buttonText,
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(model),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3244216462137235243L, key), null);
+			final JButton cancelButton = (JButton) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(buttonText,
 					(Runnable) () -> model.U(), buttonKey),
-					com.jetbrains.codeWithMe.model.h.d(3207996881162755630L, key), this);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3207996881162755630L, key), this);
 			final JEditorPane editor = new SwingHelper.HtmlViewerBuilder()
 				.create();
 			final StyleSheet styleSheet = StyleSheetUtil.getDefaultStyleSheet();
 			styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decodeString(644209050 - 19418, 644209050 - 13347, (int) key)));
 			styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decodeString(644209050 - 19417, 644209050 - 18249, (int) key)));
 			editor.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
-			editor.setText((String) invoke(com.jetbrains.codeWithMe.model.h.a(messageKey,
+			editor.setText((String) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
 					decodeString(644209050 - 19412, 644209050 + 4790, (int) key), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(3378113137277047378L, key), null));
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3378113137277047378L, key), null));
 			editor.addHyperlinkListener(new BrowserHyperlinkListener());
-			final JPanel optionsPanel = (JPanel) invoke(com.jetbrains.codeWithMe.model.h.a(optionsKey),
-					com.jetbrains.codeWithMe.model.h.d(3134537812851062131L, key), this);
+			final JPanel optionsPanel = (JPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(optionsKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3134537812851062131L, key), this);
 			final JLabel resultLabel = new JLabel(
-					(String) invoke(com.jetbrains.codeWithMe.model.h.a(messageKey,
+					(String) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
 							decodeString(644209050 - 19411, -644209050 - 7678, (int) key), new Object[0]),
-							com.jetbrains.codeWithMe.model.h.d(3378113137277047378L, key), null),
+							com.jetbrains.codeWithMe.model.ArgPacker.d(3378113137277047378L, key), null),
 					AnimatedIcon.Default.INSTANCE, SwingConstants.LEADING);
 			resultLabel.setBorder(JBUI.Borders.emptyTop(14));
 			resultLabel.setVisible(false);
-			final com.intellij.ide.remote.proxy.H listenedModel = (com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.h
+			final com.intellij.ide.remote.proxy.H listenedModel = (com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.ArgPacker
 					.c(3250933000136688286L, key).get(this);
-			invoke(com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(3308685438283901456L, key).get(null),
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(3308685438283901456L, key).get(null),
 					listenerKey, (Consumer<Yp>) changeEvent -> {
 						try {
 							long eventKey = 54017783622749L;
 							// the label is shown only while the event reports true
 							boolean visible = changeEvent != null && (Boolean) invoke(
-									com.jetbrains.codeWithMe.model.h.a(eventKey ^ 0x2c50785bc2b6L),
-									com.jetbrains.codeWithMe.model.h.d(-1284418525294116753L, eventKey), changeEvent);
+									com.jetbrains.codeWithMe.model.ArgPacker.a(eventKey ^ 0x2c50785bc2b6L),
+									com.jetbrains.codeWithMe.model.ArgPacker.d(-1284418525294116753L, eventKey), changeEvent);
 							resultLabel.setVisible(visible);
 						} catch (Throwable thrown) {
 							throw sneakyThrow(thrown);
 						}
 					}),
-					com.jetbrains.codeWithMe.model.h.d(3306327129833623122L, key), listenedModel);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3306327129833623122L, key), listenedModel);
 			JComponent[] buttons = new JComponent[2];
 			buttons[0] = cancelButton;
-			buttons[1] = (JButton) invoke(com.jetbrains.codeWithMe.model.h.a(secondButtonKey),
-					com.jetbrains.codeWithMe.model.h.d(3278229710005828669L, key), this);
-			final Object buttonGroup = invoke(com.jetbrains.codeWithMe.model.h.a(groupHigh, groupMid, (short) groupLow, buttons),
-					com.jetbrains.codeWithMe.model.h.d(3252399288733429746L, key), null);
-			final JPanel containerPanel = (JPanel) invoke(com.jetbrains.codeWithMe.model.h.a(buttonGroup, resultLabel,
+			buttons[1] = (JButton) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(secondButtonKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3278229710005828669L, key), this);
+			final Object buttonGroup = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(groupHigh, groupMid, (short) groupLow, buttons),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3252399288733429746L, key), null);
+			final JPanel containerPanel = (JPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(buttonGroup, resultLabel,
 					containerHigh, containerMid, (short) containerLow),
-					com.jetbrains.codeWithMe.model.h.d(3134638865622975368L, key), null);
-			final Object cardContext = com.jetbrains.codeWithMe.model.h.c(3251561069676964691L, key).get(this);
-			final Yk handler = (Yk) com.jetbrains.codeWithMe.model.h.c(3250933000136688286L, key)
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3134638865622975368L, key), null);
+			final Object cardContext = com.jetbrains.codeWithMe.model.ArgPacker.c(3251561069676964691L, key).get(this);
+			final Yk handler = (Yk) com.jetbrains.codeWithMe.model.ArgPacker.c(3250933000136688286L, key)
 					.get(this);
 			final JBPanel dummyPanel = new JBPanel();
-			final Object cancelRow = invoke(com.jetbrains.codeWithMe.model.h.a(rowKey,
-					(com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.h.c(3250933000136688286L, key).get(this),
+			final Object cancelRow = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(rowKey,
+					(com.intellij.ide.remote.proxy.H) com.jetbrains.codeWithMe.model.ArgPacker.c(3250933000136688286L, key).get(this),
 					cancelButton),
-					com.jetbrains.codeWithMe.model.h.d(3134700703080776313L, key), this);
-			final W contentCardPanel = (W) invoke(com.jetbrains.codeWithMe.model.h.a(cardContext, cardHigh, cardMid,
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3134700703080776313L, key), this);
+			final W contentCardPanel = (W) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(cardContext, cardHigh, cardMid,
 					handler, dummyPanel, (short) cardLow, cancelRow, null, null, false),
-					com.jetbrains.codeWithMe.model.h.d(3205605403543152585L, key), null);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3205605403543152585L, key), null);
 			panel.add(editor, constraints.nextLine().next().coverLine());
 			panel.add(optionsPanel, constraints.nextLine().next().coverLine());
 			panel.add(contentCardPanel, constraints.nextLine().next());
-			final Yk framedHandler = (Yk) com.jetbrains.codeWithMe.model.h.c(3250933000136688286L, key).get(this);
-			final Object firstText = invoke(com.jetbrains.codeWithMe.model.h.a(messageKey,
+			final Yk framedHandler = (Yk) com.jetbrains.codeWithMe.model.ArgPacker.c(3250933000136688286L, key).get(this);
+			final Object firstText = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
 					decodeString(644209050 - 19414, 644209050 - 21538, (int) key), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(3378113137277047378L, key), null);
-			final Object secondText = invoke(com.jetbrains.codeWithMe.model.h.a(messageKey,
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3378113137277047378L, key), null);
+			final Object secondText = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
 					decodeString(644209050 - 19413, -644209050 - 6232, (int) key), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(3378113137277047378L, key), null);
-			final W framedPanel = (W) invoke(com.jetbrains.codeWithMe.model.h.a(framedHandler, containerPanel, firstText,
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3378113137277047378L, key), null);
+			final W framedPanel = (W) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(framedHandler, containerPanel, firstText,
 					true, secondText, true, null, framedKey, false),
-					com.jetbrains.codeWithMe.model.h.d(3251178846798527824L, key), this);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(3251178846798527824L, key), this);
 			panel.add(framedPanel, constraints.nextLine().next().coverLine().insetTop(16).weighty(1.0));
 			return panel;
 		} catch (Throwable thrown) {
@@ -172,8 +172,8 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 	@NotNull
 	private JPanel x(long x1) {
 		try {
-			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.h.a(x1 ^ 0x6457b496f259L),
-					com.jetbrains.codeWithMe.model.h.d(5787508678567656023L, x1), null);
+			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(x1 ^ 0x6457b496f259L),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(5787508678567656023L, x1), null);
 			GroupLayout layout = new GroupLayout(result);
 			GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
 			GroupLayout.ParallelGroup verticalGroup = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
@@ -194,8 +194,8 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 	private static JPanel Y(final @NotNull JComponent c1, final @NotNull JComponent c2, int x1, int ix, short x2) {
 		try {
 			long key = (long) x1 << 32 | (long) ix << 48 >>> 32 | (long) x2 << 48 >>> 48;
-			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.h.a(key ^ 0x2a7b4ae2d378L),
-					com.jetbrains.codeWithMe.model.h.d(8174053485176150902L, key), null);
+			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(key ^ 0x2a7b4ae2d378L),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(8174053485176150902L, key), null);
 			GroupLayout layout = new GroupLayout(result);
 			result.setLayout(layout);
 			GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
@@ -225,25 +225,25 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 			long rowKey = x1 ^ 0x1954a9e46481L;
 			long optionKey = x1 ^ 0x193bee0c6295L;
 			long optionRowKey = x1 ^ 0x4c5861a2408bL;
-			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.h.a(panelKey),
-					com.jetbrains.codeWithMe.model.h.d(4680768330763201267L, x1), null);
+			JBPanel result = (JBPanel) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(panelKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(4680768330763201267L, x1), null);
 			GroupLayout layout = new GroupLayout(result);
 			GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 			GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
 			layout.setHorizontalGroup(horizontalGroup);
 			layout.setVerticalGroup(verticalGroup);
 			result.setLayout(layout);
-			invoke(com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(4722301585638015160L, x1).get(null),
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(4722301585638015160L, x1).get(null),
 					enableKey, (Consumer<Boolean>) enabled -> okButton.setEnabled(enabled)),
-					com.jetbrains.codeWithMe.model.h.d(4614072186115924920L, x1), model);
-			invoke(com.jetbrains.codeWithMe.model.h.a(model, layout, horizontalGroup, rowKey, verticalGroup),
-					com.jetbrains.codeWithMe.model.h.d(5073631485707540293L, x1), this);
-			YT option = (YT) invoke(com.jetbrains.codeWithMe.model.h.a(optionKey,
-					com.jetbrains.codeWithMe.model.h.c(4722013429473883719L, x1).get(null)),
-					com.jetbrains.codeWithMe.model.h.d(4615058156407558086L, x1), model);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(4614072186115924920L, x1), model);
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(model, layout, horizontalGroup, rowKey, verticalGroup),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(5073631485707540293L, x1), this);
+			YT option = (YT) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(optionKey,
+					com.jetbrains.codeWithMe.model.ArgPacker.c(4722013429473883719L, x1).get(null)),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(4615058156407558086L, x1), model);
 			if (x1 > 0L && option != null) {
-				invoke(com.jetbrains.codeWithMe.model.h.a(model, layout, horizontalGroup, verticalGroup, optionRowKey, option),
-						com.jetbrains.codeWithMe.model.h.d(5073681211128805304L, x1), null);
+				invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(model, layout, horizontalGroup, verticalGroup, optionRowKey, option),
+						com.jetbrains.codeWithMe.model.ArgPacker.d(5073681211128805304L, x1), null);
 			}
 			return result;
 		} catch (Throwable thrown) {
@@ -268,33 +268,33 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 			int helpHigh = (int) (helpKey >>> 32);
 			int helpMid = (int) (helpKey << 32 >>> 48);
 			int helpLow = (int) (helpKey << 48 >>> 48);
-			final String s = (String) invoke(com.jetbrains.codeWithMe.model.h.a(textKey,
+			final String s = (String) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(textKey,
 					decodeString(-1106624010 - -17067, 1106624010 - (char) -25443, (int) x1), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(2849217676609690425L, x1), null);
-			final JCheckBox checkBox = (JCheckBox) invoke(com.jetbrains.codeWithMe.model.h.a(s + "", checkBoxKey),
-					com.jetbrains.codeWithMe.model.h.d(2614521550813892009L, x1), null);
-			invoke(com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(2668916115904898105L, x1).get(null),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(2849217676609690425L, x1), null);
+			final JCheckBox checkBox = (JCheckBox) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(s + "", checkBoxKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(2614521550813892009L, x1), null);
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(2668916115904898105L, x1).get(null),
 					listenerKey, (Consumer<Boolean>) selected -> checkBox.setSelected(selected)),
-					com.jetbrains.codeWithMe.model.h.d(2632744722696193849L, x1), model);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(2632744722696193849L, x1), model);
 
 			checkBox.addActionListener(e -> {
 				try {
 					long listenerSeed = 32262205888202L;
-					invoke(com.jetbrains.codeWithMe.model.h.a(listenerSeed ^ 0x17b2e90afbf8L,
-							com.jetbrains.codeWithMe.model.h.c(6137812710436688925L, listenerSeed).get(null),
+					invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(listenerSeed ^ 0x17b2e90afbf8L,
+							com.jetbrains.codeWithMe.model.ArgPacker.c(6137812710436688925L, listenerSeed).get(null),
 							Boolean.valueOf(checkBox.isSelected())),
-							com.jetbrains.codeWithMe.model.h.d(6098689821222423940L, listenerSeed), model);
+							com.jetbrains.codeWithMe.model.ArgPacker.d(6098689821222423940L, listenerSeed), model);
 				} catch (Throwable thrown) {
 					throw sneakyThrow(thrown);
 				}
 			});
 
-			invoke(com.jetbrains.codeWithMe.model.h.a(registerKey, checkBox),
-					com.jetbrains.codeWithMe.model.h.d(2599104393952684771L, x1), this);
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(registerKey, checkBox),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(2599104393952684771L, x1), this);
 
-			final Object option = invoke(com.jetbrains.codeWithMe.model.h.a(optionKey,
-					com.jetbrains.codeWithMe.model.h.c(2667924110590311500L, x1).get(null)),
-					com.jetbrains.codeWithMe.model.h.d(2633167232772172615L, x1), model);
+			final Object option = invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(optionKey,
+					com.jetbrains.codeWithMe.model.ArgPacker.c(2667924110590311500L, x1).get(null)),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(2633167232772172615L, x1), model);
 			final Y9 helpText = new Y9(helpHigh, helpMid, (YT) option, (short) helpLow);
 
 			horizontalGroup.addGroup(
@@ -325,22 +325,22 @@ class z extends L<com.intellij.ide.remote.proxy.H> {
 			int helpHigh = (int) (helpKey >>> 32);
 			int helpMid = (int) (helpKey << 32 >>> 48);
 			int helpLow = (int) (helpKey << 48 >>> 48);
-			final String s = (String) invoke(com.jetbrains.codeWithMe.model.h.a(textKey,
+			final String s = (String) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(textKey,
 					decodeString(1984793010 - (char) -5880, 1984793010 - (char) -17175, (int) x1), new Object[0]),
-					com.jetbrains.codeWithMe.model.h.d(252238332347793203L, x1), null);
-			final JCheckBox checkBox = (JCheckBox) invoke(com.jetbrains.codeWithMe.model.h.a(s + "", checkBoxKey),
-					com.jetbrains.codeWithMe.model.h.d(18841726476855715L, x1), null);
-			invoke(com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(75707330420046041L, x1).get(null),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(252238332347793203L, x1), null);
+			final JCheckBox checkBox = (JCheckBox) invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(s + "", checkBoxKey),
+					com.jetbrains.codeWithMe.model.ArgPacker.d(18841726476855715L, x1), null);
+			invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(75707330420046041L, x1).get(null),
 					listenerKey, (Consumer<Boolean>) selected -> checkBox.setSelected(selected)),
-					com.jetbrains.codeWithMe.model.h.d(36933061930214195L, x1), model);
+					com.jetbrains.codeWithMe.model.ArgPacker.d(36933061930214195L, x1), model);
 
 			checkBox.addActionListener(e -> {
 				try {
 					long listenerSeed = 85033717716771L;
-					invoke(com.jetbrains.codeWithMe.model.h.a(listenerSeed ^ 0x47b33cd17a11L,
-							com.jetbrains.codeWithMe.model.h.c(-3113127168755978978L, listenerSeed).get(null),
+					invoke(com.jetbrains.codeWithMe.model.ArgPacker.a(listenerSeed ^ 0x47b33cd17a11L,
+							com.jetbrains.codeWithMe.model.ArgPacker.c(-3113127168755978978L, listenerSeed).get(null),
 							Boolean.valueOf(checkBox.isSelected())),
-							com.jetbrains.codeWithMe.model.h.d(-3077165717714678675L, listenerSeed), model);
+							com.jetbrains.codeWithMe.model.ArgPacker.d(-3077165717714678675L, listenerSeed), model);
 				} catch (Throwable thrown) {
 					throw sneakyThrow(thrown);
 				}

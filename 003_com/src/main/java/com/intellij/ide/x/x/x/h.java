@@ -94,9 +94,9 @@ public final class h extends l implements YQ {
             this.d = executor;
             com.intellij.ide.x.x.b remote = new com.intellij.ide.x.x.b(clientChannel, clientSession, packedHigh,
                     clientInfo, packedMiddle, (short) packedLow);
-            com.jetbrains.codeWithMe.model.h.c(6089598555483878069L, key).set(this, remote);
-            Object[] args = com.jetbrains.codeWithMe.model.h.a(initKey);
-            Method method = com.jetbrains.codeWithMe.model.h.d(6090329037933021810L, key);
+            com.jetbrains.codeWithMe.model.ArgPacker.c(6089598555483878069L, key).set(this, remote);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.a(initKey);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.d(6090329037933021810L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
@@ -117,61 +117,61 @@ public final class h extends l implements YQ {
             long checkKey = key ^ 0x66cf1cc0fadcL;
             Object[] args;
             Method method;
-            Object property = com.jetbrains.codeWithMe.model.h.c(3634020445557141842L, key).get(null);
-            args = com.jetbrains.codeWithMe.model.h.a(messageKey,
+            Object property = com.jetbrains.codeWithMe.model.ArgPacker.c(3634020445557141842L, key).get(null);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
                     decodeString(-828886680 - -24777, 828886680 - (char) -26358, (int) key), new Object[0]);
-            method = com.jetbrains.codeWithMe.model.h.d(3521885917273361491L, key);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3521885917273361491L, key);
             String text;
             try {
                 text = (String) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a(valueKey, property,
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey, property,
                     new Yh(linkKey, text, AllIcons.Ide.External_link_arrow,
                     decodeString(-828886680 - -24776, -828886680 - -(char) -16638, (int) key)));
-            method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             String marker = Y9.Y();
-            args = com.jetbrains.codeWithMe.model.h.a(valueKey,
-                    com.jetbrains.codeWithMe.model.h.c(3634123067413797747L, key).get(null), Boolean.valueOf(false));
-            method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey,
+                    com.jetbrains.codeWithMe.model.ArgPacker.c(3634123067413797747L, key).get(null), Boolean.valueOf(false));
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object items = com.jetbrains.codeWithMe.model.h.c(3743844614216461796L, key).get(this);
-            args = com.jetbrains.codeWithMe.model.h.a(itemsKey);
-            method = com.jetbrains.codeWithMe.model.h.d(3633324139238683519L, key);
+            Object items = com.jetbrains.codeWithMe.model.ArgPacker.c(3743844614216461796L, key).get(this);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(itemsKey);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3633324139238683519L, key);
             Object list;
             try {
                 list = method.invoke(items, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a(list);
-            method = com.jetbrains.codeWithMe.model.h.d(3734467136231149245L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(list);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3734467136231149245L, key);
             Object stream;
             try {
                 stream = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a((Function<com.intellij.ide.x.x.e, String>) com.intellij.ide.x.x.e::V);
-            method = com.jetbrains.codeWithMe.model.h.d(3734491344994577946L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a((Function<com.intellij.ide.x.x.e, String>) com.intellij.ide.x.x.e::V);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3734491344994577946L, key);
             Object mapped;
             try {
                 mapped = method.invoke(stream, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a("");
-            method = com.jetbrains.codeWithMe.model.h.d(3643442074232176011L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a("");
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3643442074232176011L, key);
             Object joined;
             try {
                 joined = method.invoke(mapped, args);
@@ -180,35 +180,35 @@ public final class h extends l implements YQ {
             }
             String details = (String) joined;
             showDetails: {
-                property = com.jetbrains.codeWithMe.model.h.c(3634143046057593537L, key).get(null);
-                args = com.jetbrains.codeWithMe.model.h.a(messageKey,
+                property = com.jetbrains.codeWithMe.model.ArgPacker.c(3634143046057593537L, key).get(null);
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
                         decodeString(-828886680 - -24779, 828886680 - (char) -28160, (int) key), new Object[0]);
-                method = com.jetbrains.codeWithMe.model.h.d(3521885917273361491L, key);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(3521885917273361491L, key);
                 try {
                     text = (String) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                args = com.jetbrains.codeWithMe.model.h.a(valueKey, property,
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey, property,
                         new Yh(linkKey, text, AllIcons.Ide.External_link_arrow, details));
-                method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                args = com.jetbrains.codeWithMe.model.h.a(valueKey,
-                        com.jetbrains.codeWithMe.model.h.c(3634198161610511966L, key).get(null),
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey,
+                        com.jetbrains.codeWithMe.model.ArgPacker.c(3634198161610511966L, key).get(null),
                         Boolean.valueOf(false));
-                method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                args = com.jetbrains.codeWithMe.model.h.a(valueKey,
-                        com.jetbrains.codeWithMe.model.h.c(3634273957881864233L, key).get(null), null);
-                method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey,
+                        com.jetbrains.codeWithMe.model.ArgPacker.c(3634273957881864233L, key).get(null), null);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException ex) {
@@ -219,8 +219,8 @@ public final class h extends l implements YQ {
                     if (enabled != null) {
                         break showDetails;
                     }
-                    args = com.jetbrains.codeWithMe.model.h.a(checkKey);
-                    method = com.jetbrains.codeWithMe.model.h.d(3732783708351917105L, key);
+                    args = com.jetbrains.codeWithMe.model.ArgPacker.a(checkKey);
+                    method = com.jetbrains.codeWithMe.model.ArgPacker.d(3732783708351917105L, key);
                     try {
                         enabled = method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -230,57 +230,57 @@ public final class h extends l implements YQ {
                 if (!(Boolean) enabled) {
                     return;
                 }
-                args = com.jetbrains.codeWithMe.model.h.a(valueKey,
-                        com.jetbrains.codeWithMe.model.h.c(3634198161610511966L, key).get(null),
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey,
+                        com.jetbrains.codeWithMe.model.ArgPacker.c(3634198161610511966L, key).get(null),
                         Boolean.valueOf(true));
-                method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
-            property = com.jetbrains.codeWithMe.model.h.c(3634273957881864233L, key).get(null);
-            args = com.jetbrains.codeWithMe.model.h.a(messageKey,
+            property = com.jetbrains.codeWithMe.model.ArgPacker.c(3634273957881864233L, key).get(null);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(messageKey,
                     decodeString(-828886680 - -24778, 828886680 - (char) -23456, (int) key), new Object[0]);
-            method = com.jetbrains.codeWithMe.model.h.d(3521885917273361491L, key);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3521885917273361491L, key);
             try {
                 text = (String) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             Icon icon = AllIcons.Ide.External_link_arrow;
-            items = com.jetbrains.codeWithMe.model.h.c(3743844614216461796L, key).get(this);
-            args = com.jetbrains.codeWithMe.model.h.a(itemsKey);
-            method = com.jetbrains.codeWithMe.model.h.d(3633324139238683519L, key);
+            items = com.jetbrains.codeWithMe.model.ArgPacker.c(3743844614216461796L, key).get(this);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(itemsKey);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3633324139238683519L, key);
             try {
                 list = method.invoke(items, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a(list);
-            method = com.jetbrains.codeWithMe.model.h.d(3734467136231149245L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(list);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3734467136231149245L, key);
             try {
                 stream = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a((Function<com.intellij.ide.x.x.e, String>) com.intellij.ide.x.x.e::x);
-            method = com.jetbrains.codeWithMe.model.h.d(3734491344994577946L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a((Function<com.intellij.ide.x.x.e, String>) com.intellij.ide.x.x.e::x);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3734491344994577946L, key);
             try {
                 mapped = method.invoke(stream, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a("");
-            method = com.jetbrains.codeWithMe.model.h.d(3643442074232176011L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a("");
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3643442074232176011L, key);
             try {
                 joined = method.invoke(mapped, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a(valueKey, property, new Yh(linkKey, text, icon, (String) joined));
-            method = com.jetbrains.codeWithMe.model.h.d(3725808923755495545L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey, property, new Yh(linkKey, text, icon, (String) joined));
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(3725808923755495545L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
@@ -303,75 +303,75 @@ public final class h extends l implements YQ {
             Method method;
             Object result;
             List items;
-            args = com.jetbrains.codeWithMe.model.h.a(flagKey,
-                    com.jetbrains.codeWithMe.model.h.c(-3588912980303845588L, key).get(null));
-            method = com.jetbrains.codeWithMe.model.h.d(-3489161771692519724L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(flagKey,
+                    com.jetbrains.codeWithMe.model.ArgPacker.c(-3588912980303845588L, key).get(null));
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3489161771692519724L, key);
             try {
                 result = method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             if ((Boolean) result) {
-                args = com.jetbrains.codeWithMe.model.h.a(decodeString(-286519020 + -(char) -23894,
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(decodeString(-286519020 + -(char) -23894,
                         286519020 + (char) -9715, (int) key));
-                method = com.jetbrains.codeWithMe.model.h.d(-3486196590945390005L, key);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3486196590945390005L, key);
                 try {
                     items = (List) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else {
-                args = com.jetbrains.codeWithMe.model.h.d();
-                method = com.jetbrains.codeWithMe.model.h.d(-3713005719458633540L, key);
+                args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3713005719458633540L, key);
                 try {
                     items = (List) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
-            args = com.jetbrains.codeWithMe.model.h.a(flagKey,
-                    com.jetbrains.codeWithMe.model.h.c(-3589330432952374783L, key).get(null));
-            method = com.jetbrains.codeWithMe.model.h.d(-3489161771692519724L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(flagKey,
+                    com.jetbrains.codeWithMe.model.ArgPacker.c(-3589330432952374783L, key).get(null));
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3489161771692519724L, key);
             try {
                 result = method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a((Boolean) result, stateKey);
-            method = com.jetbrains.codeWithMe.model.h.d(-3494606938373517602L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a((Boolean) result, stateKey);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3494606938373517602L, key);
             try {
                 method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object property = com.jetbrains.codeWithMe.model.h.c(-3479991200127809458L, key).get(null);
-            args = com.jetbrains.codeWithMe.model.h.d();
-            method = com.jetbrains.codeWithMe.model.h.d(-3484714815552354944L, key);
+            Object property = com.jetbrains.codeWithMe.model.ArgPacker.c(-3479991200127809458L, key).get(null);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.d();
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3484714815552354944L, key);
             Object value;
             try {
                 value = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            args = com.jetbrains.codeWithMe.model.h.a(valueKey, property, value);
-            method = com.jetbrains.codeWithMe.model.h.d(-3464435253746156506L, key);
+            args = com.jetbrains.codeWithMe.model.ArgPacker.a(valueKey, property, value);
+            method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3464435253746156506L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            synchronized ((com.intellij.ide.errorreport.B) com.jetbrains.codeWithMe.model.h.c(-3482496564376481349L, key)
+            synchronized ((com.intellij.ide.errorreport.B) com.jetbrains.codeWithMe.model.ArgPacker.c(-3482496564376481349L, key)
                     .get(this)) {
-                Object loader = com.jetbrains.codeWithMe.model.h.c(-3589196119517976569L, key).get(this);
-                args = com.jetbrains.codeWithMe.model.h.a(loadKey, items);
-                method = com.jetbrains.codeWithMe.model.h.d(-3588526794587909501L, key);
+                Object loader = com.jetbrains.codeWithMe.model.ArgPacker.c(-3589196119517976569L, key).get(this);
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a(loadKey, items);
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3588526794587909501L, key);
                 Object future;
                 try {
                     future = method.invoke(loader, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                args = com.jetbrains.codeWithMe.model.h.a((BiConsumer<com.intellij.Y.s.s, Throwable>) (state, error) -> {
+                args = com.jetbrains.codeWithMe.model.ArgPacker.a((BiConsumer<com.intellij.Y.s.s, Throwable>) (state, error) -> {
                     try {
                         long callbackKey = 35342668355678L;
                         long startKey = callbackKey ^ 0x528114c3411aL;
@@ -389,41 +389,41 @@ public final class h extends l implements YQ {
                         String marker = Y9.Y();
                         if (marker == null) {
                             if (error == null) {
-                                callArgs = com.jetbrains.codeWithMe.model.h.a(startKey);
-                                callMethod = com.jetbrains.codeWithMe.model.h.d(6607925910350156016L, callbackKey);
+                                callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(startKey);
+                                callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6607925910350156016L, callbackKey);
                                 try {
                                     callMethod.invoke(null, callArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                callArgs = com.jetbrains.codeWithMe.model.h.a(com.jetbrains.codeWithMe.model.h.c(6494850707012758793L,
+                                callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(com.jetbrains.codeWithMe.model.ArgPacker.c(6494850707012758793L,
                                         callbackKey).get(null), statusKey);
-                                callMethod = com.jetbrains.codeWithMe.model.h.d(6495511215128822869L, callbackKey);
+                                callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6495511215128822869L, callbackKey);
                                 try {
                                     callMethod.invoke(this, callArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                callProperty = com.jetbrains.codeWithMe.model.h.c(6499256938390363595L, callbackKey)
+                                callProperty = com.jetbrains.codeWithMe.model.ArgPacker.c(6499256938390363595L, callbackKey)
                                         .get(null);
-                                callArgs = com.jetbrains.codeWithMe.model.h.a(state);
-                                callMethod = com.jetbrains.codeWithMe.model.h.d(6498453838392338691L, callbackKey);
+                                callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(state);
+                                callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6498453838392338691L, callbackKey);
                                 try {
                                     callValue = callMethod.invoke(null, callArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                callArgs = com.jetbrains.codeWithMe.model.h.a(resultKey, callProperty, callValue);
-                                callMethod = com.jetbrains.codeWithMe.model.h.d(6516343404760869283L, callbackKey);
+                                callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resultKey, callProperty, callValue);
+                                callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6516343404760869283L, callbackKey);
                                 try {
                                     callMethod.invoke(this, callArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                callArgs = com.jetbrains.codeWithMe.model.h.a(packedHigh,
-                                        com.jetbrains.codeWithMe.model.h.c(6496734705793181107L, callbackKey)
+                                callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(packedHigh,
+                                        com.jetbrains.codeWithMe.model.ArgPacker.c(6496734705793181107L, callbackKey)
                                         .get(null), null, packedMiddle, (short) packedLow);
-                                callMethod = com.jetbrains.codeWithMe.model.h.d(6495642206427634568L, callbackKey);
+                                callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6495642206427634568L, callbackKey);
                                 try {
                                     callMethod.invoke(this, callArgs);
                                 } catch (InvocationTargetException ex) {
@@ -433,32 +433,32 @@ public final class h extends l implements YQ {
                                     return;
                                 }
                             }
-                            callProperty = com.jetbrains.codeWithMe.model.h.c(6499256938390363595L, callbackKey).get(null);
-                            callArgs = com.jetbrains.codeWithMe.model.h.a(null);
-                            callMethod = com.jetbrains.codeWithMe.model.h.d(6498453838392338691L, callbackKey);
+                            callProperty = com.jetbrains.codeWithMe.model.ArgPacker.c(6499256938390363595L, callbackKey).get(null);
+                            callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(null);
+                            callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6498453838392338691L, callbackKey);
                             try {
                                 callValue = callMethod.invoke(null, callArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            callArgs = com.jetbrains.codeWithMe.model.h.a(resultKey, callProperty, callValue);
-                            callMethod = com.jetbrains.codeWithMe.model.h.d(6516343404760869283L, callbackKey);
+                            callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resultKey, callProperty, callValue);
+                            callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6516343404760869283L, callbackKey);
                             try {
                                 callMethod.invoke(this, callArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
                         }
-                        callProperty = com.jetbrains.codeWithMe.model.h.c(6496734705793181107L, callbackKey).get(null);
-                        callArgs = com.jetbrains.codeWithMe.model.h.a(errorKey, error);
-                        callMethod = com.jetbrains.codeWithMe.model.h.d(6495592254501505726L, callbackKey);
+                        callProperty = com.jetbrains.codeWithMe.model.ArgPacker.c(6496734705793181107L, callbackKey).get(null);
+                        callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(errorKey, error);
+                        callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6495592254501505726L, callbackKey);
                         try {
                             callValue = callMethod.invoke(null, callArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        callArgs = com.jetbrains.codeWithMe.model.h.a(resultKey, callProperty, callValue);
-                        callMethod = com.jetbrains.codeWithMe.model.h.d(6516343404760869283L, callbackKey);
+                        callArgs = com.jetbrains.codeWithMe.model.ArgPacker.a(resultKey, callProperty, callValue);
+                        callMethod = com.jetbrains.codeWithMe.model.ArgPacker.d(6516343404760869283L, callbackKey);
                         try {
                             callMethod.invoke(this, callArgs);
                         } catch (InvocationTargetException ex) {
@@ -467,8 +467,8 @@ public final class h extends l implements YQ {
                     } catch (Throwable thrown) {
                         throw sneakyThrow(thrown);
                     }
-                }, com.jetbrains.codeWithMe.model.h.c(-3587258998370427324L, key).get(this));
-                method = com.jetbrains.codeWithMe.model.h.d(-3485117811282551737L, key);
+                }, com.jetbrains.codeWithMe.model.ArgPacker.c(-3587258998370427324L, key).get(this));
+                method = com.jetbrains.codeWithMe.model.ArgPacker.d(-3485117811282551737L, key);
                 try {
                     method.invoke(future, args);
                 } catch (InvocationTargetException ex) {

@@ -11,7 +11,7 @@ import com.intellij.ide.remote.proxy.YR;
 import com.intellij.ide.remote.proxy.YW;
 import com.intellij.ide.remote.proxy.Yr;
 import com.intellij.ide.remote.proxy.Yy;
-import com.jetbrains.codeWithMe.model.h;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
@@ -156,7 +156,7 @@ public abstract class Y<M extends Y4> implements Y4 {
 
     public Y4 Y_4(long key) {
         try {
-            return (Y4) h.c(8045323608072512998L, key).get(this);
+            return (Y4) ArgPacker.c(8045323608072512998L, key).get(this);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -207,9 +207,9 @@ public abstract class Y<M extends Y4> implements Y4 {
             int mid = (int) (derivedKey << 32 >>> 48);
             int low = (int) (derivedKey << 48 >>> 48);
             try {
-                Object delegate = h.c(1126061521225287136L, key).get(this);
-                Object[] args = h.a(high, mid, (short) low);
-                Method method = h.d(633866613818708853L, key);
+                Object delegate = ArgPacker.c(1126061521225287136L, key).get(this);
+                Object[] args = ArgPacker.a(high, mid, (short) low);
+                Method method = ArgPacker.d(633866613818708853L, key);
                 I result;
                 try {
                     result = (I) method.invoke(delegate, args);
@@ -217,8 +217,8 @@ public abstract class Y<M extends Y4> implements Y4 {
                     throw invocationFailure.getTargetException();
                 }
                 if (keyLow >= 0 && result == null) {
-                    Object[] reportArgs = h.a(0);
-                    Method reporter = h.d(1137105715264350893L, key);
+                    Object[] reportArgs = ArgPacker.a(0);
+                    Method reporter = ArgPacker.d(1137105715264350893L, key);
                     try {
                         reporter.invoke(null, reportArgs);
                     } catch (InvocationTargetException invocationFailure) {
@@ -245,9 +245,9 @@ public abstract class Y<M extends Y4> implements Y4 {
             resolved: {
                 firstCase: {
                     try {
-                        int[] switchMap = (int[]) h.c(-8002956902129058900L, key).get(null);
-                        Object[] args = h.a(high, mid, (short) low);
-                        Method method = h.d(-8003428229659846769L, key);
+                        int[] switchMap = (int[]) ArgPacker.c(-8002956902129058900L, key).get(null);
+                        Object[] args = ArgPacker.a(high, mid, (short) low);
+                        Method method = ArgPacker.d(-8003428229659846769L, key);
                         I mode;
                         try {
                             mode = (I) method.invoke(this, args);
@@ -265,15 +265,15 @@ public abstract class Y<M extends Y4> implements Y4 {
                     } catch (MatchException caught) {
                         throw a(caught);
                     }
-                    result = (com.intellij.ide.x.s.y) h.c(-7617870927949013755L, key).get(null);
+                    result = (com.intellij.ide.x.s.y) ArgPacker.c(-7617870927949013755L, key).get(null);
                     break resolved;
                 }
-                result = (com.intellij.ide.x.s.y) h.c(-7515311629315238435L, key).get(null);
+                result = (com.intellij.ide.x.s.y) ArgPacker.c(-7515311629315238435L, key).get(null);
             }
             try {
                 if (key > 0L && result == null) {
-                    Object[] args = h.a(1);
-                    Method method = h.d(-8002995114654075515L, key);
+                    Object[] args = ArgPacker.a(1);
+                    Method method = ArgPacker.d(-8002995114654075515L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException invocationFailure) {
@@ -292,8 +292,8 @@ public abstract class Y<M extends Y4> implements Y4 {
     @Nullable
     public com.intellij.ide.x.s.s Y_7(long key) {
         try {
-            Object[] args = h.a(key ^ 0x5cb6f7708801L, h.c(2663534981219921590L, key).get(this));
-            Method method = h.d(2650786324677641725L, key);
+            Object[] args = ArgPacker.a(key ^ 0x5cb6f7708801L, ArgPacker.c(2663534981219921590L, key).get(this));
+            Method method = ArgPacker.d(2650786324677641725L, key);
             try {
                 return (com.intellij.ide.x.s.s) method.invoke(null, args);
             } catch (InvocationTargetException invocationFailure) {
@@ -332,7 +332,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                         }
                     }
                     try {
-                        return (com.intellij.ide.x.s.s) h.c(-6008024505983080087L, key).get(null);
+                        return (com.intellij.ide.x.s.s) ArgPacker.c(-6008024505983080087L, key).get(null);
                     } catch (MatchException caught) {
                         eError = caught;
                     }
@@ -368,7 +368,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                 }
                             }
                             try {
-                                return (com.intellij.ide.x.s.s) h.c(-6174053312912744236L, key).get(null);
+                                return (com.intellij.ide.x.s.s) ArgPacker.c(-6174053312912744236L, key).get(null);
                             } catch (MatchException caught) {
                                 ywError = caught;
                             }
@@ -404,7 +404,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                     break failureYQ;
                                 }
                                 try {
-                                    return (com.intellij.ide.x.s.s) h.c(-6173910833303650304L, key).get(null);
+                                    return (com.intellij.ide.x.s.s) ArgPacker.c(-6173910833303650304L, key).get(null);
                                 } catch (MatchException caught) {
                                     yqRethrown = caught;
                                     throw a(yqRethrown);
@@ -440,7 +440,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                         break failureYR;
                                     }
                                     try {
-                                        return (com.intellij.ide.x.s.s) h.c(-6173910833303650304L, key).get(null);
+                                        return (com.intellij.ide.x.s.s) ArgPacker.c(-6173910833303650304L, key).get(null);
                                     } catch (MatchException caught) {
                                         yrRethrown = caught;
                                         throw a(yrRethrown);
@@ -476,7 +476,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                             break failureH;
                                         }
                                         try {
-                                            return (com.intellij.ide.x.s.s) h.c(-6007987026851136949L, key).get(null);
+                                            return (com.intellij.ide.x.s.s) ArgPacker.c(-6007987026851136949L, key).get(null);
                                         } catch (MatchException caught) {
                                             hRethrown = caught;
                                             throw a(hRethrown);
@@ -512,7 +512,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                 break failureYy;
                                             }
                                             try {
-                                                return (com.intellij.ide.x.s.s) h.c(-6174142070564815626L, key).get(null);
+                                                return (com.intellij.ide.x.s.s) ArgPacker.c(-6174142070564815626L, key).get(null);
                                             } catch (MatchException caught) {
                                                 yyRethrown = caught;
                                                 throw a(yyRethrown);
@@ -548,7 +548,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                     break failureL;
                                                 }
                                                 try {
-                                                    return (com.intellij.ide.x.s.s) h.c(-6007840151942115977L, key)
+                                                    return (com.intellij.ide.x.s.s) ArgPacker.c(-6007840151942115977L, key)
                                                             .get(null);
                                                 } catch (MatchException caught) {
                                                     lRethrown = caught;
@@ -585,7 +585,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                         break failureF;
                                                     }
                                                     try {
-                                                        return (com.intellij.ide.x.s.s) h.c(-6067869963437279358L, key)
+                                                        return (com.intellij.ide.x.s.s) ArgPacker.c(-6067869963437279358L, key)
                                                                 .get(null);
                                                     } catch (MatchException caught) {
                                                         fRethrown = caught;
@@ -622,7 +622,7 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                             break failureK;
                                                         }
                                                         try {
-                                                            return (com.intellij.ide.x.s.s) h.c(-6067869963437279358L,
+                                                            return (com.intellij.ide.x.s.s) ArgPacker.c(-6067869963437279358L,
                                                                     key).get(null);
                                                         } catch (MatchException caught) {
                                                             kRethrown = caught;
@@ -664,17 +664,17 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                                             break failureYM;
                                                                         }
                                                                         try {
-                                                                            Object[] args = h.a(lookupKey,
-                                                                                    h.c(-6131596001184557701L, key).get(null));
-                                                                            Method getter = h.d(-6192846390540966461L, key);
+                                                                            Object[] args = ArgPacker.a(lookupKey,
+                                                                                    ArgPacker.c(-6131596001184557701L, key).get(null));
+                                                                            Method getter = ArgPacker.d(-6192846390540966461L, key);
                                                                             Object result;
                                                                             try {
                                                                                 result = getter.invoke(entry, args);
                                                                             } catch (InvocationTargetException invocationFailure) {
                                                                                 throw invocationFailure.getTargetException();
                                                                             }
-                                                                            Object[] convertArgs = h.a(convertKey, (Y4) result);
-                                                                            Method converter = h.d(-5996506994181190148L, key);
+                                                                            Object[] convertArgs = ArgPacker.a(convertKey, (Y4) result);
+                                                                            Method converter = ArgPacker.d(-5996506994181190148L, key);
                                                                             try {
                                                                                 return (com.intellij.ide.x.s.s) converter.invoke(null,
                                                                                         convertArgs);
@@ -711,17 +711,17 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                                     break failureYr;
                                                                 }
                                                                 try {
-                                                                    Object[] args = h.a(lookupKey,
-                                                                            h.c(-6101576798585993474L, key).get(null));
-                                                                    Method getter = h.d(-6192846390540966461L, key);
+                                                                    Object[] args = ArgPacker.a(lookupKey,
+                                                                            ArgPacker.c(-6101576798585993474L, key).get(null));
+                                                                    Method getter = ArgPacker.d(-6192846390540966461L, key);
                                                                     Object result;
                                                                     try {
                                                                         result = getter.invoke(entry, args);
                                                                     } catch (InvocationTargetException invocationFailure) {
                                                                         throw invocationFailure.getTargetException();
                                                                     }
-                                                                    Object[] convertArgs = h.a(convertKey, (Y4) result);
-                                                                    Method converter = h.d(-5996506994181190148L, key);
+                                                                    Object[] convertArgs = ArgPacker.a(convertKey, (Y4) result);
+                                                                    Method converter = ArgPacker.d(-5996506994181190148L, key);
                                                                     try {
                                                                         return (com.intellij.ide.x.s.s) converter.invoke(null,
                                                                                 convertArgs);
@@ -758,8 +758,8 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                         if (!matches) {
                                                             return null;
                                                         }
-                                                        Object[] args = h.a(lookupKey, h.c(-6124961988551469287L, key).get(null));
-                                                        Method getter = h.d(-6192846390540966461L, key);
+                                                        Object[] args = ArgPacker.a(lookupKey, ArgPacker.c(-6124961988551469287L, key).get(null));
+                                                        Method getter = ArgPacker.d(-6192846390540966461L, key);
                                                         Object result;
                                                         try {
                                                             result = getter.invoke(entry, args);
@@ -771,8 +771,8 @@ public abstract class Y<M extends Y4> implements Y4 {
                                                         throw a(caught);
                                                     }
                                                 }
-                                                Object[] args = h.a(convertKey, value);
-                                                Method converter = h.d(-5996506994181190148L, key);
+                                                Object[] args = ArgPacker.a(convertKey, value);
+                                                Method converter = ArgPacker.d(-5996506994181190148L, key);
                                                 try {
                                                     value = converter.invoke(null, args);
                                                 } catch (InvocationTargetException invocationFailure) {
@@ -854,9 +854,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public void Y(long key, Y9 element, Object value) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(-6219479453672266769L, key).get(this);
-            Object[] args = h.a(derivedKey, element, value);
-            Method method = h.d(-5811066672084535684L, key);
+            Object delegate = ArgPacker.c(-6219479453672266769L, key).get(this);
+            Object[] args = ArgPacker.a(derivedKey, element, value);
+            Method method = ArgPacker.d(-5811066672084535684L, key);
             try {
                 method.invoke(delegate, args);
                 return;
@@ -872,9 +872,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public Object Y(long key, Y9 element) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(2623327596557086247L, key).get(this);
-            Object[] args = h.a(derivedKey, element);
-            Method method = h.d(2494681704099048787L, key);
+            Object delegate = ArgPacker.c(2623327596557086247L, key).get(this);
+            Object[] args = ArgPacker.a(derivedKey, element);
+            Method method = ArgPacker.d(2494681704099048787L, key);
             try {
                 return (Object) method.invoke(delegate, args);
             } catch (InvocationTargetException invocationFailure) {
@@ -889,9 +889,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public com.intellij.ide.x.x.x.f Y(Y9 first, long key, Y9 second, Function function) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(-8606456512573340977L, key).get(this);
-            Object[] args = h.a(first, derivedKey, second, function);
-            Method method = h.d(-8581273775495258570L, key);
+            Object delegate = ArgPacker.c(-8606456512573340977L, key).get(this);
+            Object[] args = ArgPacker.a(first, derivedKey, second, function);
+            Method method = ArgPacker.d(-8581273775495258570L, key);
             try {
                 return (com.intellij.ide.x.x.x.f) method.invoke(delegate, args);
             } catch (InvocationTargetException invocationFailure) {
@@ -906,9 +906,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public com.intellij.ide.x.x.x.f Y(long key, Y9 first, Y9 second, Y9 third, BiFunction function) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(-5961185461995821307L, key).get(this);
-            Object[] args = h.a(derivedKey, first, second, third, function);
-            Method method = h.d(-5970661785241813183L, key);
+            Object delegate = ArgPacker.c(-5961185461995821307L, key).get(this);
+            Object[] args = ArgPacker.a(derivedKey, first, second, third, function);
+            Method method = ArgPacker.d(-5970661785241813183L, key);
             try {
                 return (com.intellij.ide.x.x.x.f) method.invoke(delegate, args);
             } catch (InvocationTargetException invocationFailure) {
@@ -923,9 +923,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public com.intellij.ide.x.x.x.f Y(Y9 element, long key, Consumer consumer) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(3711688376900172226L, key).get(this);
-            Object[] args = h.a(element, derivedKey, consumer);
-            Method method = h.d(3852861822841935560L, key);
+            Object delegate = ArgPacker.c(3711688376900172226L, key).get(this);
+            Object[] args = ArgPacker.a(element, derivedKey, consumer);
+            Method method = ArgPacker.d(3852861822841935560L, key);
             try {
                 return (com.intellij.ide.x.x.x.f) method.invoke(delegate, args);
             } catch (InvocationTargetException invocationFailure) {
@@ -940,9 +940,9 @@ public abstract class Y<M extends Y4> implements Y4 {
     public com.intellij.ide.x.x.x.f Y(Y9 first, Y9 second, long key, Consumer consumer) {
         try {
             long derivedKey = key ^ 0L;
-            Object delegate = h.c(-6188883439242305444L, key).get(this);
-            Object[] args = h.a(first, second, derivedKey, consumer);
-            Method method = h.d(-6045107493835523264L, key);
+            Object delegate = ArgPacker.c(-6188883439242305444L, key).get(this);
+            Object[] args = ArgPacker.a(first, second, derivedKey, consumer);
+            Method method = ArgPacker.d(-6045107493835523264L, key);
             try {
                 return (com.intellij.ide.x.x.x.f) method.invoke(delegate, args);
             } catch (InvocationTargetException invocationFailure) {
