@@ -8,6 +8,8 @@ import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
+import com.intellij.openapi.util.UserDataHolder
+import com.intellij.openapi.util.UserDataHolderBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,7 +55,7 @@ class ExtensionPoint(val name: String, val beanClass: String?, val interfaceName
 
 class ServiceDecl(val interfaceName: String, val implementationName: String, val loader: ClassLoader)
 
-class ProjectImpl(val dir: File) : Project {
+class ProjectImpl(val dir: File) : Project, UserDataHolder by UserDataHolderBase() {
   override val name: String get() = dir.name
   override val basePath: String get() = dir.path
   override val isDisposed: Boolean get() = false
@@ -193,8 +195,15 @@ object Host {
       throw IllegalStateException("application starter '$id' ($className) failed at load: $e", e)
     }
     log("running application starter $id ($className)")
-    starter.premain(args)
-    if (starter is ModernApplicationStarter) runBlocking { starter.start(args) } else starter.main(args)
+    try {
+      starter.premain(args)
+      if (starter is ModernApplicationStarter) runBlocking { starter.start(args) } else starter.main(args)
+    }
+    catch (e: LinkageError) {
+      // A class that the starter uses failed at load: name it (its static initializer is in the cause's trace).
+      val failed = generateSequence(e.cause) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { it.methodName == "<clinit>" }
+      throw IllegalStateException("application starter '$id' ($className) failed: ${failed?.className ?: "a class it uses"} failed at load: $e", e)
+    }
     log("application starter $id finished")
   }
 

@@ -2,9 +2,22 @@
 package com.intellij.openapi.application
 
 import com.intellij.openapi.components.ComponentManager
+import java.awt.EventQueue
+import java.awt.GraphicsEnvironment
 
 interface Application : ComponentManager {
   fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean)
+
+  fun exit() = exit(false, false, false)
+
+  val isHeadlessEnvironment: Boolean
+    get() = GraphicsEnvironment.isHeadless()
+
+  fun invokeLater(runnable: Runnable) = EventQueue.invokeLater(runnable)
+
+  fun invokeAndWait(runnable: Runnable) {
+    if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeAndWait(runnable)
+  }
 }
 
 object ApplicationManager {

@@ -2,6 +2,7 @@
 package com.intellij.openapi.diagnostic
 
 open class Logger(private val category: String) {
+  open fun trace(message: String?) {}
   open fun debug(message: String?) {}
   open fun info(message: String?) = log("INFO", message, null)
   open fun warn(message: String?) = log("WARN", message, null)

@@ -2,8 +2,9 @@
 package com.intellij.openapi.project
 
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.util.UserDataHolder
 
-interface Project : ComponentManager {
+interface Project : ComponentManager, UserDataHolder {
   val name: String
   val basePath: String?
   val isDisposed: Boolean

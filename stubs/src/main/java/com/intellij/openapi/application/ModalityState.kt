@@ -1,0 +1,23 @@
+// Stand-in for the host IDE platform's modality state (which modal dialogs a UI task may run under)
+// and its coroutine context element.
+package com.intellij.openapi.application
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class ModalityState private constructor(private val name: String) {
+  override fun toString(): String = name
+
+  companion object {
+    private val ANY = ModalityState("any")
+
+    @JvmStatic
+    fun any(): ModalityState = ANY
+  }
+}
+
+class ModalityStateElement(val modalityState: ModalityState) : AbstractCoroutineContextElement(ModalityStateElement) {
+  companion object Key : CoroutineContext.Key<ModalityStateElement>
+}
+
+fun ModalityState.asContextElement(): CoroutineContext = ModalityStateElement(this)
