@@ -2,7 +2,7 @@ package com.jetbrains.rdserver.unattendedHost
 
 class UnattendedHostNoLobbyStarter : UnattendedHostStarter() {
 
-  override fun getLegacyCommandName(): String {
+  override val legacyCommandName: String get() {
     return ""
   }
 }

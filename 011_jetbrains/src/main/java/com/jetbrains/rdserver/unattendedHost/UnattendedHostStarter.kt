@@ -395,7 +395,7 @@ open class UnattendedHostStarter : IdeStarter() {
         }
     }
 
-    override fun canProcessExternalCommandLine(): Boolean {
+    override val canProcessExternalCommandLine: Boolean get() {
         return true
     }
 
