@@ -3,8 +3,8 @@ package graphml.realizers.serializers;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-import x.Y.ConfigurableRealizer;
-import x.Y.GraphTreeModel;
+import app.graph.route.ConfigRegistry;
+import app.graph.route.ConfigurableRealizer;
 import x.r.Y.input.ParseContext;
 import x.util.DebugLog;
 
@@ -21,12 +21,12 @@ class ConfigurationValidator implements RealizerNodeParser {
       final String configurationName = element.getAttribute("configuration");
       // An absent attribute yields an empty name, which is skipped.
       if (configurationName.length() > 0) {
-        GraphTreeModel gcm = ConfigurableRealizer.getConfigurationModel();
+        ConfigRegistry gcm = ConfigurableRealizer.getConfigurationModel();
         // An unknown name is registered as a copy of the default configuration, so the realizer
         // keeps the name from the file. Known names leave the node untouched.
-        if (!gcm.getConfigurationNames().contains(configurationName)) {
+        if (!gcm.getNames().contains(configurationName)) {
           DebugLog.log((Object) ("Configuration "+configurationName+" not found, substituting default configuration"));
-          gcm.addConfiguration(configurationName, gcm.getDefaultConfiguration());
+          gcm.register(configurationName, gcm.createDefaults());
           node.setConfiguration(configurationName);
         }
       }

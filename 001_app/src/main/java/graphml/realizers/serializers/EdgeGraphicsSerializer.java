@@ -2,8 +2,8 @@ package graphml.realizers.serializers;
 
 import java.util.Collection;
 
+import app.graph.route.Layouter;
 import x.Y.EdgeRealizer;
-import x.Y.Layouter;
 import x.base.NodeLink;
 import x.r.Y.output.DataAttribute;
 import x.r.Y.output.DataPropertySerializer;

@@ -9,8 +9,8 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import x.Y.CanvasPoint;
-import x.Y.rv;
+import app.graph.route.CanvasPoint;
+import app.graph.route.PortRealizer;
 import x.r.Y.input.ParseContext;
 import x.r.Y.input.ParseException;
 import x.r.Y.output.WriteContext;
@@ -41,7 +41,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
     // Resolved by name on the first call and cached in a static field; a missing class raises
     // NoClassDefFoundError.
     if (realizerClass == null) {
-      realizerClass = loadClass("x.Y.rv");
+      realizerClass = loadClass("app.graph.route.PortRealizer");
     }
     return realizerClass;
   }
@@ -49,23 +49,23 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
   public void writeConfiguration(CanvasPoint realizer, XmlWriter writer, WriteContext context) {
     super.writeConfiguration(realizer, writer, context);
     // readContent reads the configuration back from this same attribute name.
-    writer.writeAttribute("configuration", ((rv)realizer).getConfiguration());
+    writer.writeAttribute("configuration", ((PortRealizer)realizer).getConfiguration());
   }
 
 
   public void writeContent(CanvasPoint givenRealizer,
                            XmlWriter writer, WriteContext context) throws WriteException {
     super.writeContent(givenRealizer, writer, context);
-    rv realizer = (rv)givenRealizer;
+    PortRealizer realizer = (PortRealizer)givenRealizer;
     writeProperties(realizer, writer, context);
     writeStyleProperties(realizer, writer, context);
   }
 
-  protected void writeProperties(rv realizer, XmlWriter writer, WriteContext context) throws WriteException {
+  protected void writeProperties(PortRealizer realizer, XmlWriter writer, WriteContext context) throws WriteException {
     UserDataSupport.write(realizer.getUserData(), context, writer, getPropertyHandler());
   }
 
-  protected void writeStyleProperties(rv realizer, XmlWriter writer,
+  protected void writeStyleProperties(PortRealizer realizer, XmlWriter writer,
                                       WriteContext context) throws WriteException {
     StylePropertiesSupport.write(realizer.getStyleProperties(), writer, context);
   }
@@ -79,7 +79,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
    * StyleProperties are set after the clearing and survive it.
    */
   public void readContent(CanvasPoint realizer, Node dataNode, ParseContext reader) throws ParseException {
-    rv gnr = (rv)realizer;
+    PortRealizer gnr = (PortRealizer)realizer;
     super.readContent(gnr, dataNode, reader);
     NamedNodeMap namedNodeMap = dataNode.getAttributes();
     Node configurationNode = namedNodeMap.getNamedItem("configuration");
@@ -90,7 +90,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
         // When setConfiguration rejects the name, a Yt looked up in the reader context may resolve
         // it; without one, parsing fails and the message gives the name.
         if(configurationClass == null) {
-          configurationClass = loadClass("x.r.Y.o.Yt");
+          configurationClass = loadClass("graphml.realizers.serializers.Yt");
         }
         Yt configuration = (Yt)reader.lookup(configurationClass);
         if (configuration != null) {
@@ -121,7 +121,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
     }
   }
 
-  private void clearStyleProperties(rv gnr) {
+  private void clearStyleProperties(PortRealizer gnr) {
     Set previousProps = gnr.getStyleProperties();
     if (!previousProps.isEmpty()) {
       // Iterates a copy so that removing properties does not change the set under its own
@@ -133,7 +133,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
     }
   }
 
-  protected void readStyleProperties(rv gnr, Node propertiesNode, ParseContext reader)
+  protected void readStyleProperties(PortRealizer gnr, Node propertiesNode, ParseContext reader)
       throws ParseException {
     Map stylemap = StylePropertiesSupport.read(propertiesNode, reader);
     // Parsed entries overwrite same-named properties; other existing properties stay.
@@ -143,7 +143,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
     }
   }
 
-  protected void readUserData(rv gnr, Node userData, ParseContext reader) throws ParseException {
+  protected void readUserData(PortRealizer gnr, Node userData, ParseContext reader) throws ParseException {
     Object userDataObject = UserDataSupport.read(userData, reader, getPropertyHandler());
     // A null result leaves the realizer's current user data unchanged.
     if (userDataObject != null) {

@@ -1,0 +1,5 @@
+// Stand-in for the graph library's Bezier edge realizer.
+package x.Y;
+
+public class xV implements EdgeRealizer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the graph library's edge.
+package x.base;
+
+public interface NodeLink {
+}
