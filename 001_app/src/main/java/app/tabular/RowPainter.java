@@ -9,7 +9,7 @@ import app.graph.route.CanvasPoint;
 
 final class RowPainter extends BasePainter
 {
-  private RowPainter()
+  RowPainter()
   {
   }
 

@@ -17,7 +17,7 @@ final class EdgeLabelRealizer extends LabelRealizerBase {
         this.outer = outer;
     }
 
-    EdgeLabelRealizer(GraphRealizer outer, Graph virtual, final NodeLink source) {
+    EdgeLabelRealizer(GraphRealizer outer, Graph virtual, final Node source) {
         super(virtual, source);
         this.outer = outer;
     }

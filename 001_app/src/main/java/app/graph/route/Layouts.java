@@ -2,7 +2,7 @@ package app.graph.route;
 
 import java.util.Collection;
 
-import app.graph.route.tree.GraphTreeModel;
+import app.graph.tree.GraphTreeModel;
 
 /**
  Static creator class for NodeVisitor implementations providing utility methods

@@ -23,7 +23,7 @@ public final class RealizerConfigRegistry {
    * configNames is an unmodifiable view of the key set. It follows later register and remove calls
    * without being rebuilt, and cannot be modified through the view.
    */
-  private RealizerConfigRegistry() {
+  RealizerConfigRegistry() {
     defaultConfig = new RealizerConfig("DEFAULT");
     configs = new HashMap();
     configNames = Collections.unmodifiableSet(configs.keySet());

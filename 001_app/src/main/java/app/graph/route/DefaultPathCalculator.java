@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The path calculator every edge configuration starts with.
+ */
+final class DefaultPathCalculator implements fl {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The shape model of a realizer configuration.
+ */
+public interface G extends x.Y.G {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * Additional information for an intersection test.
+ */
+public interface HitInfo {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The bounds and the outline of labels.
+ */
+public interface LabelGeometry {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * Paints labels.
+ */
+public interface LabelPainter {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The measured size of labels.
+ */
+public interface LabelSizeSupport {
+}

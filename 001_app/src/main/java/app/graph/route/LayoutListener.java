@@ -1,0 +1,10 @@
+package app.graph.route;
+
+import app.graph.layout.LayoutResult;
+
+/**
+ * Hears of a finished layout.
+ */
+interface LayoutListener {
+   void layoutDone(LayoutResult result);
+}

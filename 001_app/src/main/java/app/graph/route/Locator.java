@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * Places a port on its node.
+ */
+public interface Locator {
+}

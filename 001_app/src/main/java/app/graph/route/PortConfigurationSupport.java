@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * Hit-tests and intersects ports.
+ */
+public interface PortConfigurationSupport {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * Paints ports.
+ */
+public interface PortPainter {
+}

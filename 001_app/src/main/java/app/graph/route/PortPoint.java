@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * An end point of an edge.
+ */
+public interface PortPoint {
+}

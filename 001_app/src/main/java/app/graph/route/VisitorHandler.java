@@ -1,0 +1,8 @@
+package app.graph.route;
+
+/**
+ * Takes visitors.
+ */
+interface VisitorHandler {
+   void handle(NodeVisitor visitor);
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The text model of a realizer configuration.
+ */
+public interface eA extends x.Y.eA {
+}

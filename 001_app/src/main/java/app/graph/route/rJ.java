@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The painter factory of a realizer configuration.
+ */
+public interface rJ extends x.Y.rJ {
+}

@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The node model of a realizer configuration.
+ */
+public interface rT extends x.Y.rT {
+}

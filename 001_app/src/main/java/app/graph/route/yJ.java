@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The hit tester of a realizer configuration.
+ */
+public interface yJ extends x.Y.yJ, HitTester {
+}

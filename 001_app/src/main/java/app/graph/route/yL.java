@@ -1,0 +1,7 @@
+package app.graph.route;
+
+/**
+ * The painting factory of a realizer configuration.
+ */
+public interface yL extends x.Y.yL, PaintingFactory {
+}

@@ -1,0 +1,7 @@
+package app.graph.structure;
+
+/**
+ * The graph a layout computes on.
+ */
+public class LayoutGraph extends app.core.Graph {
+}

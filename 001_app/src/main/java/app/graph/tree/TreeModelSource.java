@@ -1,0 +1,8 @@
+package app.graph.tree;
+
+/**
+ * Takes the changes of a hierarchy.
+ */
+interface TreeModelSource {
+   void dispatch(TreeChangeEvent event);
+}

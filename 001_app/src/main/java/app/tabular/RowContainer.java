@@ -1,0 +1,11 @@
+package app.tabular;
+
+import java.util.List;
+
+/**
+ * Holds rows in order.
+ */
+interface RowContainer
+{
+  List getRows();
+}
