@@ -1,6 +1,7 @@
 package app.graph.route;
 
 import java.awt.event.ActionEvent;
+import java.util.List;
 
 import javax.swing.AbstractAction;
 import javax.swing.ActionMap;
@@ -47,7 +48,7 @@ public class ActionKeys {
    }
 
    private app.core.Node firstSelected() {
-      java.util.List selected = context.getGraph().selectedNodes();
+      List selected = context.getGraph().selectedNodes();
       return selected.isEmpty() ? null : (app.core.Node) selected.get(0);
    }
 }
