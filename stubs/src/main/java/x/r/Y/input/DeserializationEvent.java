@@ -19,20 +19,12 @@ public class DeserializationEvent {
     this.type = type;
   }
 
-  public Object getSource() {
-    return source;
-  }
-
   public ParseContext getContext() {
     return context;
   }
 
   public Node getXmlNode() {
     return xmlNode;
-  }
-
-  public Class getType() {
-    return type;
   }
 
   public Object getResult() {

@@ -1,25 +1,18 @@
-// Stand-in for the graph library's GraphML write context: the writer, the graph being written, lookups
-// by type, and the serialization handlers that writeObject asks in turn.
+// Stand-in for the graph library's GraphML write context: the writer, the graph being written and the
+// serialization handlers that writeObject asks in turn.
 package x.r.Y.output;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class WriteContext {
   private final XmlWriter writer;
   private final Object graph;
   private final List<SerializationHandler> handlers = new ArrayList<>();
-  private final Map<Class<?>, Object> lookups = new HashMap<>();
 
   public WriteContext(XmlWriter writer, Object graph) {
     this.writer = writer;
     this.graph = graph;
-  }
-
-  public XmlWriter getWriter() {
-    return writer;
   }
 
   public Object getGraph() {
@@ -28,14 +21,6 @@ public class WriteContext {
 
   public void addSerializationHandler(SerializationHandler handler) {
     handlers.add(handler);
-  }
-
-  public void register(Class<?> type, Object value) {
-    lookups.put(type, value);
-  }
-
-  public Object lookup(Class<?> type) {
-    return lookups.get(type);
   }
 
   /** Hands the item to each handler in turn until one handles it. */
