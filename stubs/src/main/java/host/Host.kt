@@ -51,14 +51,12 @@ class Extension(val pointName: String, val attributes: Map<String, String>, priv
   }
 }
 
-class ExtensionPoint(val name: String, val beanClass: String?, val interfaceName: String?)
+class ExtensionPoint(val beanClass: String?)
 
 class ServiceDecl(val interfaceName: String, val implementationName: String, val loader: ClassLoader)
 
 class ProjectImpl(val dir: File) : Project, UserDataHolder by UserDataHolderBase() {
-  override val name: String get() = dir.name
   override val basePath: String get() = dir.path
-  override val isDisposed: Boolean get() = false
   val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
@@ -105,7 +103,7 @@ object Host {
         when (section.tagName) {
           "extensionPoints" -> for (ep in children(section)) {
             val qualified = ep.attr("qualifiedName") ?: "${root.attr("id") ?: "com.intellij"}.${ep.attr("name")}"
-            extensionPoints[qualified] = ExtensionPoint(qualified, ep.attr("beanClass"), ep.attr("interface"))
+            extensionPoints[qualified] = ExtensionPoint(ep.attr("beanClass"))
           }
           "extensions" -> for (ext in children(section)) register(section.attr("defaultExtensionNs") ?: "com.intellij", ext, loader)
           "actions" -> registerActions(section)
@@ -177,7 +175,7 @@ object Host {
   /** Opens a folder as a project and runs every registered project startup activity. */
   fun openProject(dir: File): Project {
     val project = ProjectImpl(dir.absoluteFile)
-    log("opened project ${project.name} at ${project.basePath}")
+    log("opened project ${project.dir.name} at ${project.basePath}")
     for (activity in extensions<ProjectActivity>("com.intellij.postStartupActivity")) {
       runBlocking { activity.execute(project) }
       log("ran project activity ${activity.javaClass.name}")

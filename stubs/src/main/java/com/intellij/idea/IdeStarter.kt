@@ -11,9 +11,6 @@ import kotlinx.coroutines.coroutineScope
 import java.io.File
 
 open class IdeStarter : ModernApplicationStarter() {
-  override val isHeadless: Boolean
-    get() = false
-
   override suspend fun start(args: List<String>) {
     coroutineScope {
       openProjectIfNeeded(args, ApplicationManager.getApplication(), this, AppLifecycleListener.publisher())

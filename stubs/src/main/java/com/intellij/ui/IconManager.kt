@@ -3,11 +3,10 @@ package com.intellij.ui
 
 object IconManager {
   @Volatile
-  var isActivated: Boolean = false
-    private set
+  private var activated: Boolean = false
 
   @JvmStatic
   fun activate(loaderProvider: Any?) {
-    isActivated = true
+    activated = true
   }
 }

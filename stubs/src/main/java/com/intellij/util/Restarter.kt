@@ -4,8 +4,7 @@ package com.intellij.util
 
 object Restarter {
   @Volatile
-  var mainAppArgs: List<String> = emptyList()
-    private set
+  private var mainAppArgs: List<String> = emptyList()
 
   @JvmStatic
   fun setMainAppArgs(args: List<String>) {

@@ -2,5 +2,5 @@
 package com.intellij.ide.browsers
 
 enum class BrowserFamily {
-  CHROME, FIREFOX, SAFARI, EXPLORER
+  CHROME, FIREFOX, SAFARI
 }

@@ -8,7 +8,7 @@ interface ApplicationStarter {
   val isHeadless: Boolean
     get() = true
 
-  /** Where the host runs [main]: one of [NON_MODAL], [ANY_MODALITY], [NOT_IN_EDT]. */
+  /** Where the host runs [main]: [ANY_MODALITY], [NOT_IN_EDT] or another value (the UI thread in any other modality). */
   val requiredModality: Int
     get() = NOT_IN_EDT
 
@@ -24,7 +24,6 @@ interface ApplicationStarter {
     throw UnsupportedOperationException("${javaClass.name} does not process external command lines")
 
   companion object {
-    const val NON_MODAL: Int = 1
     const val ANY_MODALITY: Int = 2
     const val NOT_IN_EDT: Int = 3
 

@@ -5,11 +5,9 @@ package com.intellij.openapi.application
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ModalityState private constructor(private val name: String) {
-  override fun toString(): String = name
-
+class ModalityState private constructor() {
   companion object {
-    private val ANY = ModalityState("any")
+    private val ANY = ModalityState()
 
     @JvmStatic
     fun any(): ModalityState = ANY

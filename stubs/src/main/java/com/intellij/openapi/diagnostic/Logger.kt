@@ -3,10 +3,8 @@ package com.intellij.openapi.diagnostic
 
 open class Logger(private val category: String) {
   open fun trace(message: String?) {}
-  open fun debug(message: String?) {}
   open fun info(message: String?) = log("INFO", message, null)
   open fun warn(message: String?) = log("WARN", message, null)
-  open fun warn(message: String?, t: Throwable?) = log("WARN", message, t)
   open fun error(message: String?) = log("ERROR", message, null)
   open fun error(t: Throwable) = log("ERROR", t.message, t)
   open fun error(message: String?, t: Throwable?) = log("ERROR", message, t)
@@ -19,9 +17,6 @@ open class Logger(private val category: String) {
   companion object {
     @JvmStatic
     fun getInstance(category: Class<*>): Logger = Logger(category.name)
-
-    @JvmStatic
-    fun getInstance(category: String): Logger = Logger(category)
   }
 }
 

@@ -9,11 +9,4 @@ class ExtensionPointName<T : Any>(val name: String) {
     get() = host.Host.extensions(name)
 
   fun getExtensions(project: Project?): List<T> = extensionList
-
-  fun getExtensions(): List<T> = extensionList
-
-  companion object {
-    @JvmStatic
-    fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
-  }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host IDE platform's project: a named folder with its own services.
+// Stand-in for the host IDE platform's project: a folder with its own services.
 package com.intellij.openapi.project
 
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.util.UserDataHolder
 
 interface Project : ComponentManager, UserDataHolder {
-  val name: String
   val basePath: String?
-  val isDisposed: Boolean
 }
