@@ -11,16 +11,4 @@ public class DataAttribute {
     this.namespace = namespace;
     this.value = value;
   }
-
-  public String getName() {
-    return name;
-  }
-
-  public String getNamespace() {
-    return namespace;
-  }
-
-  public String getValue() {
-    return value;
-  }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the graph library's GraphML data serializer: the key's attributes, and the value that
-// lookupValue finds for an item written by writeDataValue.
+// Stand-in for the graph library's GraphML data serializer: the key's attributes, the value that
+// lookupValue finds for an item, and writeDataValue, which writes it.
 package x.r.Y.output;
 
 import java.util.ArrayList;
@@ -11,13 +11,7 @@ public abstract class DataPropertySerializer {
     return new ArrayList();
   }
 
-  public void write(WriteContext context, Object item) throws WriteException {
-    writeDataValue(context, lookupValue(context, item));
-  }
-
   protected abstract void writeDataValue(WriteContext context, Object value) throws WriteException;
 
-  protected Object lookupValue(WriteContext context, Object item) {
-    return item;
-  }
+  protected abstract Object lookupValue(WriteContext context, Object item);
 }
