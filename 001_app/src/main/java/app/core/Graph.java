@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A directed graph. Its listeners hear of created nodes (0), of a node before (2) and after (3)
- * its removal, and of nodes moved out to another graph (11).
+ * A directed graph. Its listeners hear of created nodes (0) and of a node before (2) and after (3)
+ * its removal.
  */
 public class Graph implements x.graph.Graph {
    final List nodes = new ArrayList();
@@ -37,7 +37,7 @@ public class Graph implements x.graph.Graph {
     */
    public void removeNode(Node node) {
       fire(2, node);
-      removeLinks(node, null);
+      removeLinks(node);
       nodes.remove(node);
       node.graph = null;
       fire(3, node);
@@ -58,28 +58,11 @@ public class Graph implements x.graph.Graph {
       link.target.in.add(link);
    }
 
-   /**
-    * Moves the nodes into target, keeping the links among them and dropping the others.
-    */
-   public void moveSubgraph(NodeList moved, Graph target) {
-      for (NodeIterator it = moved.nodes(); it.valid(); it.next()) {
-         Node node = it.node();
-         removeLinks(node, moved);
-         nodes.remove(node);
-         node.graph = target;
-         target.nodes.add(node);
-      }
-      fire(11, moved);
-   }
-
-   private void removeLinks(Node node, List kept) {
+   private void removeLinks(Node node) {
       List links = new ArrayList(node.in);
       links.addAll(node.out);
       for (Object o : links) {
-         NodeLink link = (NodeLink) o;
-         if (kept == null || !kept.contains(link.source) || !kept.contains(link.target)) {
-            removeEdge(link);
-         }
+         removeEdge((NodeLink) o);
       }
    }
 

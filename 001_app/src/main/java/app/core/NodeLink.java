@@ -39,10 +39,6 @@ public class NodeLink implements app.graph.base.NodeLink, x.base.NodeLink, app.l
       return flagged;
    }
 
-   public void setFlagged(boolean flagged) {
-      this.flagged = flagged;
-   }
-
    /**
     * The next outgoing link of the source, or null after the last.
     */

@@ -7,6 +7,6 @@ class TableGroup extends TableNode
 {
   TableGroup()
   {
-    super(-1);
+    super(-1, null);
   }
 }

@@ -16,13 +16,20 @@ class TableNode extends CanvasPoint implements RowContainer
 {
   private final int index;
   private final List rows = new ArrayList();
-  private RowContainer container;
+  private final TableNode container;
   private Box box;
   final Map styles = new HashMap();
 
-  TableNode(int index)
+  /**
+   * The row goes last into the container's rows; a table has no container.
+   */
+  TableNode(int index, TableNode container)
   {
     this.index = index;
+    this.container = container;
+    if (container != null) {
+      container.rows.add(this);
+    }
   }
 
   int getIndex()
@@ -38,11 +45,6 @@ class TableNode extends CanvasPoint implements RowContainer
   Box getBox()
   {
     return box;
-  }
-
-  void setBox(Box box)
-  {
-    this.box = box;
   }
 
   RowContainer getContainer()
@@ -63,11 +65,5 @@ class TableNode extends CanvasPoint implements RowContainer
   public List getRows()
   {
     return rows;
-  }
-
-  void add(TableNode row)
-  {
-    rows.add(row);
-    row.container = this;
   }
 }

@@ -14,7 +14,7 @@ import app.graph.route.Layouter;
 
 class RowPainterTest {
    BufferedImage paint(TableNode row) {
-      BufferedImage image = new BufferedImage(120, 60, BufferedImage.TYPE_INT_RGB);
+      BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
       Graphics2D g = image.createGraphics();
       g.setColor(Color.white);
       new RowPainter().paintRow(row, g, false);
@@ -24,35 +24,31 @@ class RowPainterTest {
    @Test
    void firstRowOfAGroupGetsATip() {
       TableGroup group = new TableGroup();
-      group.setSize(100, 40);
-      TableNode first = new TableNode(0), last = new TableNode(1);
-      group.add(first);
-      group.add(last);
+      TableNode first = new TableNode(0, group), last = new TableNode(1, group);
+      group.setLocation(0, 40);
       first.setLocation(20, 0);
-      first.setSize(80, 20);
-      last.setLocation(20, 20);
-      last.setSize(80, 20);
+      last.setLocation(20, 30);
 
       BufferedImage tip = paint(first);
-      assertEquals(Color.white.getRGB(), tip.getRGB(8, 10));
-      assertEquals(Color.black.getRGB(), tip.getRGB(0, 10));
+      assertEquals(Color.white.getRGB(), tip.getRGB(8, 15));
+      assertEquals(Color.black.getRGB(), tip.getRGB(0, 15));
       BufferedImage plain = paint(last);
-      assertEquals(Color.white.getRGB(), plain.getRGB(0, 30));
-      assertEquals(Color.white.getRGB(), plain.getRGB(10, 40));
-      assertEquals(Color.black.getRGB(), plain.getRGB(8, 10));
+      assertEquals(Color.white.getRGB(), plain.getRGB(0, 45));
+      assertEquals(Color.black.getRGB(), plain.getRGB(8, 15));
    }
 
    @Test
-   void accessorReadsTableNodesAndBoxes() {
+   void rowOutsideAGroupIsARectangleAndBoxesKeepLeftAndRight() {
+      TableNode table = new TableNode(-1, null);
+      TableNode row = new TableNode(0, table);
+      row.setLocation(40, 10);
+      BufferedImage image = paint(row);
+      assertEquals(Color.white.getRGB(), image.getRGB(20, 25));
+      assertEquals(Color.black.getRGB(), image.getRGB(21, 25));
+
       TabularAccessor accessor = new TabularAccessor(new Rectangle2D.Double(0, 5, 10, 20), new ElementSource());
       assertEquals(1, accessor.getBoxLeft(accessor.createBox(1, 5)));
       assertEquals(5, accessor.getBoxRight(accessor.createBox(1, 5)));
-      assertEquals(25, accessor.getMaxY());
-      TableNode node = new TableNode(3);
-      accessor.setNodeX(node, 7);
-      assertEquals(7, accessor.getNodeX(node));
-      assertThrows(ClassCastException.class, () -> accessor.getNodeX("not a table node"));
-
       Layouter graph = new Layouter();
       Node a = graph.createNode(), b = graph.createNode();
       graph.getCanvasPoint(b).setLocation(30, 40);

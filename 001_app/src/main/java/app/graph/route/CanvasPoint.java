@@ -91,11 +91,6 @@ public class CanvasPoint {
       setLocation(x - width / 2, y - height / 2);
    }
 
-   public void setSize(double width, double height) {
-      this.width = width;
-      this.height = height;
-   }
-
    public boolean containsPoint(double x, double y) {
       return new Rectangle2D.Double(this.x, this.y, width, height).contains(x, y);
    }
@@ -139,10 +134,6 @@ public class CanvasPoint {
 
    public void setSelected(boolean selected) {
       this.selected = selected;
-   }
-
-   public boolean isActive() {
-      return active;
    }
 
    public void setActive(boolean active) {

@@ -17,10 +17,6 @@ public class EdgeFigure {
       this.lineColor = lineColor;
    }
 
-   public boolean isChanged() {
-      return changed;
-   }
-
    public void setChanged(boolean changed) {
       this.changed = changed;
    }

@@ -6,36 +6,13 @@ import java.util.Map;
 import x.util.Style;
 
 /**
- * Keeps a view graph in step with a model graph: the nodes an acceptor takes get a counterpart
- * in the view, and the model's edges among them get counterparts too.
+ * Keeps a view graph in step with a model graph: the counterparts of model nodes and edges, and
+ * the style and acceptor of each view graph.
  */
 class GraphRealizer {
    private final Map counterparts = new HashMap();
    private final Map styles = new HashMap();
    private final Map acceptors = new HashMap();
-
-   void realize(app.core.Graph model, Layouter view, NodeAcceptor acceptor) {
-      GraphAcceptFilter filter = new GraphAcceptFilter(acceptor, view);
-      for (app.core.NodeIterator it = model.nodes(); it.valid(); it.next()) {
-         if (filter.accept(it.node())) {
-            counterparts.put(it.node(), view.createNode());
-         }
-      }
-      for (app.core.NodeIterator it = model.nodes(); it.valid(); it.next()) {
-         if (counterparts.containsKey(it.node())) {
-            new ChildEdgeRealizer(this, view, it.node()).realize(view);
-         }
-      }
-   }
-
-   void setStyle(x.graph.Graph view, Style style) {
-      styles.put(view, style);
-   }
-
-   void setAcceptor(x.graph.Graph view, ChangeAcceptor acceptor) {
-      acceptors.put(view, acceptor);
-   }
-
    static Style styleOf(GraphRealizer outer, x.graph.Graph graph) {
       return (Style) outer.styles.get(graph);
    }

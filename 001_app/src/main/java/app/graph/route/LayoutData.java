@@ -1,6 +1,5 @@
 package app.graph.route;
 
-import java.awt.geom.Point2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,8 +8,4 @@ import java.util.Map;
  */
 public class LayoutData {
    final Map centers = new HashMap();
-
-   public void setCenter(app.core.Node node, double x, double y) {
-      centers.put(node, new Point2D.Double(x, y));
-   }
 }

@@ -4,23 +4,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Runs layouts on views, one at a time, and applies their results.
+ * Applies the results of layouts to views.
  */
 class LayoutRunner {
-   boolean busy;
-
-   /**
-    * Runs the layout on the view's graph at once; false, without running, while another runs.
-    */
-   boolean run(ViewContext context, LayoutConfig config, LayoutListener listener, Runnable done) {
-      if (busy) {
-         return false;
-      }
-      busy = true;
-      new ProgressTask(this, context, config, context.getGraph(), false, listener, done).run();
-      return true;
-   }
-
    /**
     * Moves each node's drawing to the centre the layout gave it.
     */

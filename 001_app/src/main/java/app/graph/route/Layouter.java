@@ -9,7 +9,7 @@ import java.util.Map;
  * A graph as it is shown: a drawing per node and per edge, and a node selection that its
  * selection listeners hear about.
  */
-public class Layouter extends app.core.Graph implements PresentationGraph {
+public class Layouter extends app.core.Graph {
    private final Map drawings = new HashMap();
    private final Map edgeDrawings = new HashMap();
    private final List selected = new ArrayList();

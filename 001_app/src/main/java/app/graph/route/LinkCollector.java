@@ -4,8 +4,8 @@ package app.graph.route;
  * The neighbourhood walk that also follows flagged links into nodes already reached.
  */
 final class LinkCollector extends ConnectionHighlighter {
-   LinkCollector(app.core.Graph graph, app.core.Node root, TraversalListener listener, int maxDepth) {
-      super(graph, root, null, listener, maxDepth);
+   LinkCollector(app.core.Graph graph, app.core.Node root) {
+      super(graph, root);
    }
 
    static app.core.Node rootNodeOf(LinkCollector collector) {
@@ -14,13 +14,5 @@ final class LinkCollector extends ConnectionHighlighter {
 
    void enqueue(x.graph.NodeLink link) {
       pending.add(link);
-   }
-
-   Object jobFor(app.core.Node node) {
-      return new FilteredIterator(this, node);
-   }
-
-   boolean feed(Object job) {
-      return ((IncrementalStep) job).advance();
    }
 }

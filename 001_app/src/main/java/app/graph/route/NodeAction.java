@@ -5,16 +5,7 @@ package app.graph.route;
  */
 public abstract class NodeAction {
    private boolean finished;
-
-   public abstract boolean accepts(MouseEventInfo info);
-
-   public abstract void handleEvent(MouseEventInfo info);
-
    protected void finish() {
       finished = true;
-   }
-
-   public boolean isFinished() {
-      return finished;
    }
 }

@@ -1,14 +1,7 @@
 package app.graph.route;
 
-import javax.swing.JComponent;
-
 /**
- * Lays an overlay component over a host component.
+ * Lays overlay components over a view.
  */
 class OverlayManager {
-   final OverlayComponent component = new OverlayComponent(this);
-
-   OverlayManager(JComponent host) {
-      host.add(component);
-   }
 }

@@ -1,6 +1,5 @@
 package app.graph.route;
 
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
@@ -8,7 +7,7 @@ import javax.swing.JComponent;
 /**
  * Turns clicks on a component into picks of grid cells of a canvas.
  */
-abstract class PickHandler extends MouseAdapter {
+abstract class PickHandler {
    private final GridCanvas owner;
    private final JComponent component;
 
@@ -19,10 +18,6 @@ abstract class PickHandler extends MouseAdapter {
 
    JComponent getComponent() {
       return component;
-   }
-
-   public void mouseClicked(MouseEvent e) {
-      handlePick(e, e.getModifiersEx());
    }
 
    public abstract void handlePick(MouseEvent e, int flags);

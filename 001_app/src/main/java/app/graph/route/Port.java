@@ -7,18 +7,15 @@ import java.awt.Graphics2D;
  */
 public class Port {
    private final Object id;
-   private boolean highlighted;
+   private final boolean highlighted;
 
-   public Port(Object id) {
+   public Port(Object id, boolean highlighted) {
       this.id = id;
+      this.highlighted = highlighted;
    }
 
    public boolean isHighlighted() {
       return highlighted;
-   }
-
-   public void setHighlighted(boolean highlighted) {
-      this.highlighted = highlighted;
    }
 
    static Object idOf(Port port) {

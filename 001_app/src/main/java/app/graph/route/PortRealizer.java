@@ -56,10 +56,6 @@ public class PortRealizer extends CanvasPoint {
       }
    }
 
-   public static RealizerConfigRegistry getFactory() {
-      return factory;
-   }
-
    /**
     * The name of the configuration, or null while the realizer has the default one.
     */
@@ -89,10 +85,6 @@ public class PortRealizer extends CanvasPoint {
 
    public void putPort(Object key, Port port) {
       ports.put(key, port);
-   }
-
-   public Object getPortId() {
-      return portId;
    }
 
    public void setPortId(Object portId) {

@@ -4,5 +4,4 @@ package app.graph.route;
  * Takes visitors.
  */
 interface VisitorHandler {
-   void handle(NodeVisitor visitor);
 }

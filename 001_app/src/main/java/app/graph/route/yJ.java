@@ -3,5 +3,5 @@ package app.graph.route;
 /**
  * The hit tester of a realizer configuration.
  */
-public interface yJ extends x.Y.yJ, HitTester {
+public interface yJ extends x.Y.yJ {
 }

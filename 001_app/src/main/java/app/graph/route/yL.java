@@ -3,5 +3,5 @@ package app.graph.route;
 /**
  * The painting factory of a realizer configuration.
  */
-public interface yL extends x.Y.yL, PaintingFactory {
+public interface yL extends x.Y.yL {
 }

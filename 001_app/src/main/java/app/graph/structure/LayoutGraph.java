@@ -3,5 +3,5 @@ package app.graph.structure;
 /**
  * The graph a layout computes on.
  */
-public class LayoutGraph extends app.core.Graph {
+public class LayoutGraph {
 }

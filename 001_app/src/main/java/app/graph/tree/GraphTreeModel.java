@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -43,15 +42,6 @@ public class GraphTreeModel {
     */
    public static GraphTreeModel getInstance(app.core.Graph graph) {
       return (GraphTreeModel) instances.get(graph);
-   }
-
-   /**
-    * Makes the node a folder owning the inner graph, whose nodes then hang below it.
-    */
-   public void setInnerGraph(app.core.Node folder, app.core.Graph inner) {
-      innerGraphs.put(folder, inner);
-      owners.put(inner, folder);
-      addGraph(inner, treeNodeOf(this, folder));
    }
 
    private void addGraph(app.core.Graph graph, app.core.Node treeNode) {
@@ -133,14 +123,6 @@ public class GraphTreeModel {
          children.add(nodeOfTreeNode(this, link.getTarget()));
       }
       return children;
-   }
-
-   /**
-    * The nodes below the group or folder, depth first; inside a folder's inner graph the walk
-    * does not go on.
-    */
-   public Iterator getDescendants(app.core.Node node) {
-      return new ChildWalker(this, treeNodeOf(this, node));
    }
 
    /**

@@ -8,24 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.event.TreeModelListener;
-import javax.swing.tree.TreeModel;
-import javax.swing.tree.TreePath;
-
 /**
- * The hierarchy of a GraphTreeModel as a Swing tree model: the root graph at the root, below it
+ * The hierarchy of a GraphTreeModel for Swing tree listeners: the root graph at the root, below it
  * and below every group or folder the nodes hanging there, in order or sorted by the comparator.
  * It keeps each node's last reported index, so removals can name where a node was.
  */
-class ModelDispatcher implements TreeModel {
+class ModelDispatcher {
    final GraphTreeModel model;
    final Map cachedNodes = new HashMap();
    final List listeners = new ArrayList();
    private final Comparator comparator;
-
-   ModelDispatcher(GraphTreeModel model) {
-      this(model, null);
-   }
 
    ModelDispatcher(GraphTreeModel model, Comparator comparator) {
       this.model = model;
@@ -44,36 +36,6 @@ class ModelDispatcher implements TreeModel {
 
    public Object getRoot() {
       return model.getRootGraph();
-   }
-
-   public Object getChild(Object parent, int index) {
-      return children(parent).get(index);
-   }
-
-   public int getChildCount(Object parent) {
-      return children(parent).size();
-   }
-
-   public boolean isLeaf(Object node) {
-      return node instanceof app.core.Node && children(node).isEmpty();
-   }
-
-   public int getIndexOfChild(Object parent, Object child) {
-      return children(parent).indexOf(child);
-   }
-
-   /**
-    * The tree is not edited through its paths.
-    */
-   public void valueForPathChanged(TreePath path, Object newValue) {
-   }
-
-   public void addTreeModelListener(TreeModelListener listener) {
-      listeners.add(listener);
-   }
-
-   public void removeTreeModelListener(TreeModelListener listener) {
-      listeners.remove(listener);
    }
 
    /**

@@ -41,7 +41,7 @@ public class GenericNodeSerializer extends BaseNodeSerializer {
     // Resolved by name on the first call and cached in a static field; a missing class raises
     // NoClassDefFoundError.
     if (realizerClass == null) {
-      realizerClass = loadClass("app.graph.route.PortRealizer");
+      realizerClass = loadClass("x.Y.rv");
     }
     return realizerClass;
   }

@@ -14,7 +14,7 @@ import x.util.PropertyHandler;
  * A realizer's user data as a UserData element: its class and its text from the property handler.
  */
 final class UserDataSupport {
-  static final String NAMESPACE = "http://www.yworks.com/xml/graphml";
+  static final String NAMESPACE = new GenericNodeSerializer().getNamespace();
 
   private UserDataSupport() {
   }

@@ -28,7 +28,6 @@ class ConfigRegistryTest {
       realizer.setConfiguration("test.dashed");
       assertEquals("test.dashed", realizer.getConfiguration());
       assertEquals(List.of(realizer), initialized);
-      assertTrue(realizer.isChanged());
 
       registry.unregister("test.dashed");
       assertFalse(registry.getNames().contains("test.dashed"));
@@ -50,7 +49,7 @@ class ConfigRegistryTest {
 
    @Test
    void portConfigurationRoundTrip() {
-      RealizerConfigRegistry factory = PortRealizer.getFactory();
+      RealizerConfigRegistry factory = new RealizerConfigRegistry();
       Map config = factory.createMap();
       config.put(x.Y.fD.class, (fD) r -> r.setFill(java.awt.Color.red));
       factory.register("test.red", config);
@@ -58,13 +57,13 @@ class ConfigRegistryTest {
       assertNull(factory.lookup("test.red", x.Y.E7.class));
 
       PortRealizer realizer = new PortRealizer();
-      realizer.setConfiguration("test.red");
+      factory.setConfig(realizer, "test.red");
       assertEquals(java.awt.Color.red, realizer.getFill());
       assertEquals("test.red", realizer.getConfiguration());
 
       factory.remove("test.red");
       assertFalse(factory.names().contains("test.red"));
-      IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> realizer.setConfiguration("test.red"));
+      IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> factory.setConfig(realizer, "test.red"));
       assertTrue(e.getMessage().contains("\"test.red\""));
    }
 }

@@ -3,6 +3,8 @@ package app.graph.route;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,50 +14,55 @@ import app.core.NodeLink;
 import x.util.Style;
 
 class GraphRealizerTest {
-   @Test
-   void viewFollowsModel() {
-      Graph model = new Graph();
-      Node a = model.createNode(), b = model.createNode(), c = model.createNode(), d = model.createNode();
-      NodeLink ab = model.createEdge(a, b);
-      model.createEdge(b, c);
-      Layouter view = new Layouter();
-      Style style = new Style();
-      style.put("lineColor", Color.red);
-      GraphRealizer realizer = new GraphRealizer();
-      realizer.setStyle(view, style);
-      realizer.realize(model, view, (layouter, node) -> node != c);
+   final Graph model = new Graph();
+   final Node a = model.createNode(), b = model.createNode(), c = model.createNode();
+   final NodeLink ab = model.createEdge(a, b);
+   final Layouter view = new Layouter();
+   final Node va = view.createNode(), vb = view.createNode();
+   final GraphRealizer realizer = new GraphRealizer();
 
-      Node va = view.nodes().node();
-      NodeLink vab = va.firstOutLink();
-      assertNotNull(vab);
-      assertNull(vab.nextOutLink());
-      assertEquals(Color.red, ((ConfigurableRealizer) view.getRealizer(vab)).getLineColor());
-
-      model.setEndpoints(ab, a, d);
-      new EdgeLabelRealizer(realizer, view, a).realize(view);
-      assertSame(GraphRealizer.nodeOf(realizer, new java.util.HashMap(), d, view), vab.getTarget());
-
-      model.setEndpoints(ab, a, c);
-      new RemovalForwarder(new VisitorHost(view)).handle(new EdgeLabelRealizer(realizer, view, a));
-      assertNull(va.firstOutLink());
+   GraphRealizerTest() {
+      GraphRealizer.record(realizer, a, va);
+      GraphRealizer.record(realizer, b, vb);
    }
 
    @Test
-   void acceptorKeepsEdgesOut() {
-      Graph model = new Graph();
-      Node a = model.createNode(), b = model.createNode();
-      model.createEdge(a, b);
-      Layouter view = new Layouter();
-      GraphRealizer realizer = new GraphRealizer();
-      realizer.setAcceptor(view, new ChangeAcceptor() {
+   void viewEdgesFollowModelEdges() {
+      model.createEdge(a, c);
+      new ChildEdgeRealizer(realizer, view, a).realize(view);
+      NodeLink vab = va.firstOutLink();
+      assertSame(vb, vab.getTarget());
+      assertNull(vab.nextOutLink());
+
+      model.setEndpoints(ab, b, a);
+      new EdgeLabelRealizer(realizer, view, b).realize(view);
+      assertSame(vb, vab.getSource());
+      assertSame(va, vab.getTarget());
+
+      model.setEndpoints(ab, b, c);
+      new RemovalForwarder(new VisitorHost(view)).handle(new EdgeLabelRealizer(realizer, view, b));
+      assertNull(vb.firstOutLink());
+   }
+
+   @Test
+   void styleColoursAndAcceptorKeepsOut() {
+      Style style = new Style();
+      style.put("lineColor", Color.red);
+      Map config = new HashMap();
+      new RealizerDelegate(realizer, style, null).realize(config, a.edges(), view, null);
+      NodeLink vab = (NodeLink) config.get(ab);
+      assertEquals(Color.red, ((ConfigurableRealizer) view.getRealizer(vab)).getLineColor());
+
+      ChangeAcceptor none = new ChangeAcceptor() {
          public boolean acceptInsertion(x.graph.Node n) { return true; }
          public boolean acceptInsertion(x.graph.NodeLink l) { return false; }
          public boolean acceptRemoval(x.graph.Node n) { return true; }
          public boolean acceptRemoval(x.graph.NodeLink l) { return true; }
          public boolean acceptRetention(x.graph.Node n) { return true; }
          public boolean acceptRetention(x.graph.NodeLink l) { return true; }
-      });
-      realizer.realize(model, view, (layouter, node) -> true);
-      assertNull(view.nodes().node().firstOutLink());
+      };
+      Map kept = new HashMap();
+      new RealizerDelegate(new GraphRealizer(), null, none).realize(kept, a.edges(), view, null);
+      assertTrue(kept.isEmpty());
    }
 }

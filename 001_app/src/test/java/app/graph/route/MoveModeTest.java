@@ -12,19 +12,20 @@ import x.geom.Coordinate;
 class MoveModeTest {
    @Test
    void dragAlongTheStartRowLocksToIt() {
-      MoveMode mode = new MoveMode();
+      MoveMode mode = new MoveMode(new Coordinate(0, 0));
       DragShiftHandler shift = new DragShiftHandler(mode, 5, null);
-      mode.rules.add(shift);
-      mode.rules.add(new PointMoveHandler(new SnapContext(new GridAdjuster(10)), 5));
-      mode.start(new Coordinate(0, 0));
+      assertFalse(shift.appliesTo(null, new Coordinate(30, 0), (byte) 0));
+      shift.dragged = true;
+      assertFalse(shift.appliesTo(null, new Coordinate(30, 1), (byte) 0));
+      assertTrue(shift.appliesTo(null, new Coordinate(30, 0), (byte) 0));
 
-      Coordinate mouse = new Coordinate(30, 0);
-      assertEquals(new Point2D.Double(30, 0), mode.move(mouse));
-      assertEquals(new Rectangle(-70, -20, 160, 40), mode.hintFor(mouse).getBounds());
+      Point2D.Double point = new Point2D.Double(30, 4);
+      assertEquals(3, shift.snap(null, point, (byte) 1));
+      assertEquals(new Point2D.Double(30, 0), point);
       assertTrue(shift.dragged);
-
-      assertEquals(new Point2D.Double(33, 7), mode.move(new Coordinate(33, 7)));
-      assertNull(mode.hintFor(mouse));
+      shift.snap(null, point, (byte) 2);
+      assertFalse(shift.dragged);
+      assertEquals(new Rectangle(-70, -20, 160, 40), new MoveHintPainter(mode, new Coordinate(30, 0)).getBounds());
    }
 
    @Test

@@ -2,52 +2,49 @@ package app.graph.route;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 import app.core.Graph;
 import app.core.Node;
+import app.core.NodeLink;
 
 class NeighbourhoodWalkTest {
    @Test
-   void walksOutLinksDepthByDepth() {
+   void linksAreFedWhilePendingIsEmptySkippingLoopsMarkedAndSelected() {
       Graph graph = new Graph();
-      Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode(), d = graph.createNode(), e = graph.createNode();
+      Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode(), d = graph.createNode();
       graph.createEdge(a, a);
-      graph.createEdge(a, b);
-      graph.createEdge(b, c);
-      graph.createEdge(c, d);
-      graph.createEdge(a, e);
-
-      Set reached = new HashSet();
-      new ConnectionHighlighter(graph, a, null, new CollectingVisitor(reached), 2).walk();
-      assertEquals(Set.of(a, b, c, e), reached);
-
-      reached.clear();
-      new ConnectionHighlighter(graph, a, b, new CollectingVisitor(reached), 3).walk();
-      assertEquals(Set.of(a, e), reached);
+      NodeLink ab = graph.createEdge(a, b);
+      graph.createEdge(a, c);
+      graph.createEdge(a, d);
+      ConnectionHighlighter owner = new ConnectionHighlighter(graph, b);
+      owner.marked.set(b.index());
+      owner.marked.set(c.index());
+      ConnectedNodeIterator job = new ConnectedNodeIterator(owner, d, a);
+      assertFalse(job.hasMore());
+      assertEquals(List.of(ab), List.copyOf(owner.pending));
+      owner.pending.clear();
+      assertTrue(job.hasMore());
+      assertTrue(owner.pending.isEmpty());
    }
 
    @Test
-   void collectorFollowsFlaggedLinksIntoReachedNodes() {
+   void collectorSkipsMarkedNodesButTheRoot() {
       Graph graph = new Graph();
       Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
       graph.createEdge(a, b);
-      graph.createEdge(a, c);
-      app.core.NodeLink bc = graph.createEdge(b, c);
-      graph.createEdge(c, a);
-
-      List reached = new ArrayList();
-      new LinkCollector(graph, a, new CollectingVisitor(reached), 2).walk();
-      assertEquals(List.of(a, b, c, a), reached);
-
-      bc.setFlagged(true);
-      reached.clear();
-      new LinkCollector(graph, a, new CollectingVisitor(reached), 2).walk();
-      assertEquals(List.of(a, b, c, c, a), reached);
+      NodeLink aa = graph.createEdge(a, a);
+      NodeLink ac = graph.createEdge(a, c);
+      LinkCollector owner = new LinkCollector(graph, a);
+      owner.marked.set(a.index());
+      owner.marked.set(b.index());
+      FilteredIterator step = new FilteredIterator(owner, a);
+      assertFalse(step.advance());
+      assertEquals(List.of(aa), List.copyOf(owner.pending));
+      owner.pending.clear();
+      assertTrue(step.advance());
+      assertEquals(List.of(ac), List.copyOf(owner.pending));
    }
 }

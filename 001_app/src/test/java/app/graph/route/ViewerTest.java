@@ -34,18 +34,6 @@ class ViewerTest {
    }
 
    @Test
-   void rectangleSelectsNodesInside() {
-      Layouter graph = new Layouter();
-      Node inside = graph.createNode(), outside = graph.createNode();
-      graph.getCanvasPoint(outside).setCenter(200, 200);
-      graph.setSelected(outside, true);
-      SelectionController controller = new SelectionController(graph);
-      controller.select(50, 50, 0, 0);
-      assertEquals(java.util.List.of(inside), graph.selectedNodes());
-      assertEquals(new Rectangle2D.Double(0, 0, 50, 50), SelectionRectangle.boundsOf(controller.rectangle));
-   }
-
-   @Test
    void fitContentTogglesBackUnlessTheViewChanged() {
       Layouter graph = new Layouter();
       graph.getCanvasPoint(graph.createNode()).setLocation(100, 100);

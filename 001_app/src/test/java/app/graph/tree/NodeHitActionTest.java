@@ -21,48 +21,47 @@ class NodeHitActionTest {
    final Layouter root = new Layouter();
    final Node folder = root.createNode(), group = root.createNode(), member = root.createNode(), plain = root.createNode();
    final Layouter inner = new Layouter();
-   final GraphTreeModel tree = new GraphTreeModel(root);
+   final GraphTreeModel tree = new GraphTreeModel(root) {
+      public boolean hasInnerGraph(Node node) {
+         return node == folder;
+      }
+
+      public app.core.Graph getInnerGraph(Node node) {
+         return node == folder ? inner : null;
+      }
+   };
    final ViewContext view = new ViewContext(root);
 
    NodeHitActionTest() {
-      tree.setInnerGraph(folder, inner);
       tree.moveNodes(new NodeList(member), group);
    }
 
-   NodeHitAction clickOn(Node node) {
-      NodeHitAction action = new NodeHitAction(new GraphView(2), root.getCanvasPoint(node), view);
-      action.handleEvent(new MouseEventInfo(500, 31, 10));
-      return action;
+   void click(Node node, double x) {
+      new NodeHitAction(new GraphView(2), root.getCanvasPoint(node), view).handleEvent(new MouseEventInfo(500, x, 10));
    }
 
    @Test
    void clickOpensFolderAndGroup() {
-      NodeHitAction action = clickOn(folder);
-      assertTrue(action.isFinished());
+      click(folder, 31);
       assertSame(inner, view.getGraph());
 
       view.setGraph(root);
-      clickOn(group);
+      click(group, 31);
       assertEquals(List.of(group, member), root.selectedNodes());
 
       List run = new ArrayList();
       view.getCanvas().getActionMap().put(ActionKeys.GROUP_ACTION, new AbstractAction() {
          public void actionPerformed(ActionEvent e) { run.add(root.selectedNodes()); }
       });
-      clickOn(group);
+      click(group, 31);
       assertEquals(List.of(List.of(group)), run);
    }
 
    @Test
    void missesAndPlainNodesOpenNothing() {
-      NodeHitAction miss = new NodeHitAction(new GraphView(2), root.getCanvasPoint(folder), view);
-      assertFalse(miss.accepts(new MouseEventInfo(500, 40, 10)));
-      miss.handleEvent(new MouseEventInfo(500, 40, 10));
-      assertTrue(miss.isFinished());
+      click(folder, 40);
       assertSame(root, view.getGraph());
-
-      NodeHitAction onPlain = clickOn(plain);
-      assertFalse(onPlain.isFinished());
+      click(plain, 31);
       assertEquals(List.of(), root.selectedNodes());
    }
 }

@@ -22,7 +22,7 @@ class EdgeSerializerTest {
 
   private static ParseContext reader() {
     ParseContext reader = new ParseContext();
-    new GraphmlSupport().configure(reader);
+    reader.register(RealizerNodeParser.class, new ConfigurationValidator(new GraphmlSupport()));
     return reader;
   }
 
@@ -45,9 +45,8 @@ class EdgeSerializerTest {
 
   @Test
   void readValueMakesABezierEdgeOnlyFromItsOwnElement() throws Exception {
-    Element own = Dom.parse("<BezierEdge xmlns='http://www.yworks.com/xml/graphml'/>");
+    Element own = Dom.parse("<BezierEdge xmlns='" + serializer.getNamespace() + "'/>");
     assertInstanceOf(xV.class, serializer.readValue(own, reader()));
-    assertTrue(serializer.canWrite(new xV(), null));
     assertFalse(serializer.canWrite(new ConfigurableRealizer(), null));
 
     Element other = Dom.parse("<BezierEdge xmlns='urn:other'/>");

@@ -28,57 +28,54 @@ class GenericNodeSerializerTest {
     return styles;
   }
 
-  private static ParseContext reader() {
-    ParseContext reader = new ParseContext();
-    new GraphmlSupport().configure(reader);
-    return reader;
+  private Element element(String attributes, String content) throws Exception {
+    return Dom.parse("<GenericNode xmlns='" + serializer.getNamespace() + "' " + attributes + ">" + content + "</GenericNode>");
   }
 
   @Test
-  void nodeWithConfigurationUserDataAndStyleRoundTrips() throws Exception {
-    PortRealizer.getFactory().register("Rounded", PortRealizer.getFactory().createMap());
+  void userDataAndStyleRoundTrip() throws Exception {
     PortRealizer node = new PortRealizer();
-    node.setConfiguration("Rounded");
     node.setUserData(42);
     node.setStyleProperty("shape", "round <a>");
     XmlWriter writer = new XmlWriter();
-    serializer.write(node, writer, new WriteContext(writer, null));
+    writer.writeStartElement(serializer.getName(), serializer.getNamespace());
+    serializer.writeContent(node, writer, new WriteContext(writer, null));
+    writer.writeEndElement();
 
-    PortRealizer read = (PortRealizer)serializer.read(Dom.parse(writer.toString()), reader());
-
-    assertEquals("Rounded", read.getConfiguration());
+    PortRealizer read = new PortRealizer();
+    serializer.readContent(read, Dom.parse(writer.toString()), new ParseContext());
     assertEquals(42, read.getUserData());
     assertEquals(Map.of("shape", "round <a>"), styles(read));
   }
 
   @Test
   void unknownConfigurationGoesToTheContextsResolverOrFails() throws Exception {
-    Element element = Dom.parse("<GenericNode xmlns='http://www.yworks.com/xml/graphml' configuration='Missing'/>");
-    ParseException ex = assertThrows(ParseException.class, () -> serializer.read(element, reader()));
+    Element element = element("configuration='Missing'", "");
+    ParseException ex = assertThrows(ParseException.class, () -> serializer.readContent(new PortRealizer(), element, new ParseContext()));
     assertTrue(ex.getMessage().contains("Missing"));
 
-    ParseContext reader = reader();
+    ParseContext reader = new ParseContext();
     PortRealizer[] resolved = new PortRealizer[1];
     reader.register(Yt.class, (Yt)(node, realizer, context) -> resolved[0] = realizer);
-    assertSame(serializer.read(element, reader), resolved[0]);
+    PortRealizer node = new PortRealizer();
+    serializer.readContent(node, element, reader);
+    assertSame(node, resolved[0]);
   }
 
   @Test
   void styleIsClearedUnlessTheReaderKeepsItAndBadUserDataFails() throws Exception {
-    Element element = Dom.parse("<GenericNode xmlns='http://www.yworks.com/xml/graphml'/>");
     PortRealizer node = new PortRealizer();
     node.setStyleProperty("shape", "round");
-    serializer.readContent(node, element, reader());
+    serializer.readContent(node, element("", ""), new ParseContext());
     assertEquals(Map.of(), styles(node));
 
     node.setStyleProperty("shape", "round");
-    ParseContext keeping = reader();
+    ParseContext keeping = new ParseContext();
     keeping.setProperty(GenericNodeSerializer.keepDefaultStyleKey, Boolean.TRUE);
-    serializer.readContent(node, element, keeping);
+    serializer.readContent(node, element("", ""), keeping);
     assertEquals(Map.of("shape", "round"), styles(node));
 
-    Element bad = Dom.parse("<GenericNode xmlns='http://www.yworks.com/xml/graphml'>"
-        + "<UserData class='java.lang.Integer' value='forty'/></GenericNode>");
-    assertThrows(ParseException.class, () -> serializer.read(bad, reader()));
+    Element bad = element("", "<UserData class='java.lang.Integer' value='forty'/>");
+    assertThrows(ParseException.class, () -> serializer.readContent(new PortRealizer(), bad, new ParseContext()));
   }
 }
