@@ -6,10 +6,11 @@ import java.util.Collection;
  * Never stops a traversal early; each reached target and each collected node goes into the given
  * collection.
  */
-class CollectingVisitor implements TraversalListener, NodeVisitor {
+class CollectingVisitor extends MergingVisitor implements TraversalListener {
     private final Collection collected;
 
     CollectingVisitor(Collection collected) {
+        super(collected, collected, Integer.MAX_VALUE);
         this.collected = collected;
     }
 
@@ -33,22 +34,5 @@ class CollectingVisitor implements TraversalListener, NodeVisitor {
 
     public void collect(x.graph.Node node) {
         collected.add(node);
-    }
-
-    /**
-     * As a graph visitor it collects the nodes of every graph it visits.
-     */
-    public void visit(x.graph.Graph graph) {
-        for (app.core.NodeIterator it = ((app.core.Graph) graph).nodes(); it.valid(); it.next()) {
-            collected.add(it.node());
-        }
-    }
-
-    public boolean accept(x.graph.Graph graph) {
-        return true;
-    }
-
-    public NodeVisitor next(x.graph.Graph graph) {
-        return this;
     }
 }

@@ -1,7 +1,7 @@
 package app.graph.route;
 
 /**
- * A piece of work done in steps; advance does one and reports whether the work is done.
+ * A piece of work done in steps.
  */
 interface IncrementalStep {
 }

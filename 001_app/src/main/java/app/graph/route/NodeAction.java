@@ -5,6 +5,7 @@ package app.graph.route;
  */
 public abstract class NodeAction {
    private boolean finished;
+
    protected void finish() {
       finished = true;
    }

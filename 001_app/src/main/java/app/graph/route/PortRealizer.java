@@ -115,14 +115,9 @@ public class PortRealizer extends CanvasPoint {
    }
 
    /**
-    * Class objects are loaded on first use and cached in the static fields. A failed load surfaces
-    * as NoClassDefFoundError.
+    * Class objects are loaded on first use and cached in the static fields.
     */
    static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
+      return ConfigurableRealizer.classForName(name);
    }
 }
