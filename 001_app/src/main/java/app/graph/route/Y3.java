@@ -3,7 +3,7 @@ package app.graph.route;
 import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
 
-public interface Y3 extends x.Y.Y3 {
+public interface Y3 {
    /**
     * Receives the already built path and the style to draw it with.
     */
