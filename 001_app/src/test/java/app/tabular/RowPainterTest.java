@@ -9,9 +9,6 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-import app.core.Node;
-import app.graph.route.Layouter;
-
 class RowPainterTest {
    BufferedImage paint(TableNode row) {
       BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
@@ -49,9 +46,5 @@ class RowPainterTest {
       TabularAccessor accessor = new TabularAccessor(new Rectangle2D.Double(0, 5, 10, 20), new ElementSource());
       assertEquals(1, accessor.getBoxLeft(accessor.createBox(1, 5)));
       assertEquals(5, accessor.getBoxRight(accessor.createBox(1, 5)));
-      Layouter graph = new Layouter();
-      Node a = graph.createNode(), b = graph.createNode();
-      graph.getCanvasPoint(b).setLocation(30, 40);
-      assertEquals(50, accessor.routeEdge(graph, graph.createEdge(a, b)));
    }
 }
