@@ -56,10 +56,6 @@ public class PortRealizer extends CanvasPoint {
       }
    }
 
-   public static RealizerConfigRegistry getFactory() {
-      return factory;
-   }
-
    /**
     * The name of the configuration, or null while the realizer has the default one.
     */
@@ -91,10 +87,6 @@ public class PortRealizer extends CanvasPoint {
       ports.put(key, port);
    }
 
-   public Object getPortId() {
-      return portId;
-   }
-
    public void setPortId(Object portId) {
       this.portId = portId;
    }
@@ -123,14 +115,9 @@ public class PortRealizer extends CanvasPoint {
    }
 
    /**
-    * Class objects are loaded on first use and cached in the static fields. A failed load surfaces
-    * as NoClassDefFoundError.
+    * Class objects are loaded on first use and cached in the static fields.
     */
    static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
+      return ConfigurableRealizer.classForName(name);
    }
 }
