@@ -57,6 +57,13 @@ public class PortRealizer extends CanvasPoint {
    }
 
    /**
+    * The registry whose named configurations setConfiguration looks up.
+    */
+   public static RealizerConfigRegistry getFactory() {
+      return factory;
+   }
+
+   /**
     * The name of the configuration, or null while the realizer has the default one.
     */
    public String getConfiguration() {

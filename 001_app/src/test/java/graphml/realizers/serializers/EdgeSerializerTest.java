@@ -3,6 +3,7 @@ package graphml.realizers.serializers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,8 @@ import org.w3c.dom.Element;
 
 import app.graph.route.ConfigRegistry;
 import app.graph.route.ConfigurableRealizer;
+import app.graph.route.Layouter;
+import app.core.NodeLink;
 import x.Y.xV;
 import x.r.Y.input.ParseContext;
 import x.r.Y.input.ReadException;
@@ -51,5 +54,19 @@ class EdgeSerializerTest {
 
     Element other = Dom.parse("<BezierEdge xmlns='urn:other'/>");
     assertThrows(ReadException.class, () -> serializer.readValue(other, reader()));
+  }
+
+  @Test
+  void edgeGraphicsWritesTheGraphsRealizerOfAnEdge() throws Exception {
+    Layouter graph = new Layouter();
+    NodeLink edge = graph.createEdge(graph.createNode(), graph.createNode());
+    WriteContext context = new WriteContext(new XmlWriter(), graph);
+    Object[] written = new Object[1];
+    context.addSerializationHandler(event -> {
+      written[0] = event.getItem();
+      event.setHandled(true);
+    });
+    new EdgeGraphicsSerializer().write(context, edge);
+    assertSame(graph.getRealizer(edge), written[0]);
   }
 }

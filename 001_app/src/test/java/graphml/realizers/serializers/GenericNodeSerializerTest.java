@@ -33,17 +33,22 @@ class GenericNodeSerializerTest {
   }
 
   @Test
-  void userDataAndStyleRoundTrip() throws Exception {
+  void configurationUserDataAndStyleRoundTrip() throws Exception {
+    PortRealizer.getFactory().register("Rounded", PortRealizer.getFactory().createMap());
     PortRealizer node = new PortRealizer();
+    node.setConfiguration("Rounded");
     node.setUserData(42);
     node.setStyleProperty("shape", "round <a>");
     XmlWriter writer = new XmlWriter();
+    WriteContext context = new WriteContext(writer, null);
     writer.writeStartElement(serializer.getName(), serializer.getNamespace());
-    serializer.writeContent(node, writer, new WriteContext(writer, null));
+    serializer.writeConfiguration(node, writer, context);
+    serializer.writeContent(node, writer, context);
     writer.writeEndElement();
 
     PortRealizer read = new PortRealizer();
     serializer.readContent(read, Dom.parse(writer.toString()), new ParseContext());
+    assertEquals("Rounded", read.getConfiguration());
     assertEquals(42, read.getUserData());
     assertEquals(Map.of("shape", "round <a>"), styles(read));
   }

@@ -1,5 +1,5 @@
-// Stand-in for the graph library's GraphML data serializer: the key's attributes, the value that
-// lookupValue finds for an item, and writeDataValue, which writes it.
+// Stand-in for the graph library's GraphML data serializer: the key's attributes, and write, which
+// the library's GraphML writer calls for each item: it writes the value that lookupValue finds.
 package x.r.Y.output;
 
 import java.util.ArrayList;
@@ -9,6 +9,10 @@ public abstract class DataPropertySerializer {
   /** A new collection on each call, so subclasses may add to it. */
   public Collection getDataProperties() {
     return new ArrayList();
+  }
+
+  public void write(WriteContext context, Object item) throws WriteException {
+    writeDataValue(context, lookupValue(context, item));
   }
 
   protected abstract void writeDataValue(WriteContext context, Object value) throws WriteException;
