@@ -44,6 +44,15 @@ public class GraphTreeModel {
       return (GraphTreeModel) instances.get(graph);
    }
 
+   /**
+    * Makes the node a folder owning the inner graph, whose nodes then hang below it.
+    */
+   public void setInnerGraph(app.core.Node folder, app.core.Graph inner) {
+      innerGraphs.put(folder, inner);
+      owners.put(inner, folder);
+      addGraph(inner, treeNodeOf(this, folder));
+   }
+
    private void addGraph(app.core.Graph graph, app.core.Node treeNode) {
       treeNodesByGraph.put(graph, treeNode);
       instances.put(graph, this);

@@ -21,18 +21,11 @@ class NodeHitActionTest {
    final Layouter root = new Layouter();
    final Node folder = root.createNode(), group = root.createNode(), member = root.createNode(), plain = root.createNode();
    final Layouter inner = new Layouter();
-   final GraphTreeModel tree = new GraphTreeModel(root) {
-      public boolean hasInnerGraph(Node node) {
-         return node == folder;
-      }
-
-      public app.core.Graph getInnerGraph(Node node) {
-         return node == folder ? inner : null;
-      }
-   };
+   final GraphTreeModel tree = new GraphTreeModel(root);
    final ViewContext view = new ViewContext(root);
 
    NodeHitActionTest() {
+      tree.setInnerGraph(folder, inner);
       tree.moveNodes(new NodeList(member), group);
    }
 
