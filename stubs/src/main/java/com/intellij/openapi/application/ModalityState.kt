@@ -11,6 +11,11 @@ class ModalityState private constructor() {
 
     @JvmStatic
     fun any(): ModalityState = ANY
+
+    private val NON_MODAL = ModalityState()
+
+    @JvmStatic
+    fun nonModal(): ModalityState = NON_MODAL
   }
 }
 

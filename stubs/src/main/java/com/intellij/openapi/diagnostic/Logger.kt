@@ -8,6 +8,8 @@ open class Logger(private val category: String) {
   open fun error(message: String?) = log("ERROR", message, null)
   open fun error(t: Throwable) = log("ERROR", t.message, t)
   open fun error(message: String?, t: Throwable?) = log("ERROR", message, t)
+  open fun warn(message: String?, t: Throwable?) = log("WARN", message, t)
+  open fun debug(t: Throwable?) {}
 
   private fun log(level: String, message: String?, t: Throwable?) {
     System.err.println("$level [$category] $message")
@@ -17,6 +19,9 @@ open class Logger(private val category: String) {
   companion object {
     @JvmStatic
     fun getInstance(category: Class<*>): Logger = Logger(category.name)
+
+    @JvmStatic
+    fun getInstance(category: String): Logger = Logger(category)
   }
 }
 

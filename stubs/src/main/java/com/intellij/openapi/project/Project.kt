@@ -6,4 +6,7 @@ import com.intellij.openapi.util.UserDataHolder
 
 interface Project : ComponentManager, UserDataHolder {
   val basePath: String?
+
+  val isDisposed: Boolean
+    get() = false
 }

@@ -1,0 +1,86 @@
+// Stand-in for the host IDE platform's plugin registry: a plugin per META-INF/plugin.xml on the class
+// path (its id and name, and the code of its product-descriptor, if any), all enabled.
+package com.intellij.ide.plugins;
+
+import com.intellij.openapi.extensions.PluginId;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public final class PluginManagerCore {
+  public static final PluginManagerCore INSTANCE = new PluginManagerCore();
+
+  private static volatile List<IdeaPluginDescriptor> plugins;
+
+  private record Descriptor(PluginId getPluginId, String getName, String getProductCode) implements IdeaPluginDescriptor {
+    @Override
+    public String getCategory() {
+      return null;
+    }
+
+    @Override
+    public String getDescription() {
+      return null;
+    }
+
+    @Override
+    public Date getReleaseDate() {
+      return null;
+    }
+
+    @Override
+    public boolean isBundled() {
+      return true;
+    }
+
+    @Override
+    public boolean isEnabled() {
+      return true;
+    }
+  }
+
+  public static boolean arePluginsInitialized() {
+    return plugins != null;
+  }
+
+  public static synchronized IdeaPluginDescriptor[] getPlugins() {
+    if (plugins == null) plugins = load();
+    return plugins.toArray(new IdeaPluginDescriptor[0]);
+  }
+
+  public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
+    return CompletableFuture.supplyAsync(() -> List.of(getPlugins()));
+  }
+
+  private static List<IdeaPluginDescriptor> load() {
+    List<IdeaPluginDescriptor> result = new ArrayList<>();
+    try {
+      for (URL url : Collections.list(PluginManagerCore.class.getClassLoader().getResources("META-INF/plugin.xml"))) {
+        try (InputStream in = url.openStream()) {
+          Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+          String id = text(root, "id");
+          if (id == null) continue;
+          NodeList product = root.getElementsByTagName("product-descriptor");
+          String code = product.getLength() > 0 ? ((Element) product.item(0)).getAttribute("code") : null;
+          result.add(new Descriptor(PluginId.getId(id), text(root, "name"), code));
+        }
+      }
+    }
+    catch (Exception e) {
+      throw new IllegalStateException("cannot read the plugins' descriptors", e);
+    }
+    return result;
+  }
+
+  private static String text(Element root, String tag) {
+    NodeList nodes = root.getElementsByTagName(tag);
+    return nodes.getLength() > 0 ? nodes.item(0).getTextContent().trim() : null;
+  }
+}
