@@ -1,7 +1,7 @@
 package com.jetbrains.certchain;
 
-import com.intellij.account.internal.parse.DateParseException;
-import com.intellij.ide.session.SessionContext;
+import com.intellij.account.common.errors.DateParseException;
+import com.intellij.ide.remote.SessionContext;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.certchain.model.CertificateChain;
 import com.jetbrains.config.xml.CertificateSource;

@@ -1,7 +1,7 @@
 package com.intellij.ide.errorreport;
 
 import com.intellij.icons.AllIcons;
-import com.intellij.ide.subscription.ClientInfo;
+import com.intellij.ide.remote.ClientInfo;
 import com.intellij.openapi.application.ApplicationInfo;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;

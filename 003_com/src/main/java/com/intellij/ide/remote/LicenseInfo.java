@@ -8,8 +8,8 @@ import java.util.Random;
 import java.util.function.Function;
 
 import com.intellij.common.model.BaseInfo;
-import com.intellij.ide.license.ConnectionException;
-import com.intellij.ide.license.SessionContext;
+import com.intellij.ide.remote.ConnectionException;
+import com.intellij.ide.remote.SessionContext;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 

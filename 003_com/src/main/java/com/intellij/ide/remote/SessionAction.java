@@ -1,12 +1,12 @@
 package com.intellij.ide.remote;
 
-import com.intellij.account.client.ClientSession;
-import com.intellij.ide.session.ClientInfo;
+import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.ide.remote.ClientInfo;
 import com.intellij.ide.session.ComponentChannel;
 import com.intellij.ide.session.EntryDescriptor;
 import com.intellij.ide.session.Flag;
 import com.intellij.ide.errorreport.ProjectState;
-import com.intellij.ide.session.state.SessionContext;
+import com.intellij.ide.remote.SessionContext;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.util.NlsContexts;

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto.bigint;
 
-import com.intellij.ide.support.SessionContext;
+import com.intellij.ide.remote.SessionContext;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;

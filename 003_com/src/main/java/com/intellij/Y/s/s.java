@@ -1,0 +1,4 @@
+package com.intellij.Y.s;
+
+public interface s {
+}

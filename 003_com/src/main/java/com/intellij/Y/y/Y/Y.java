@@ -1,0 +1,4 @@
+package com.intellij.Y.y.Y;
+
+public class Y extends RuntimeException {
+}

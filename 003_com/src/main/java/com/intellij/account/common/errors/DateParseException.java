@@ -1,0 +1,4 @@
+package com.intellij.account.common.errors;
+
+public class DateParseException extends RuntimeException {
+}

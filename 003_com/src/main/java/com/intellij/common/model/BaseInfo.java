@@ -1,0 +1,4 @@
+package com.intellij.common.model;
+
+public abstract class BaseInfo {
+}

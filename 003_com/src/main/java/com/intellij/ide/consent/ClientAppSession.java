@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+public class ClientAppSession {
+  public static boolean getInstance() { return false; }
+}

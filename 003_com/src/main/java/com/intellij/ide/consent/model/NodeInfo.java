@@ -1,0 +1,4 @@
+package com.intellij.ide.consent.model;
+
+public class NodeInfo {
+}

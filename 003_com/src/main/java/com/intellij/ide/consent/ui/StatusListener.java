@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.ui;
+
+public interface StatusListener {
+  void statusChanged(ConnectionStatus status);
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.errorreport;
+
+public class ActionButton extends javax.swing.JButton {
+}

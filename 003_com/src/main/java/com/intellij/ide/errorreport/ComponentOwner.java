@@ -1,0 +1,4 @@
+package com.intellij.ide.errorreport;
+
+public class ComponentOwner {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.errorreport;
+
+public abstract class ConfirmDialog extends com.intellij.openapi.ui.DialogWrapper {
+}

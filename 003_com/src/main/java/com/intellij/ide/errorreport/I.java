@@ -1,0 +1,5 @@
+package com.intellij.ide.errorreport;
+
+public class I {
+  public Object ordinal() { return null; }
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.errorreport;
+
+public class StringTable {
+  public static Object getStrings() { return null; }
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.errorreport.Y;
+
+public class Q {
+}

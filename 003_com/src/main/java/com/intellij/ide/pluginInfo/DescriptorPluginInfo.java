@@ -1,0 +1,6 @@
+package com.intellij.ide.pluginInfo;
+
+public class DescriptorPluginInfo {
+  public DescriptorPluginInfo(com.intellij.ide.plugins.IdeaPluginDescriptor descriptor) {
+  }
+}

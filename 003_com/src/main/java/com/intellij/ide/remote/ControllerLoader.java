@@ -1,0 +1,6 @@
+package com.intellij.ide.remote;
+
+public class ControllerLoader {
+  public static SessionContext[] sessionContexts() { return null; }
+  public static SessionContext[] currentContexts() { return null; }
+}

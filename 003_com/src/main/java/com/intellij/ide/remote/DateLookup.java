@@ -1,0 +1,6 @@
+package com.intellij.ide.remote;
+
+public class DateLookup {
+  public DateLookup(long lookupKey, String name) {
+  }
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.remote;
+
+public class ParseException2 extends RuntimeException {
+  public ParseException2(String message) {
+  }
+}

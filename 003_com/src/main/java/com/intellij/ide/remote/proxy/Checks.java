@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.proxy;
+
+public class Checks {
+  public Checks(String subscriptionTitle, String subscriptionText) {
+  }
+}

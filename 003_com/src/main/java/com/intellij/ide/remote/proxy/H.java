@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+public class H {
+  public Object U() { return null; }
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+public class SharedRuntime {
+  public static String currentToken() { return null; }
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.proxy;
+
+public class ValueCell <T> {
+  public ValueCell(Object value) {
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.settings.panels;
+
+public class SharingOptionsComponent extends javax.swing.JComponent {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.x;
+
+public class S {
+  public static Object Y(long key, String text) { return null; }
+}

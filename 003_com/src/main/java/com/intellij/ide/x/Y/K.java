@@ -1,0 +1,4 @@
+package com.intellij.ide.x.Y;
+
+public class K {
+}

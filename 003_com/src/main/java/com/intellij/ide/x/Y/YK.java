@@ -1,0 +1,6 @@
+package com.intellij.ide.x.Y;
+
+public class YK {
+  public YK(Object value) {
+  }
+}

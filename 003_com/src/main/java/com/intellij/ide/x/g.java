@@ -1,0 +1,4 @@
+package com.intellij.ide.x;
+
+public class g {
+}

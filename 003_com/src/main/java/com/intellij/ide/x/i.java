@@ -1,0 +1,5 @@
+package com.intellij.ide.x;
+
+public abstract class i {
+  public static boolean Y() { return false; }
+}

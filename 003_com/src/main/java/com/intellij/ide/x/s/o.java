@@ -1,0 +1,4 @@
+package com.intellij.ide.x.s;
+
+public class o {
+}

@@ -1,0 +1,4 @@
+package com.intellij.subscription.model;
+
+public class TipsResponse {
+}

@@ -1,0 +1,4 @@
+package com.jetbrains.certchain.model;
+
+public class CertificateChain {
+}

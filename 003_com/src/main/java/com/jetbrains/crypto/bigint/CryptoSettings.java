@@ -1,0 +1,5 @@
+package com.jetbrains.crypto.bigint;
+
+public class CryptoSettings {
+  public static String getMarker() { return null; }
+}

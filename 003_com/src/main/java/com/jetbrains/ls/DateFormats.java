@@ -1,0 +1,5 @@
+package com.jetbrains.ls;
+
+public class DateFormats {
+  public static Object getFormat() { return null; }
+}

@@ -1,0 +1,4 @@
+package com.jetbrains.x.Y;
+
+public class P <T> {
+}
