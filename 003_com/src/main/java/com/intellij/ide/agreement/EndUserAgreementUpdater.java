@@ -1,6 +1,6 @@
 package com.intellij.ide.agreement;
 
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.account.session.ClientSession;
 import com.intellij.ide.gdpr.EndUserAgreement;
 import com.intellij.ide.gdpr.Version;
 import com.intellij.ide.remote.ConsentRecord;

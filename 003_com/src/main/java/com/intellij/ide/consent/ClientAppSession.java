@@ -1,5 +1,10 @@
 package com.intellij.ide.consent;
 
+/** The consent client's application session; none is open until one is set. */
 public class ClientAppSession {
-  public static boolean getInstance() { return false; }
+  private static volatile ClientAppSession instance;
+
+  public static ClientAppSession getInstance() {
+    return instance;
+  }
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.errorreport;
 
-public class B {
+public class B extends com.intellij.ide.x.x.B {
 }

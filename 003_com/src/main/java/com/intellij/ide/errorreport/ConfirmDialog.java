@@ -1,4 +1,10 @@
 package com.intellij.ide.errorreport;
 
-public abstract class ConfirmDialog extends com.intellij.openapi.ui.DialogWrapper {
+import com.intellij.openapi.ui.DialogWrapper;
+
+/** A dialog that asks to confirm an action. */
+public abstract class ConfirmDialog extends DialogWrapper {
+  protected ConfirmDialog() {
+    super(true);
+  }
 }

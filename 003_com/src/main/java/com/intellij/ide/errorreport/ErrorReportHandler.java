@@ -1,4 +1,4 @@
 package com.intellij.ide.errorreport;
 
-public class ErrorReportHandler implements com.intellij.ide.remote.Invitation {
+public interface ErrorReportHandler extends com.intellij.ide.remote.Invitation {
 }

@@ -1,5 +1,6 @@
 package com.intellij.ide.errorreport;
 
-public class I {
-  public Object ordinal() { return null; }
+/** The modes of the remote proxy views; their names are in the callers' hidden strings. */
+public enum I {
+  ;
 }

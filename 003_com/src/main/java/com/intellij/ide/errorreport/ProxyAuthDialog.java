@@ -1,7 +1,6 @@
 package com.intellij.ide.errorreport;
 
 import com.intellij.ide.remote.ClientInfo;
-import com.intellij.ide.remote.proxy.ClientSession;
 import com.intellij.ide.access.service.ConnectionService;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.util.Disposer;

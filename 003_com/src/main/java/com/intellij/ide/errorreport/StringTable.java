@@ -1,5 +1,10 @@
 package com.intellij.ide.errorreport;
 
+/** Flow guard of the subscription tips panel: null while the code does its work. */
 public class StringTable {
-  public static Object getStrings() { return null; }
+  private static String[] strings;
+
+  public static String[] getStrings() {
+    return strings;
+  }
 }

@@ -1,4 +1,6 @@
 package com.intellij.ide.errorreport;
 
-public class U {
+public class U extends com.intellij.ide.x.L {
+  public U(com.intellij.ide.x.V.Y y, int keyHigh, int keyMid, short keyLow) {
+  }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.account.auth.ClientSession;
 import com.intellij.ide.remote.ClientEntry;
 import com.intellij.ide.remote.ClientInfo;
 import com.intellij.ide.remote.Invitation;

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote;
 
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.account.client.ClientSession;
 import com.intellij.ide.remote.ClientInfo;
 import com.intellij.ide.session.ComponentChannel;
 import com.intellij.ide.session.EntryDescriptor;

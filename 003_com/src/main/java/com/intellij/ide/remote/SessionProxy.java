@@ -6,7 +6,7 @@ import com.intellij.ide.remote.ComponentChannel;
 import com.intellij.ide.remote.ConsentRecord;
 import com.intellij.ide.remote.Context;
 import com.intellij.ide.remote.EntryDescriptor;
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.ide.remote.client.ClientSession;
 import com.intellij.ide.errorreport.ProjectState;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.util.concurrency.AppExecutorUtil;

@@ -1,4 +1,4 @@
 package com.intellij.ide.x;
 
-public class O {
+public class O extends RuntimeException {
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.x;
 
-public class g {
+public class g extends RuntimeException {
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.x;
 
-public class j {
+public class j extends RuntimeException {
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.x;
 
-public class z {
+public class z extends RuntimeException {
 }

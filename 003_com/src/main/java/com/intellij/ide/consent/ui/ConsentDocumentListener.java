@@ -1,6 +1,31 @@
 package com.intellij.ide.consent.ui;
 
-public class ConsentDocumentListener implements javax.swing.event.DocumentListener {
-  public ConsentDocumentListener(com.intellij.ide.consent.ui.ConsentPanel consentPanel, com.intellij.ui.components.JBTextField feedbackForm) {
+import com.intellij.ui.components.JBTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/** Repaints the feedback field as its text changes (its empty text shows only while it is empty). */
+public class ConsentDocumentListener implements DocumentListener {
+  private final ConsentPanel panel;
+  private final JBTextField field;
+
+  public ConsentDocumentListener(ConsentPanel panel, JBTextField field) {
+    this.panel = panel;
+    this.field = field;
+  }
+
+  @Override
+  public void insertUpdate(DocumentEvent e) {
+    field.repaint();
+  }
+
+  @Override
+  public void removeUpdate(DocumentEvent e) {
+    field.repaint();
+  }
+
+  @Override
+  public void changedUpdate(DocumentEvent e) {
+    field.repaint();
   }
 }

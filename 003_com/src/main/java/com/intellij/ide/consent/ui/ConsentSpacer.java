@@ -1,6 +1,9 @@
 package com.intellij.ide.consent.ui;
 
-public class ConsentSpacer extends com.intellij.ui.components.JBBox {
-  public ConsentSpacer(int value) {
+import com.intellij.ui.components.JBBox;
+
+public class ConsentSpacer extends JBBox {
+  public ConsentSpacer(int axis) {
+    super(axis);
   }
 }

@@ -1,6 +1,25 @@
 package com.intellij.ide.consent.ui;
 
-public class FeedbackConsentDialog extends com.intellij.openapi.ui.DialogWrapper {
-  public FeedbackConsentDialog(String versionName, com.intellij.ide.gdpr.Consent consent, long key) {
+import com.intellij.ide.gdpr.Consent;
+import com.intellij.openapi.ui.DialogWrapper;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+/** Asks for the feedback consent of a version. */
+public class FeedbackConsentDialog extends DialogWrapper {
+  private final String versionName;
+  private final Consent consent;
+
+  public FeedbackConsentDialog(String versionName, Consent consent, long key) {
+    super(true);
+    this.versionName = versionName;
+    this.consent = consent;
+    setTitle(versionName);
+    init();
+  }
+
+  @Override
+  protected JComponent createCenterPanel() {
+    return new JLabel(consent.id());
   }
 }

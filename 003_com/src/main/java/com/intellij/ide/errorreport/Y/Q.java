@@ -1,4 +1,4 @@
 package com.intellij.ide.errorreport.Y;
 
-public class Q {
+public class Q extends javax.swing.JPanel {
 }

@@ -1,9 +1,26 @@
 package com.intellij.ide.remote.proxy;
 
+/** A banner's content: its text, its actions and whether it can be closed. */
 public class ActionGroupItem {
-  public String getText() { return null; }
-  public Object getActions() { return null; }
-  public boolean getCloseable() { return false; }
-  public ActionGroupItem(String text, boolean flag, Object value) {
+  private final String text;
+  private final boolean closeable;
+  private final ActionItem[] actions;
+
+  public ActionGroupItem(String text, boolean closeable, ActionItem[] actions) {
+    this.text = text;
+    this.closeable = closeable;
+    this.actions = actions;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public ActionItem[] getActions() {
+    return actions;
+  }
+
+  public boolean getCloseable() {
+    return closeable;
   }
 }

@@ -1,6 +1,23 @@
 package com.intellij.ide.remote.proxy;
 
-public abstract class BaseSurveyPresenter {
-  public BaseSurveyPresenter(com.intellij.ide.remote.SessionContext sessionContext_, com.intellij.ide.remote.ClientInfo clientInfo_, com.intellij.ide.remote.proxy.ClientSession clientSession_, long key, com.intellij.ide.consent.ui.ClientChannel clientChannel_, com.intellij.ide.errorreport.ClientHandle clientHandle_) {
+import com.intellij.ide.consent.ui.ClientChannel;
+import com.intellij.ide.errorreport.ClientHandle;
+import com.intellij.ide.remote.ClientInfo;
+import com.intellij.ide.remote.SessionContext;
+
+/** A survey's presenter: the shared model of the host, with the session, client and channel it serves. */
+public abstract class BaseSurveyPresenter extends ModelProxy {
+  protected final SessionContext context;
+  protected final ClientInfo clientInfo;
+  protected final ClientSession clientSession;
+  protected final ClientChannel channel;
+
+  protected BaseSurveyPresenter(SessionContext context, ClientInfo clientInfo, ClientSession clientSession, long key,
+                                ClientChannel channel, ClientHandle host) {
+    super(host, key);
+    this.context = context;
+    this.clientInfo = clientInfo;
+    this.clientSession = clientSession;
+    this.channel = channel;
   }
 }

@@ -1,6 +1,24 @@
 package com.intellij.ide.remote.proxy;
 
-public abstract class DialogListener {
-  public DialogListener(com.intellij.ide.remote.SessionContext context, com.intellij.ide.remote.ClientInfo clientInfo, com.intellij.ide.remote.proxy.ClientSession clientSession, long key, com.intellij.ide.consent.ui.ClientChannel channel, com.intellij.ide.errorreport.ClientHandle host) {
+import com.intellij.ide.consent.ui.ClientChannel;
+import com.intellij.ide.errorreport.ClientHandle;
+import com.intellij.ide.errorreport.ClientSession;
+import com.intellij.ide.remote.ClientInfo;
+import com.intellij.ide.remote.SessionContext;
+
+/** A dialog's presenter: the shared model of the host, with the session, client and channel it serves. */
+public abstract class DialogListener extends ModelProxy {
+  protected final SessionContext context;
+  protected final ClientInfo clientInfo;
+  protected final ClientSession clientSession;
+  protected final ClientChannel channel;
+
+  protected DialogListener(SessionContext context, ClientInfo clientInfo, ClientSession clientSession, long key,
+                           ClientChannel channel, ClientHandle host) {
+    super(host, key);
+    this.context = context;
+    this.clientInfo = clientInfo;
+    this.clientSession = clientSession;
+    this.channel = channel;
   }
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.remote.proxy;
 
-public class RootEntry {
-  public Object recreateId() { return null; }
+public interface RootEntry extends BridgeEntry {
+  void recreateId();
 }

@@ -3,7 +3,7 @@ package com.intellij.ide.remote.proxy;
 import com.intellij.ide.DataManager;
 import com.intellij.ide.remote.ClientInfo;
 import com.intellij.ide.errorreport.ClientHandle;
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.ide.errorreport.ClientSession;
 import com.intellij.ide.errorreport.ConfirmDialog;
 import com.intellij.openapi.actionSystem.ActionManager;
 import com.intellij.openapi.actionSystem.ActionUiKind;

@@ -20,7 +20,7 @@ import com.intellij.ide.remote.SessionContext;
 import com.intellij.ide.remote.channel.ChannelStatus;
 import com.intellij.ide.consent.ui.ClientChannel;
 import com.intellij.ide.errorreport.ClientHandle;
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.ide.errorreport.ClientSession;
 import com.intellij.ide.remote.session.ParticipantEntry;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 

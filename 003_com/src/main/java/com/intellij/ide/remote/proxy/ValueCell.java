@@ -1,6 +1,14 @@
 package com.intellij.ide.remote.proxy;
 
-public class ValueCell <T> {
-  public ValueCell(Object value) {
+/** A value held in a shared model. */
+public class ValueCell<T> {
+  private final T value;
+
+  public ValueCell(T value) {
+    this.value = value;
+  }
+
+  public T getValue() {
+    return value;
   }
 }

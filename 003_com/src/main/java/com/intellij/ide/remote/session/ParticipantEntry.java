@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ParticipantEntry {
+/** A participant of a shared session. */
+public record ParticipantEntry(String displayName) {
 }

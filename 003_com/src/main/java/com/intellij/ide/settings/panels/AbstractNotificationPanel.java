@@ -105,7 +105,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
       else if (second != null) fillNotificationPanel(second, panel, mainPanel, ClientIdentity.INFO, EditorNotificationPanel.Status.Info, fillKey);
       else fillNotificationPanel(null, panel, mainPanel, null, null, fillKey);
     };
-    model.observe(ClientIdentity.ERROR, ClientIdentity.INFO, key ^ 0x705b769f956bL, action);
+    model.linkListeners(ClientIdentity.ERROR, ClientIdentity.INFO, key ^ 0x705b769f956bL, action);
     panel.setBorder(JBUI.Borders.empty(1));
     return panel;
   }
@@ -151,14 +151,14 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
       InlineBanner statusBanner = new ComponentRef(this, text, status);
       for (ActionItem action : actionGroup.getActions()) {
         statusBanner.addAction(action.getText(), () -> {
-          action.getAction().perform((ClientVisitor) model.get(101973046268875L ^ 0x40b4752e3331L, ClientIdentity.VISITOR));
+          action.getAction().perform((ClientVisitor) model.getValue(101973046268875L ^ 0x40b4752e3331L, ClientIdentity.VISITOR));
         });
       }
       applyBannerStyle(statusBanner, (int) (styleKey >>> 32), (int) (styleKey << 32 >>> 48), (short) (styleKey << 48 >>> 48));
       boolean closeable = actionGroup.getCloseable();
       if (closeable) {
         statusBanner.setCloseAction(() -> {
-          model.set(40694183790620L ^ 0x2fe79206252eL, excluded, null);
+          model.setValue(40694183790620L ^ 0x2fe79206252eL, excluded, null);
         });
       }
       statusBanner.showCloseButton(closeable);

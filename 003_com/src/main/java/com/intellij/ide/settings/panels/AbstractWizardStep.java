@@ -1,4 +1,18 @@
 package com.intellij.ide.settings.panels;
 
-public abstract class AbstractWizardStep<T> extends javax.swing.JPanel {
+import com.intellij.ide.license.dialog.StepKey;
+import javax.swing.JPanel;
+
+/** A step of the licence dialog, under its key, over its model. */
+public abstract class AbstractWizardStep<T> extends JPanel {
+  protected final StepKey stepKey;
+  protected final T model;
+
+  protected AbstractWizardStep(StepKey stepKey, T model, long key) {
+    this.stepKey = stepKey;
+    this.model = model;
+  }
+
+  /** Applies what the step shows. */
+  abstract void apply(long handle);
 }

@@ -1,6 +1,14 @@
 package com.intellij.ide.settings.panels;
 
-public class ComponentRef extends com.intellij.ui.InlineBanner {
-  public ComponentRef(com.intellij.ide.settings.panels.AbstractNotificationPanel<T> abstractNotificationPanel, String text, com.intellij.ui.EditorNotificationPanel.Status status) {
+import com.intellij.ui.EditorNotificationPanel;
+import com.intellij.ui.InlineBanner;
+
+/** A panel's status banner. */
+public class ComponentRef extends InlineBanner {
+  private final AbstractNotificationPanel<?> owner;
+
+  public ComponentRef(AbstractNotificationPanel<?> owner, String text, EditorNotificationPanel.Status status) {
+    super(text, status);
+    this.owner = owner;
   }
 }

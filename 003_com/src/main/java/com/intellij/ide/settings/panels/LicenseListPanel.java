@@ -1,7 +1,7 @@
 package com.intellij.ide.settings.panels;
 
 import com.intellij.ide.remote.ClientInfo;
-import com.intellij.ide.remote.proxy.ClientSession;
+import com.intellij.ide.errorreport.ClientSession;
 import com.intellij.ide.errorreport.ComponentBuilder;
 import com.intellij.ide.license.dialog.StepKey;
 import com.intellij.ide.remote.proxy.BridgeEntry;

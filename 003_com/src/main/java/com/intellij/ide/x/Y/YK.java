@@ -1,6 +1,11 @@
 package com.intellij.ide.x.Y;
 
+import java.util.function.Supplier;
+
 public class YK {
-  public YK(Object value) {
+  private final Supplier<?> source;
+
+  public YK(Supplier<?> source) {
+    this.source = source;
   }
 }

@@ -1,4 +1,4 @@
 package com.intellij.ide.x.x;
 
-public class YO {
+public interface YO {
 }

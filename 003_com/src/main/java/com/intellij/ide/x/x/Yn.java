@@ -1,7 +1,14 @@
 package com.intellij.ide.x.x;
 
+/** Flow guard of the licence dialog's classes: null while the code does its work. */
 public class Yn {
-  public static String[] Y() { return null; }
-  public static void Y(String[] string[]) {
+  private static String[] flags;
+
+  public static String[] Y() {
+    return flags;
+  }
+
+  public static void Y(String[] flags) {
+    Yn.flags = flags;
   }
 }

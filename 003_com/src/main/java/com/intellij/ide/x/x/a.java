@@ -1,6 +1,10 @@
 package com.intellij.ide.x.x;
 
-public class a extends RuntimeException {
-  public a(long key, com.intellij.ide.x.x.B b) {
+/** The licence dialog's listener: hands the dialog's events to its presenter. */
+public class a implements YO {
+  private final B presenter;
+
+  public a(long key, B presenter) {
+    this.presenter = presenter;
   }
 }

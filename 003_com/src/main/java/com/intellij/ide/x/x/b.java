@@ -2038,7 +2038,4 @@ public class b {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
-
-  public b(com.intellij.ide.x.r.z clientChannel, com.intellij.ide.errorreport.B clientSession, int packedHigh, com.intellij.ide.x.f f, int value, short low) {
-  }
 }

@@ -1,4 +1,7 @@
 package com.intellij.ide.x.x;
 
-public class e {
+public interface e {
+  String V();
+
+  String x();
 }

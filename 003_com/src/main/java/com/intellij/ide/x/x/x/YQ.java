@@ -1,4 +1,5 @@
 package com.intellij.ide.x.x.x;
 
 public interface YQ {
+  void g();
 }

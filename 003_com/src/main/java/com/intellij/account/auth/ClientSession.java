@@ -1,0 +1,4 @@
+package com.intellij.account.auth;
+
+public interface ClientSession {
+}

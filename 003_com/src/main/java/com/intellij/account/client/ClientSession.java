@@ -1,0 +1,4 @@
+package com.intellij.account.client;
+
+public interface ClientSession {
+}

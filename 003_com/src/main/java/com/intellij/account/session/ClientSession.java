@@ -1,0 +1,4 @@
+package com.intellij.account.session;
+
+public interface ClientSession {
+}
