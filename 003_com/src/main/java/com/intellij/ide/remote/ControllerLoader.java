@@ -1,6 +1,13 @@
 package com.intellij.ide.remote;
 
+/** Flow guards: null while the code does its work. */
 public class ControllerLoader {
-  public static SessionContext[] sessionContexts() { return null; }
-  public static SessionContext[] currentContexts() { return null; }
+  private static SessionContext[] guard;
+
+  public static SessionContext[] sessionContexts() {
+    return guard;
+  }
+  public static SessionContext[] currentContexts() {
+    return guard;
+  }
 }

@@ -1,5 +1,10 @@
 package com.intellij.ide.remote;
 
+/** Flow guards: null while the code does its work. */
 public class SessionRegistry {
-  public static SessionContext[] currentContexts() { return null; }
+  private static SessionContext[] guard;
+
+  public static SessionContext[] currentContexts() {
+    return guard;
+  }
 }

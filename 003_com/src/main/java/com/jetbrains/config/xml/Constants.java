@@ -1,6 +1,13 @@
 package com.jetbrains.config.xml;
 
+/** Flow guards: null while the code does its work. */
 public class Constants extends Exception {
-  public static String get() { return null; }
-  public static String value() { return null; }
+  private static String token;
+
+  public static String get() {
+    return token;
+  }
+  public static String value() {
+    return token;
+  }
 }

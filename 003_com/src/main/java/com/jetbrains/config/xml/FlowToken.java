@@ -1,5 +1,10 @@
 package com.jetbrains.config.xml;
 
+/** Flow guards: null while the code does its work. */
 public class FlowToken {
-  public static String token() { return null; }
+  private static String token;
+
+  public static String token() {
+    return token;
+  }
 }

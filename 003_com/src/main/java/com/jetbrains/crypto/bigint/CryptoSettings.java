@@ -1,5 +1,10 @@
 package com.jetbrains.crypto.bigint;
 
+/** Flow guards: null while the code does its work. */
 public class CryptoSettings {
-  public static String getMarker() { return null; }
+  private static String token;
+
+  public static String getMarker() {
+    return token;
+  }
 }

@@ -1,5 +1,10 @@
 package com.intellij.ide.consent.ui;
 
+/** Flow guards: null while the code does its work. */
 public class ControlFlags {
-  public static int[] current() { return null; }
+  private static int[] guard;
+
+  public static int[] current() {
+    return guard;
+  }
 }

@@ -1,5 +1,10 @@
 package com.intellij.ide.remote.proxy;
 
+/** Flow guards: null while the code does its work. */
 public class SharedRuntime {
-  public static String currentToken() { return null; }
+  private static String token;
+
+  public static String currentToken() {
+    return token;
+  }
 }

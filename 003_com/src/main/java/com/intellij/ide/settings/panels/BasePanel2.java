@@ -1,5 +1,10 @@
 package com.intellij.ide.settings.panels;
 
+/** Flow guards: null while the code does its work. */
 public class BasePanel2 {
-  public static int[] flags() { return null; }
+  private static int[] guard;
+
+  public static int[] flags() {
+    return guard;
+  }
 }

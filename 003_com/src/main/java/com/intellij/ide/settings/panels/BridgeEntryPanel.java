@@ -1,5 +1,10 @@
 package com.intellij.ide.settings.panels;
 
+/** Flow guards: null while the code does its work. */
 public class BridgeEntryPanel extends javax.swing.JPanel {
-  public static int[] stateFlags() { return null; }
+  private static int[] guard;
+
+  public static int[] stateFlags() {
+    return guard;
+  }
 }

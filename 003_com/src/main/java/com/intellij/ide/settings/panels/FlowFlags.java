@@ -1,5 +1,10 @@
 package com.intellij.ide.settings.panels;
 
+/** Flow guards: null while the code does its work. */
 public class FlowFlags {
-  public static int[] get() { return null; }
+  private static int[] guard;
+
+  public static int[] get() {
+    return guard;
+  }
 }

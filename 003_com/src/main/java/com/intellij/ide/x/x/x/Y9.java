@@ -1,5 +1,10 @@
 package com.intellij.ide.x.x.x;
 
+/** Flow guards: null while the code does its work. */
 public class Y9 {
-  public static String Y() { return null; }
+  private static String token;
+
+  public static String Y() {
+    return token;
+  }
 }
