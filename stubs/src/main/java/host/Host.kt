@@ -85,6 +85,9 @@ object Host {
   val extensionEntries = LinkedHashMap<String, MutableList<Extension>>()
   val actions = LinkedHashMap<String, String>()
   val listeners = ArrayList<Pair<String, String>>()
+  /** Per-client services: each client session (the local user's and each remote client's) has its own. */
+  val clientAppServices = LinkedHashMap<String, ServiceDecl>()
+  val clientProjectServices = LinkedHashMap<String, ServiceDecl>()
 
   /** What Application.exit does; the start ends the process, a test may record the code instead. */
   @JvmStatic
@@ -123,7 +126,9 @@ object Host {
       "applicationService", "projectService" -> {
         val implementation = attributes.getValue("serviceImplementation")
         val decl = ServiceDecl(attributes["serviceInterface"] ?: implementation, implementation, loader)
-        (if (ext.tagName == "applicationService") applicationServices else projectServices)[decl.interfaceName] = decl
+        val perClient = attributes.containsKey("client")
+        (if (ext.tagName == "applicationService") (if (perClient) clientAppServices else applicationServices)
+         else if (perClient) clientProjectServices else projectServices)[decl.interfaceName] = decl
       }
       else -> extensionEntries.getOrPut("$namespace.${ext.tagName}") { ArrayList() } += Extension("$namespace.${ext.tagName}", attributes, loader)
     }
@@ -144,24 +149,26 @@ object Host {
 
   @Suppress("UNCHECKED_CAST")
   fun <T> service(cache: MutableMap<Class<*>, Any>, registry: Map<String, ServiceDecl>, serviceClass: Class<T>,
-                  project: Project?, scope: CoroutineScope): T? {
+                  project: Project?, scope: CoroutineScope, owner: Any? = null): T? {
     cache[serviceClass]?.let { return it as T }
     val decl = registry[serviceClass.name] ?: return null
     synchronized(cache) {
       return cache.getOrPut(serviceClass) {
-        create(Class.forName(decl.implementationName, true, decl.loader), project, scope)
+        create(Class.forName(decl.implementationName, true, decl.loader), project, scope, owner)
       } as T
     }
   }
 
-  /** Makes an instance through the constructor the host would pick: (Project, CoroutineScope), (Project), (CoroutineScope) or (). */
-  fun create(type: Class<*>, project: Project?, scope: CoroutineScope = application.coroutineScope): Any {
+  /** Makes an instance through the constructor the host would pick: (Project, CoroutineScope), (Project), (CoroutineScope) or ();
+   *  a per-client service may also take its client session ([owner]). */
+  fun create(type: Class<*>, project: Project?, scope: CoroutineScope = application.coroutineScope, owner: Any? = null): Any {
     val constructors = type.declaredConstructors.sortedByDescending { it.parameterCount }
     for (constructor in constructors) {
       val args = constructor.parameterTypes.map { param ->
         when {
           project != null && param.isAssignableFrom(ProjectImpl::class.java) -> project
           param == CoroutineScope::class.java -> scope
+          owner != null && param.isInstance(owner) -> owner
           else -> return@map null
         }
       }
@@ -209,6 +216,8 @@ object Host {
     starters.forEach { (id, c) -> log("registered application starter $id -> ${c.first}") }
     applicationServices.values.forEach { log("registered application service ${it.interfaceName} -> ${it.implementationName}") }
     projectServices.values.forEach { log("registered project service ${it.interfaceName} -> ${it.implementationName}") }
+    clientAppServices.values.forEach { log("registered per-client application service ${it.interfaceName} -> ${it.implementationName}") }
+    clientProjectServices.values.forEach { log("registered per-client project service ${it.interfaceName} -> ${it.implementationName}") }
     extensionPoints.keys.forEach { log("registered extension point $it") }
     extensionEntries.forEach { (point, list) -> list.forEach { log("registered extension $point: ${it.attributes}") } }
     actions.forEach { (id, c) -> log("registered action $id -> $c") }

@@ -773,7 +773,7 @@ private suspend fun askForLogCollection(projectId: RdProjectId?, session: Client
   }
 }
 
-private suspend fun collectClientLogs() : List<Triple<File, String, String>> {
+private suspend fun collectClientLogs() : List<Triple<File?, String, String?>> {
   val current = application.currentSession
   val currentOrNull = if (current.isRemote) current.clientId else null
   val frontendSessions = current.projectSessions

@@ -10,4 +10,7 @@ object PathManager {
 
   @JvmStatic
   fun getConfigDir(): Path = Path.of(getHomePath(), "config")
+
+  @JvmStatic
+  fun getLogPath(): String = Path.of(getHomePath(), "log").toString()
 }

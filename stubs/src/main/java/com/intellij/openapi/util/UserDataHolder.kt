@@ -5,6 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 interface UserDataHolder {
   fun <T> putUserData(key: Key<T>, value: T?)
+
+  fun <T> getUserData(key: Key<T>): T?
 }
 
 open class UserDataHolderBase : UserDataHolder {
@@ -13,4 +15,7 @@ open class UserDataHolderBase : UserDataHolder {
   override fun <T> putUserData(key: Key<T>, value: T?) {
     if (value == null) data.remove(key) else data[key] = value
   }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T> getUserData(key: Key<T>): T? = data[key] as T?
 }

@@ -1,0 +1,43 @@
+// Stand-in for the host IDE platform's presentation of an action: text, description, enabled and
+// visible state and client properties; a change of any of them is told to its property listeners.
+package com.intellij.openapi.actionSystem
+
+import com.intellij.openapi.util.Key
+import java.beans.PropertyChangeListener
+import java.beans.PropertyChangeSupport
+import java.util.concurrent.ConcurrentHashMap
+
+class Presentation(text: String? = null) {
+  private val changes = PropertyChangeSupport(this)
+  private val clientProperties = ConcurrentHashMap<Key<*>, Any>()
+
+  var text: String? = text
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("text", old, value)
+    }
+  var description: String? = null
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("description", old, value)
+    }
+  var isEnabled: Boolean = true
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("enabled", old, value)
+    }
+  var isVisible: Boolean = true
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("visible", old, value)
+    }
+
+  fun addPropertyChangeListener(listener: PropertyChangeListener) = changes.addPropertyChangeListener(listener)
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getClientProperty(key: Key<T>): T? = clientProperties[key] as T?
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host IDE's build of the browser engine (see org.cef.browser): values a handler gives back.
+package org.cef.misc
+
+class IntRef(private var value: Int = 0) {
+  fun set(value: Int) {
+    this.value = value
+  }
+
+  fun get(): Int = value
+}
+
+class StringRef(var value: String? = null)
