@@ -23,8 +23,8 @@ fun <TOld, TNew> calculateDiff(
       old.advance()
     }
 
-    // new highlighters that end after the current old one
-    while (!aNew.atEnd() && (old.atEnd() || old.end > aNew.end))
+    // new highlighters that start before the current old one
+    while (!aNew.atEnd() && (old.atEnd() || old.start > aNew.start))
     {
       unequalOld.add(aNew.current)
       aNew.advance()

@@ -95,7 +95,6 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
         .distinct()
         .singleOrNull()
     }
-    sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
     sink.lazy(LangDataKeys.MODULE_CONTEXT) {
       selectedNodes?.singleOrNull()?.let {
         moduleContext(session.project, it.value)
