@@ -77,8 +77,10 @@ abstract class ClientSessionImpl(final override val clientId: ClientId, final ov
     for (decl in registry.values) scope.launch { getService(Class.forName(decl.interfaceName, true, decl.loader)) }
   }
 
+  /** Ends the session: its services with a lifetime end with it. */
   open fun dispose() {
     isDisposed = true
+    services.values.forEach { (it as? com.jetbrains.rd.platform.util.idea.LifetimedService)?.dispose() }
     coroutineScope.cancel()
   }
 }
