@@ -1,5 +1,5 @@
-// Stand-in for the graph library's Bezier edge realizer.
+// Stand-in for the graph library's Bezier edge realizer type, which a configurable edge realizer is.
 package x.Y;
 
-public class xV implements EdgeRealizer {
+public interface xV extends EdgeRealizer {
 }

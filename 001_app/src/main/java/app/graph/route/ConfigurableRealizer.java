@@ -4,7 +4,7 @@ package app.graph.route;
  * An edge drawing whose components come from a named configuration of the shared
  * {@link ConfigRegistry}; a new one has the registry's defaults.
  */
-public class ConfigurableRealizer extends EdgeFigure implements x.Y.EdgeRealizer {
+public class ConfigurableRealizer extends EdgeFigure implements x.Y.xV {
    static Class pathDrawerClass;
    static Class shapeDecoratorClass;
    static Class styleProviderClass;

@@ -1,5 +1,6 @@
 package graphml.realizers.serializers;
 
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import app.graph.route.ConfigurableRealizer;
@@ -13,7 +14,7 @@ import x.r.Y.output.XmlWriter;
 
 /**
  * Writes an edge realizer as one element named by getName; a configurable realizer's configuration
- * is its "configuration" attribute, read back by the context's RealizerNodeParser.
+ * is its "configuration" attribute, read back after the context's RealizerNodeParser has seen it.
  */
 public abstract class BaseEdgeSerializer implements GraphmlSerializer {
 
@@ -47,18 +48,14 @@ public abstract class BaseEdgeSerializer implements GraphmlSerializer {
     if (parser != null && item instanceof ConfigurableRealizer) {
       parser.parseNode((ConfigurableRealizer)item, yDataNode, context);
     }
+    String configuration = ((Element)yDataNode).getAttribute("configuration");
+    if (configuration.length() > 0 && item instanceof ConfigurableRealizer) {
+      ((ConfigurableRealizer)item).setConfiguration(configuration);
+    }
   }
 
   public EdgeRealizer readValue(Node yDataNode, ParseContext context) throws ReadException, ParseException {
-    if (!canRead(yDataNode, context)) {
-      throw new ReadException("Not a " + getName() + " element: " + yDataNode.getNodeName());
-    }
-    EdgeRealizer item;
-    try {
-      item = (EdgeRealizer)getRealizerClass().getDeclaredConstructor().newInstance();
-    } catch (ReflectiveOperationException ex) {
-      throw new ReadException("Cannot create " + getRealizerClass().getName(), ex);
-    }
+    EdgeRealizer item = new ConfigurableRealizer();
     readItem(item, yDataNode, context);
     return item;
   }

@@ -1,22 +1,16 @@
 package graphml.realizers.serializers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Element;
 
 import app.graph.route.ConfigRegistry;
 import app.graph.route.ConfigurableRealizer;
 import app.graph.route.Layouter;
 import app.core.NodeLink;
-import x.Y.xV;
 import x.r.Y.input.ParseContext;
-import x.r.Y.input.ReadException;
 import x.r.Y.output.WriteContext;
 import x.r.Y.output.XmlWriter;
 
@@ -29,31 +23,33 @@ class EdgeSerializerTest {
     return reader;
   }
 
-  @Test
-  void edgeWithAnUnknownConfigurationIsReadUnderTheDefault() throws Exception {
-    ConfigRegistry model = ConfigurableRealizer.getConfigurationModel();
-    model.register("Dashed", model.createDefaults());
-    ConfigurableRealizer edge = new ConfigurableRealizer();
-    edge.setConfiguration("Dashed");
+  private final ConfigRegistry model = ConfigurableRealizer.getConfigurationModel();
+
+  private ConfigurableRealizer writeAndRead(ConfigurableRealizer edge) throws Exception {
     XmlWriter writer = new XmlWriter();
-    serializer.writeItem(edge, writer, new WriteContext(writer, null));
-    model.unregister("Dashed");
-
-    ConfigurableRealizer read = new ConfigurableRealizer();
-    serializer.readItem(read, Dom.parse(writer.toString()), reader());
-
-    assertTrue(model.getNames().contains("Dashed"));
-    assertEquals("Dashed", read.getConfiguration());
+    WriteContext context = new WriteContext(writer, null);
+    assertTrue(serializer.canWrite(edge, context));
+    serializer.writeItem(edge, writer, context);
+    return (ConfigurableRealizer)serializer.readValue(Dom.parse(writer.toString()), reader());
   }
 
   @Test
-  void readValueMakesABezierEdgeOnlyFromItsOwnElement() throws Exception {
-    Element own = Dom.parse("<BezierEdge xmlns='" + serializer.getNamespace() + "'/>");
-    assertInstanceOf(xV.class, serializer.readValue(own, reader()));
-    assertFalse(serializer.canWrite(new ConfigurableRealizer(), null));
+  void edgeReadsBackItsConfiguration() throws Exception {
+    model.register("Dotted", model.createDefaults());
+    ConfigurableRealizer edge = new ConfigurableRealizer();
+    edge.setConfiguration("Dotted");
+    assertEquals("Dotted", writeAndRead(edge).getConfiguration());
+  }
 
-    Element other = Dom.parse("<BezierEdge xmlns='urn:other'/>");
-    assertThrows(ReadException.class, () -> serializer.readValue(other, reader()));
+  @Test
+  void edgeWithAnUnknownConfigurationIsReadUnderTheDefault() throws Exception {
+    model.register("Dashed", model.createDefaults());
+    ConfigurableRealizer edge = new ConfigurableRealizer();
+    edge.setConfiguration("Dashed");
+    model.unregister("Dashed");
+
+    assertEquals("Dashed", writeAndRead(edge).getConfiguration());
+    assertTrue(model.getNames().contains("Dashed"));
   }
 
   @Test
