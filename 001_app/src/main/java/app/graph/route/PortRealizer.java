@@ -10,7 +10,7 @@ import java.util.Set;
  * A node drawing whose painting and tests come from a named configuration of the shared
  * {@link RealizerConfigRegistry}. Without a configured item the plain drawing answers.
  */
-public class PortRealizer extends CanvasPoint {
+public class PortRealizer extends CanvasPoint implements x.Y.rv {
    static Class fwClass;
    static Class rTClass;
    static Class dxClass;

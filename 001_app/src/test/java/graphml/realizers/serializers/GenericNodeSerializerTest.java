@@ -48,6 +48,7 @@ class GenericNodeSerializerTest {
 
     PortRealizer read = new PortRealizer();
     serializer.readContent(read, Dom.parse(writer.toString()), new ParseContext());
+    assertTrue(serializer.getRealizerClass().isInstance(read));
     assertEquals("Rounded", read.getConfiguration());
     assertEquals(42, read.getUserData());
     assertEquals(Map.of("shape", "round <a>"), styles(read));
