@@ -154,9 +154,10 @@ public class GraphTreeModel {
 
    /**
     * Hangs the nodes below the parent, or at the top of their graph for null. A parent of their
-    * own graph becomes a group node.
+    * own graph becomes a group node. The tree hears of the move as one batch.
     */
    public void moveNodes(app.core.NodeList nodes, app.core.Node parent) {
+      fireTreeChange(new TreeChangeEvent(this, (byte) 10, null, null));
       for (app.core.NodeIterator it = nodes.nodes(); it.valid(); it.next()) {
          app.core.Node node = it.node();
          if (parent != null && parent.getGraph() == node.getGraph()) {
@@ -167,6 +168,10 @@ public class GraphTreeModel {
             parent == null ? (app.core.Node) treeNodesByGraph.get(node.getGraph()) : treeNodeOf(this, parent),
             treeNode.firstInLink(), true);
       }
+      if (nodes.size() > 0) {
+         fireTreeChange(new TreeChangeEvent(this, (byte) 3, nodes.firstNode().getGraph(), nodes));
+      }
+      fireTreeChange(new TreeChangeEvent(this, (byte) 11, null, null));
    }
 
    /**

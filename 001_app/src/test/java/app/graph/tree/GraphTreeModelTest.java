@@ -44,10 +44,15 @@ class GraphTreeModelTest {
       assertEquals(List.of("inserted 2 below " + root), events);
 
       events.clear();
+      tree.moveNodes(new NodeList(plain), group);
+      assertEquals(List.of("structure below " + root), events);
+      assertEquals(List.of(member, plain), tree.getChildren(group));
+
+      events.clear();
       root.removeNode(group);
-      assertEquals(List.of("removed 1 below " + root), events);
+      assertEquals(List.of("structure below " + root, "structure below " + root, "removed 0 below " + root), events);
       assertNull(tree.getParentNode(member));
-      assertTrue(tree.getChildren(null).contains(member));
+      assertTrue(tree.getChildren(null).containsAll(List.of(member, plain)));
    }
 
    @Test
