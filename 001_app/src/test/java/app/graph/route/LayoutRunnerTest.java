@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import app.core.Node;
-import app.graph.layout.LayoutResult;
 import app.graph.tree.GraphTreeModel;
 
 class LayoutRunnerTest {
@@ -20,14 +19,15 @@ class LayoutRunnerTest {
       List events = new ArrayList();
       LayoutData data = new LayoutData();
       data.centers.put(a, new Point2D.Double(100, 50));
-      ProgressTask task = new ProgressTask(new LayoutRunner(), new ViewContext(graph), null, graph, false,
-         result -> events.add(result.getLayoutData()), () -> events.add("done"));
-      task.result = new LayoutResult(data);
-      task.onResult(task.result);
-      task.finish();
+      LayoutConfig layout = g -> {
+         events.add(g);
+         return data;
+      };
+      new ProgressTask(new LayoutRunner(), new ViewContext(graph), layout, graph, false,
+         result -> events.add(result.getLayoutData()), () -> events.add("done")).run();
       assertEquals(100, graph.getCanvasPoint(a).getCenterX());
       assertEquals(50, graph.getCanvasPoint(a).getCenterY());
-      assertEquals(List.of(data, "done"), events);
+      assertEquals(List.of(graph, data, "done"), events);
    }
 
    @Test
