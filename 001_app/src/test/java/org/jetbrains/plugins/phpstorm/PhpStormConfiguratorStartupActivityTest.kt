@@ -14,7 +14,7 @@ class PhpStormConfiguratorStartupActivityTest {
 
     val pages = Configurable.PROJECT_CONFIGURABLE.extensionList.map { it.id to it.groupId }
     assertEquals(listOf("reference.webide.settings.project.settings.php" to "root",
-                        "reference.webide.settings.project.settings.php" to "root",
-                        "reference.settings.project.other" to "language"), pages)
+                        "reference.settings.project.other" to "language",
+                        "reference.webide.settings.project.settings.php" to "root"), pages)
   }
 }
