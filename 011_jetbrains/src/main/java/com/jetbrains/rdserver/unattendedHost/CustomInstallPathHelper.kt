@@ -5,7 +5,7 @@ import com.intellij.openapi.diagnostic.logger
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Checks the folder the host is installed in, which the links to the host name. */
+/** Checks the folder the host is installed in and warns when it is not a folder. */
 object CustomInstallPathHelper {
   fun checkPath() {
     val home = Path.of(PathManager.getHomePath())

@@ -52,4 +52,4 @@ internal fun getSshHostAddress(): String =
     .hostAddress
 
 /** The name of the user the host runs as. */
-internal fun getUserName(): String = checkNotNull(System.getProperty("user.name")) { "the user's name is unknown" }
+internal fun getUserName(): String = System.getProperty("user.name")

@@ -25,7 +25,6 @@ class UnattendedModeManagerImpl {
   /** Starts listening on [port] of [address] (the loopback address when none is given). */
   @Synchronized
   fun initUnattendedMode(address: InetAddress?, port: ConnectionPort): UnattendedModeDetails {
-    check(channel == null) { "unattended mode is already initialized" }
     val server = ServerSocketChannel.open().bind(InetSocketAddress(address ?: InetAddress.getLoopbackAddress(), port.port))
     channel = server
     val bound = server.localAddress as InetSocketAddress
