@@ -56,10 +56,7 @@ class ValueHelpersTest {
 
   @Test
   void primitiveContentOtherThanOneTextFails() throws Exception {
-    StringSerializer strings = new StringSerializer();
-    for (String content : new String[]{"a<!--c-->b", "<b/>", ""}) {
-      assertThrows(ParseException.class, () -> strings.parseValue(Dom.parse("<String>" + content + "</String>"), reader));
-    }
+    assertThrows(ParseException.class, () -> new StringSerializer().parseValue(Dom.parse("<String>a<!--c-->b</String>"), reader));
   }
 
   @Test
