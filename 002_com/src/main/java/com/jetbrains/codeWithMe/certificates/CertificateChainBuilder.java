@@ -49,6 +49,45 @@ public class CertificateChainBuilder {
   private static final BouncyCastleProvider provider;
   private static final String[] encodedStrings;
 
+  // The string table and the trusted material are hidden: the table stays empty and no entry is
+  // decoded, so no chain validates.
+  static {
+    encodedStrings = new String[0];
+    marker = null;
+    tagE = null;
+    ENCODING_TAG = null;
+    provider = new BouncyCastleProvider();
+  }
+
+  /** The trusted root certificates (DER); hidden, so none. */
+  private final Collection<byte[]> rootCAs;
+  /** The certificate revocation lists (PEM); hidden, so none. */
+  private final byte[] trustStorePEMContent;
+  /** Whether a CA of the chain must carry the expected common name. */
+  private final boolean allowNullDomain;
+
+  private CertificateChainBuilder(Collection<byte[]> rootCAs, byte[] trustStorePEMContent, boolean allowNullDomain) {
+    this.rootCAs = rootCAs;
+    this.trustStorePEMContent = trustStorePEMContent;
+    this.allowNullDomain = allowNullDomain;
+  }
+
+  public static CertificateChainBuilder createPrimary() {
+    return new CertificateChainBuilder(Collections.emptyList(), new byte[0], true);
+  }
+
+  public static CertificateChainBuilder createFallback() {
+    return new CertificateChainBuilder(Collections.emptyList(), new byte[0], true);
+  }
+
+  private static TokenException passThrough(TokenException e) {
+    return e;
+  }
+
+  private static String decodeString(int id, int seed, int key) {
+    throw new IllegalStateException("the certificate checker's string table is hidden");
+  }
+
   @NotNull
   public final FeatureFlags buildValidatedChain(byte[] leafCertificateBytes, Collection<byte[]> intermediateBytes, boolean customTrustStore) throws TokenException {
     long key = 53502769902642L;

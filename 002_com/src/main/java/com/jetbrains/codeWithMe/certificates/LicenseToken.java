@@ -217,7 +217,7 @@ public class LicenseToken {
   private static String decodePayload(String encodedPayload, String encodedSignature, String encodedCertificate, boolean primary) throws Exception {
     SignatureVerifier verifier = new SignatureVerifier();
     CertificateChainBuilder codec = primary ? primaryCodec : fallbackCodec;
-    FeatureFlags parsedChain = codec.parse(ArgPacker.decodeBase64(encodedCertificate), Collections.emptySet(), false);
+    FeatureFlags parsedChain = codec.buildValidatedChain(ArgPacker.decodeBase64(encodedCertificate), Collections.emptySet(), false);
     verifier.initVerify(parsedChain.getCertificate().getPublicKey());
     byte[] rawPayload = ArgPacker.decodeBase64(encodedPayload);
     verifier.update(rawPayload, 0, rawPayload.length);

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object ConfigEntrySerializerHolder {
   fun serializer(): KSerializer<ConfigEntry> {
-    // Every call returns the same ConfigEntrySerializer.INSTANCE; no serializer is built here.
-    return ConfigEntrySerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for ConfigEntry.
+    return ConfigEntry.serializer()
   }
 }

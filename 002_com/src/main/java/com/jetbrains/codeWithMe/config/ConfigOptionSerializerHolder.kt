@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object ConfigOptionSerializerHolder {
   fun serializer(): KSerializer<ConfigOption> {
-    // Every call returns the same ConfigOptionSerializer.INSTANCE; no serializer is built here.
-    return ConfigOptionSerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for ConfigOption.
+    return ConfigOption.serializer()
   }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object ConfigSectionSerializerHolder {
   fun serializer(): KSerializer<ConfigSection> {
-    // Every call returns the same ConfigSectionSerializer.INSTANCE; no serializer is built here.
-    return ConfigSectionSerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for ConfigSection.
+    return ConfigSection.serializer()
   }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object ConfigValueSerializerHolder {
   fun serializer(): KSerializer<ConfigValue> {
-    // Every call returns the same ConfigValueSerializer.INSTANCE; no serializer is built here.
-    return ConfigValueSerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for ConfigValue.
+    return ConfigValue.serializer()
   }
 }

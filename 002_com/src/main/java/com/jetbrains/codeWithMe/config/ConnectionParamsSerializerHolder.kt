@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer
 
 object ConnectionParamsSerializerHolder {
   fun serializer(): KSerializer<ConnectionParams> {
-    // Every call returns the same ConnectionParamsSerializer.INSTANCE; no serializer is built
-    // here.
-    return ConnectionParamsSerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for
+    // ConnectionParams.
+    return ConnectionParams.serializer()
   }
 }

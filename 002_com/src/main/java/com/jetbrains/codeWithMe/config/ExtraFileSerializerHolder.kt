@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object ExtraFileSerializerHolder {
   fun serializer(): KSerializer<ExtraFile> {
-    // Every call returns the same ExtraFileSerializer.INSTANCE; no serializer is built here.
-    return ExtraFileSerializer.INSTANCE
+    // Every call returns the serializer that the serialization plugin generated for ExtraFile.
+    return ExtraFile.serializer()
   }
 }

@@ -2,6 +2,7 @@
 package com.intellij.openapi.application
 
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.util.messages.MessageBus
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 
@@ -18,7 +19,12 @@ interface Application : ComponentManager {
   fun invokeAndWait(runnable: Runnable) {
     if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeAndWait(runnable)
   }
+
+  val messageBus: MessageBus
+    get() = applicationMessageBus
 }
+
+private val applicationMessageBus = MessageBus()
 
 object ApplicationManager {
   @JvmStatic

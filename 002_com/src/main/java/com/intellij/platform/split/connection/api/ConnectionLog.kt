@@ -2,4 +2,4 @@ package com.intellij.platform.split.connection.api
 
 import com.intellij.openapi.diagnostic.Logger
 
-val log = Logger.getInstance(ConnectionManager::class.java)
+val LOG = Logger.getInstance(ConnectionManager::class.java)

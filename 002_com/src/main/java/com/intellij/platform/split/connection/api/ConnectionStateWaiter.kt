@@ -4,7 +4,7 @@ import com.intellij.platform.split.connection.property.ConnectingState
 import com.intellij.platform.split.connection.property.ConnectionState
 import com.jetbrains.rd.util.threading.coroutines.nextValue
 
-private class ConnectionStateWaiter(private val service: RemoteApiProviderService) {
+internal class ConnectionStateWaiter(private val service: RemoteApiProviderService) {
   suspend operator fun invoke(): ConnectionState  = service.watcher.connected.nextValue { it.isNotStopped() }
 
   private fun ConnectionState.isNotStopped(): Boolean {

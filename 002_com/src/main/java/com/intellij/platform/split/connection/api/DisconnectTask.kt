@@ -1,14 +1,14 @@
 package com.intellij.platform.split.connection.api
 
-import com.intellij.platform.split.connection.property.ConnectionStatus
+import com.intellij.platform.split.connection.property.ClosedState
 
 internal class DisconnectTask(private val socketEndpoint: SocketEndpoint) {
   suspend operator fun invoke() {
     try {
-      socketEndpoint.connectLoop()
+      socketEndpoint.connect()
     }
     finally {
-      socketEndpoint.connected.set(ConnectionStatus.Closed)
+      socketEndpoint.connected.set(ClosedState)
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.intellij.platform.split.connection.api
 
-import com.intellij.platform.split.connection.settings.config.ConnectionConfig
+import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
 import kotlinx.coroutines.delay
 
-private object ReconnectDelay {
+internal object ReconnectDelay {
   suspend operator fun invoke() {
     val skipDelay = RemoteApiProviderService.shouldSkipReconnectDelay()
     if (!skipDelay) {
-      delay(ConnectionConfig.ConnectionTimeouts.delayBetweenConnectionAttempts)
+      delay(ConnectionTimeouts.delayBetweenConnectionAttempts)
     }
   }
 }

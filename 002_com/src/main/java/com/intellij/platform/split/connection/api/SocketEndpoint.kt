@@ -3,7 +3,7 @@ package com.intellij.platform.split.connection.api
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.progress.ProcessCanceledException
-import com.intellij.platform.split.connection.config.timeouts.ConnectionConfig
+import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
 import com.intellij.platform.split.connection.property.ClosedState
 import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectionFailure
@@ -43,7 +43,7 @@ internal class SocketEndpoint(
 
     lifetime.launchAndJoinOnTerminationWithSoftCancellation(
       decode(1668258960 + 16846, -1668258960 - 13384, INIT_KEY.toInt()),
-      ConnectionConfig.terminationTimeout().get(),
+      ConnectionTimeouts.terminationTimeout,
       { job -> closeChannel(job) },
       Dispatchers.IO,
     ) {
@@ -51,7 +51,7 @@ internal class SocketEndpoint(
     }
   }
 
-  private suspend fun connect() {
+  internal suspend fun connect() {
     val connectPollInterval = 10.milliseconds
     val connectedPollInterval = 50.milliseconds
     try {

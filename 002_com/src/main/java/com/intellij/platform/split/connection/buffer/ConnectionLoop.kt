@@ -64,14 +64,14 @@ internal class ConnectionLoop (
 
     try {
       log.info(connection.name + decode(-573767468, -573734994, seed))
-      connection.getFrameQueue().channel().close(null)
+      connection.frameQueue.channel().close(null)
     }
     catch (_: Throwable) {
     }
 
     try {
       log.info(connection.name + decode(-573767465, 573765020, seed))
-      connection.getErrorQueue().channel().close(null)
+      connection.errorQueue.channel().close(null)
     }
     catch (_: Throwable) {
     }

@@ -5,11 +5,11 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.platform.split.connection.api.FrameSink
-import com.intellij.platform.split.connection.transport.buffer.frame.AckFrame
-import com.intellij.platform.split.connection.transport.buffer.frame.ControlFrame
-import com.intellij.platform.split.connection.transport.buffer.frame.Frame
-import com.intellij.platform.split.connection.transport.buffer.frame.FrameCodec
-import com.intellij.platform.split.connection.transport.buffer.frame.UnexpectedFrameException
+import com.intellij.platform.split.connection.property.buffer.codec.AckFrame
+import com.intellij.platform.split.connection.property.buffer.codec.ControlFrame
+import com.intellij.platform.split.connection.property.buffer.codec.Frame
+import com.intellij.platform.split.connection.property.buffer.codec.FrameCodec
+import com.intellij.platform.split.connection.property.buffer.codec.UnexpectedFrameException
 import com.jetbrains.rd.platform.util.readAll
 import com.jetbrains.rd.platform.util.writeAll
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -28,7 +28,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class FrameConnection(
   lifetime: Lifetime,
   id: String,
-  private val channel: ByteChannel
+  internal val channel: ByteChannel
 ) : Transport2, FrameSink {
   private val lifetime: Lifetime = lifetime
 
@@ -41,7 +41,7 @@ class FrameConnection(
     MutableSharedFlow()
   )
 
-  private val frameQueue: NamedChannel<Frame> = NamedChannel(
+  internal val frameQueue: NamedChannel<Frame> = NamedChannel(
     decodeString(-1829475060 - -57503, -1829475060 - -39290, 115300226482778L.toInt()),
     Channel<Frame>(UNLIMITED).also { c -> c.invokeOnClose(::onFrameQueueClosed) }
   )
@@ -51,7 +51,7 @@ class FrameConnection(
     MutableSharedFlow()
   )
 
-  private val errorQueue: NamedChannel<Throwable> = NamedChannel(
+  internal val errorQueue: NamedChannel<Throwable> = NamedChannel(
     decodeString(-1829475060 - -57501, -1829475060 - -54761, 115300226482778L.toInt()),
     Channel<Throwable>(UNLIMITED).also { c -> c.invokeOnClose(::onErrorQueueClosed) }
   )
@@ -149,7 +149,7 @@ class FrameConnection(
     }
   }
 
-  private fun readFrame(): Frame? {
+  internal fun readFrame(): Frame? {
     val seed = 94838476009495L.toInt()
     val base = READ_BUFFERS.get().rewind()
     val sizeBuf = base.slice().limit(HEADER_SIZE)
@@ -188,10 +188,10 @@ class FrameConnection(
     return frame
   }
 
-  private suspend fun enqueueFrame(frame: Frame): Unit =
+  internal suspend fun enqueueFrame(frame: Frame): Unit =
     offer(frameQueue, frame)
 
-  private suspend fun enqueueError(t: Throwable): Unit =
+  internal suspend fun enqueueError(t: Throwable): Unit =
     offer(errorQueue, t)
 
   private suspend fun <T : Any> offer(channel: NamedChannel<T>, entry: T) {
@@ -257,7 +257,7 @@ class FrameConnection(
 
     private val DECODED_STRINGS: Array<String?> = arrayOfNulls(40)
 
-    private val LOG: Logger = logger<FrameConnection>()
+    internal val LOG: Logger = logger<FrameConnection>()
 
     private const val BUFFER_SIZE = 65536
     private const val HEADER_SIZE = 4

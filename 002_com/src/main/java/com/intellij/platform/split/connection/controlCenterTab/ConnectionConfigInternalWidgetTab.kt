@@ -239,10 +239,10 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
         getModel().enabledProperty.advise(lifetime) { enable ->
             setVisibility(enable == true && requireReset())
         }
-        getModel().delayPingDirectProperty.subscribeOnChange(lifetime) { durationEntry ->
+        getModel().getDelayPingDirectProperty().subscribeOnChange(lifetime) { durationEntry ->
             setVisibility(durationEntry.value.isEmpty() || requireReset())
         }
-        getModel().delayPingUiProperty.subscribeOnChange(lifetime) { durationEntry ->
+        getModel().getDelayPingUiProperty().subscribeOnChange(lifetime) { durationEntry ->
             setVisibility(durationEntry.value.isEmpty() || requireReset())
         }
         getModel().connectionConfigProperties.forEach {
@@ -271,8 +271,8 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
             PingKind.UI -> getModel().pingUiProperty
         }
         val delayProperty = when (kind) {
-            PingKind.DIRECT -> getModel().delayPingDirectProperty
-            PingKind.UI -> getModel().delayPingUiProperty
+            PingKind.DIRECT -> getModel().getDelayPingDirectProperty()
+            PingKind.UI -> getModel().getDelayPingUiProperty()
         }
         if (delayProperty.value.value.toLongOrNull() == null) {
             delayProperty.value.set("")

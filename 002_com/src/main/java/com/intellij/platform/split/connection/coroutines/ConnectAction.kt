@@ -4,5 +4,5 @@ import com.intellij.platform.split.connection.impl.protocol.session.EstablishedC
 import kotlinx.coroutines.CoroutineScope
 
 internal fun connectAction(connection: ConnectionTransport): suspend CoroutineScope.() -> EstablishedConnection = {
-  connection.connectionSource.connect()
+  connection.session.connect()
 }

@@ -1,14 +1,15 @@
 package com.intellij.platform.split.connection.coroutines
 
 import com.intellij.platform.split.connection.TransportType
-import com.intellij.platform.split.connection.api.buffer.frames.AckFrame
-import com.intellij.platform.split.connection.api.buffer.frames.Frame
-import com.intellij.platform.split.connection.api.buffer.frames.FrameCodec
+import com.intellij.platform.split.connection.property.buffer.codec.AckFrame
+import com.intellij.platform.split.connection.property.buffer.codec.Frame
+import com.intellij.platform.split.connection.property.buffer.codec.FrameCodec
 import com.intellij.platform.split.connection.errors.ConnectionException
-import com.intellij.platform.split.connection.impl.config.timeouts.ConnectionTimeouts
+import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
 import com.intellij.platform.split.connection.impl.scope.ConnectionScope
 import com.intellij.util.containers.ContainerUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -20,7 +21,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
 
   fun currentId(): Int = nextId.get()
 
-  override fun getCreators(): List<TransportCreator> {
+  override val creators: List<TransportCreator> get() {
     return cTransportCreatorsChunks.toList()
   }
 
@@ -35,7 +36,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
   }
 
   override fun findCreators(transportType: TransportType): List<TransportCreator> {
-    return cTransportCreatorsChunks.filter { it.getTransportType() == transportType }
+    return cTransportCreatorsChunks.filter { it.transportType == transportType }
   }
 
   override suspend fun connect(connectLifetime: Lifetime): ConnectionTransport {
@@ -59,11 +60,11 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
 
     val cTransportFailCounter = AtomicInteger(0)
     cTransportCreatorsChunks.toList().forEach { creator ->
-      val cTransportInfo = decodeString(-854925195, -854939066, stringKey) + creator.getTransportType().getStringId() +
+      val cTransportInfo = decodeString(-854925195, -854939066, stringKey) + creator.transportType.getStringId() +
                            decodeString(-854925196, 854949796, stringKey) + connectionId.toString()
       val logger = Logs.getLogger()
       if (logger.isDebugEnabled) {
-        logger.debug(cTransportInfo + decodeString(-854925193, 854926548, stringKey) + creator.getName())
+        logger.debug(cTransportInfo + decodeString(-854925193, 854926548, stringKey) + creator.name)
       }
 
       ConnectionScope.getInstance().getCoroutineScope().launch(ConnectionScope.getDispatcher()) {
@@ -71,7 +72,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
           val failureKey = -917608521
           val failureLogger = Logs.getLogger()
           if (failureLogger.isDebugEnabled) {
-            failureLogger.debug(cTransportInfo + decodeString(917631289, -917610250, failureKey) + creator.getName())
+            failureLogger.debug(cTransportInfo + decodeString(917631289, -917610250, failureKey) + creator.name)
           }
           val failedCount = cTransportFailCounter.incrementAndGet()
           cResultLifetimeDefinition.terminate(true)
@@ -83,7 +84,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
           }
         }
 
-        val transport = creator.invoke(connectionId)
+        val transport = creator.connect(cResultLifetimeDefinition)
         if (transport == null || !validateTransport(cTransportInfo, transport)) {
           onFailure.run()
         }
@@ -94,7 +95,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
       }
     }
 
-    val cConnectionTimeout = ConnectionTimeouts.connectionTimeout().getValue()
+    val cConnectionTimeout = ConnectionTimeouts.connectionTimeout
     Logs.getLogger().info(cConnectionDescription + decodeString(-854925194, -854931434, stringKey) + cConnectionTimeout.toString() +
                           decodeString(-854925199, 854922890, stringKey))
     val transport = withTimeoutOrNull(cConnectionTimeout) {
@@ -104,20 +105,20 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     return transport
   }
 
-  private fun bindTransport(creatorName: String, transportInfo: ConnectionTransport) {
+  internal fun bindTransport(creatorName: String, transportInfo: ConnectionTransport) {
     val name = transportInfo.getName()
     Logs.getLogger().info(creatorName + decodeString(517223951, 517216528, -517234554) + name)
     val headerFrame = FrameCodec.FrameFactory.create(transportInfo.getHeaderData())
     transportInfo.getOutput().send(headerFrame as Frame)
   }
 
-  private suspend fun validateTransport(creatorName: String, transportInfo: ConnectionTransport): Boolean {
+  internal suspend fun validateTransport(creatorName: String, transportInfo: ConnectionTransport): Boolean {
     val stringKey = 2072249235
-    val cValidationTimeout = ConnectionTimeouts.validationTimeout().getValue()
+    val cValidationTimeout = ConnectionTimeouts.validationTimeout
     Logs.getLogger().info(creatorName + decodeString(-2072275685, 2072276391, stringKey) + transportInfo.getName() +
                           decodeString(-2072275688, 2072261284, stringKey) + cValidationTimeout.toString())
 
-    val cResult = withTimeoutOrNull(cValidationTimeout) { ConnectAction(transportInfo) }
+    val cResult = withTimeoutOrNull(cValidationTimeout, connectAction(transportInfo))
     if (cResult == null) {
       val logger = Logs.getLogger()
       if (logger.isDebugEnabled) {
@@ -142,6 +143,15 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     private val decryptedStrings = arrayOfNulls<String>(27)
 
     private val nextId = AtomicInteger(0)
+
+    /** One creator of the race is done without a transport: ends its lifetime, and fails the race when it was the last. */
+    internal fun onTransportDone(counter: AtomicInteger, registry: CreatorRegistry, future: CompletableFuture<ConnectionTransport>, key: String,
+                                 attempt: Int, logPrefix: String, creator: TransportCreator, nested: LifetimeDefinition) {
+      nested.terminate()
+      if (counter.incrementAndGet() == registry.creators.size) {
+        future.completeExceptionally(ConnectionException("$logPrefix$key: attempt $attempt, no transport of ${registry.creators.size} connected"))
+      }
+    }
 
     private val decodeKeys: IntArray = intArrayOf(
       94, 19, 229, 240, 11, 237, 127, 238, 92, 35, 139, 203, 196, 246, 177, 89, 144, 128, 250, 138, 60, 126, 70, 65, 93, 3

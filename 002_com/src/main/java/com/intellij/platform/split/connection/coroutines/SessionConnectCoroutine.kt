@@ -32,8 +32,8 @@ internal class SessionConnectCoroutine(
         return
       }
       transport.setAttempt(attempt)
-      registry.bindTransportOf(logPrefix, transport)
-      val valid = registry.validateTransportOf(logPrefix, transport)
+      registry.bindTransport(logPrefix, transport)
+      val valid = registry.validateTransport(logPrefix, transport)
       if (!valid) {
         Logs.logger().info(logPrefix + text(-1573102140 - 4294, 1573102140 + 7975, seed) + transport.name +
                            text(-1573102140 - 4295, -1573102140 - -3318, seed))

@@ -5,7 +5,7 @@ import com.intellij.platform.split.connection.api.FrameSink
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface TransportCreator : FrameSink {
-  val name: String
+  override val name: String
   val transportType: TransportType
   suspend fun connect(transportLifetime: Lifetime): ConnectionTransport?
 }

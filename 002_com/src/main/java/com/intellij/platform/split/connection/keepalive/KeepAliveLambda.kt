@@ -14,10 +14,9 @@ internal class KeepAliveLambda(
     if (WireEntryRegistry.getServices() != null) {
       return
     }
-    WireEntryRegistry.runSweepLoop(
-      registry,
-      WireEntryRegistry.getLifetimeOf(registry),
-      WireEntryRegistry.getMaxAgeOf(registry),
+    registry.runStaleLoop(
+      registry.getLifetimeOf(),
+      registry.getMaxAgeOf(),
     )
   }
 }

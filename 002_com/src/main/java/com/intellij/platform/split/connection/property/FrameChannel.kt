@@ -9,9 +9,9 @@ import com.intellij.platform.split.connection.property.buffer.codec.AckFrame
 import com.intellij.platform.split.connection.property.buffer.codec.ControlFrame
 import com.intellij.platform.split.connection.property.buffer.codec.DataFrame
 import com.intellij.platform.split.connection.property.buffer.codec.Frame
-import com.intellij.platform.split.connection.property.buffer.codec.FrameFactory
+import com.intellij.platform.split.connection.property.buffer.codec.FrameCodec.FrameFactory
 import com.intellij.platform.split.connection.property.buffer.codec.HeartbeatFrame
-import com.intellij.platform.split.connection.settings.registry.ConnectionConfig
+import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
 import com.jetbrains.rd.platform.codeWithMe.util.launchAndJoinOnTerminationWithSoftCancellation
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.io.IOException
@@ -55,7 +55,7 @@ class FrameChannel(lifetime: Lifetime, channelName: String, isHostSide: Boolean)
   init {
     lifetime.launchAndJoinOnTerminationWithSoftCancellation(
       decodeString(-348646200 - -135, 348646200 + 1457, 46784730114925L.toInt()),
-      ConnectionConfig.softCancellationTimeout.get(),
+      ConnectionTimeouts.softCancellationTimeout,
       { frameChannel.close() },
       Dispatchers.IO,
     ) {

@@ -56,7 +56,7 @@ internal class LockedProperty : IProperty<ConnectionState>, IPropertyViewWithFlo
       this.changed.fire(newValue)
     }
 
-  private fun trySetValue(newValue: ConnectionState): Boolean {
+  internal fun trySetValue(newValue: ConnectionState): Boolean {
     val strict = hasStrictConnectionStateConsistency()
     val stringKey = 51903386342492L.toInt()
     return lock.withLock {
@@ -120,6 +120,11 @@ internal class LockedProperty : IProperty<ConnectionState>, IPropertyViewWithFlo
   }
 
   companion object {
+    // Whether the state is still connecting or connected, and whether it is connected.
+    fun isActive(property: LockedProperty): Boolean = property.value.let { it == ConnectingState || it == ConnectedState }
+
+    fun isConnected(property: LockedProperty): Boolean = property.value == ConnectedState
+
     private val encryptedStrings: Array<String?>
     private val decryptedStrings: Array<String?>
 

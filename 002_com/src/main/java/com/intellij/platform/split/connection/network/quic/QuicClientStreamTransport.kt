@@ -2,6 +2,7 @@ package com.intellij.platform.split.connection.network.quic
 
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.logger
+import com.intellij.platform.split.connection.api.connectLoopMessage
 import com.intellij.platform.split.connection.network.IDatagramSocketWrapper
 import com.intellij.platform.split.connection.network.quic.QuicheCommon.assertQuicheError
 import com.intellij.platform.split.connection.network.quic.QuicheCommon.getQuicheErrorName
@@ -66,7 +67,7 @@ class QuicClientStreamTransport(
     val stringKey = 24467522472065L.toInt()
 
     myConnectionState.adviseWithPrev(lifetime) { prev, cur ->
-      logger.info(changeMessage(prev.asNullable, cur))
+      logger.info(connectLoopMessage(prev.asNullable, cur))
     }
 
     localSocket.adviseOnSpecificAddressPackets(lifetime, peer) { datagramBytes ->
@@ -98,7 +99,7 @@ class QuicClientStreamTransport(
       logger.takeIf { it.isTraceEnabled }
         ?.trace(name + decodeString(-1304878459, 1304884596, terminationKey))
       ThreadUtil.gracefullyJoinThread(thread)
-      myConnectionState.trySet(ClosedState)
+      myConnectionState.trySetValue(ClosedState)
     }
   }
 
@@ -116,8 +117,8 @@ class QuicClientStreamTransport(
     val connection: PointerByReference = Quiche.library.quiche_connect(
       hostName,
       scid, NativeSize(scid.size.toLong()),
-      localSockAddress.quicheSockAddr, localSockAddress.nativeSize,
-      peerSockAddr.quicheSockAddr, peerSockAddr.nativeSize,
+      localSockAddress.quicheSockAddr, localSockAddress.size(),
+      peerSockAddr.quicheSockAddr, peerSockAddr.size(),
       config.pointer
     )
     return connection
