@@ -1,7 +1,11 @@
 // Stand-in for the rd framework's lifetime: how long a subscription lasts; the eternal one never ends.
+// A nested one ends with its parent; on its end its termination actions run, the latest first.
 package com.jetbrains.rd.util.lifetime
 
-import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 open class Lifetime {
   companion object {
@@ -9,31 +13,48 @@ open class Lifetime {
     val eternal: Lifetime = Lifetime()
   }
 
-  private val terminationActions = CopyOnWriteArrayList<() -> Unit>()
+  private val terminationActions = ArrayList<() -> Unit>()
 
   @Volatile
-  var isAlive: Boolean = true
-    private set
+  private var alive = true
 
-  /** Runs [action] when this lifetime ends (at once if it has ended). */
-  fun onTermination(action: () -> Unit) {
-    if (this === eternal) return
-    terminationActions += action
-    if (!isAlive && terminationActions.remove(action)) action()
+  val isAlive: Boolean
+    get() = alive
+
+  /** A scope whose coroutines are cancelled when this lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
   }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
-  /** Ends this lifetime: its termination actions run in the reverse order of their registration. */
+  fun onTermination(action: () -> Unit) {
+    if (!onTerminationIfAlive(action)) action()
+  }
+
+  fun onTerminationIfAlive(action: () -> Unit): Boolean = synchronized(terminationActions) {
+    if (alive && this !== eternal) terminationActions += action
+    alive
+  }
+
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    return opening().also { onTermination(terminationAction) }
+  }
+
   protected fun terminateLifetime() {
-    if (this === eternal) return
-    synchronized(this) {
-      if (!isAlive) return
-      isAlive = false
+    val actions = synchronized(terminationActions) {
+      if (!alive) return
+      alive = false
+      terminationActions.toList().asReversed().also { terminationActions.clear() }
     }
-    while (terminationActions.isNotEmpty()) terminationActions.removeAt(terminationActions.size - 1)()
+    actions.forEach { runCatching(it) }
   }
 }
 
 val Lifetime.isNotAlive: Boolean
   get() = !isAlive
+
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+val Lifetime.isAlive: Boolean
+  get() = isAlive

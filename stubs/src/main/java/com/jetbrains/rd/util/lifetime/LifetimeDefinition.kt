@@ -10,5 +10,5 @@ class LifetimeDefinition(parent: Lifetime = eternal) : Lifetime() {
     parent.onTermination { terminate() }
   }
 
-  fun terminate() = terminateLifetime()
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateLifetime()
 }
