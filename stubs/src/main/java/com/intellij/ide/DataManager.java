@@ -3,7 +3,9 @@
 package com.intellij.ide;
 
 import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.actionSystem.DataMap;
 import java.awt.Component;
+import java.util.Map;
 
 public class DataManager {
   private static final DataManager instance = new DataManager();
@@ -13,6 +15,6 @@ public class DataManager {
   }
 
   public DataContext getDataContext(Component component) {
-    return dataId -> null;
+    return new DataMap(Map.of());
   }
 }

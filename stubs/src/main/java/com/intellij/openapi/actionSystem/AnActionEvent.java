@@ -12,7 +12,7 @@ public class AnActionEvent {
 
   public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation,
                                           String place, ActionUiKind uiKind, InputEvent event) {
-    return new AnActionEvent(presentation != null ? presentation : new Presentation());
+    return new AnActionEvent(presentation != null ? presentation : new Presentation(null));
   }
 
   public Presentation getPresentation() {
