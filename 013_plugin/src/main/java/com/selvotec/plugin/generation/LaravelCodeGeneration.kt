@@ -119,7 +119,7 @@ class LaravelCodeGeneration : GenerationValues {
      * Backslashes are doubled before quotes are escaped, so the backslash added for a quote is not
      * doubled again. For example, a'b\ becomes 'a\'b\\'.
      */
-    fun makeLiteral(s: String) = quote(s.replace("\\", "\\\\").replace("'", "\\'"))
+    fun makeLiteral(s: String) = quote(s.replace("\\", "\\\\").replace(preferredQuote, "\\$preferredQuote").let { if (preferredQuote == "\"") it.replace("$", "\\$") else it })
 
     private var codeGenerations: Map<String, CodeGenerationSettings>? = null
     /**
@@ -165,7 +165,7 @@ class LaravelCodeGeneration : GenerationValues {
      * so a later change of the default still takes effect for that name.
      */
     override fun setGenerationBooleanValue(name: String, value: Boolean, defaultValue: Boolean) {
-        return if (value != defaultValue) {
+        if (value != defaultValue) {
             generationBooleanSettings[name] = value
         } else {
             generationBooleanSettings.remove(name)
@@ -178,7 +178,7 @@ class LaravelCodeGeneration : GenerationValues {
      * default.
      */
     override fun setGenerationStringValue(name: String, value: String, defaultValue: String) {
-        return if (value != defaultValue) {
+        if (value != defaultValue) {
             generationStringSettings[name] = value
         } else {
             generationStringSettings.remove(name)
@@ -191,14 +191,7 @@ class LaravelCodeGeneration : GenerationValues {
     fun makeStringLiteralString(s: String): String {
         // For a single-quote preference, it's becomes 'it\'s', while it\'s stays 'it\'s'. A quote
         // at the very start matches alone and becomes \'.
-        return "${preferredQuote}${s.replace(Regex(".?$preferredQuote"), transform = {
-            when {
-                it.value.isEmpty() -> ""
-                it.value.length == 1 -> "\\${it.value}"
-                it.value.first() == '\\' -> it.value
-                else -> "${it.value.first()}\\${it.value[1]}"
-            }
-        })}${preferredQuote}"
+        return "${preferredQuote}${s.replace(Regex("(?<!\\\\)$preferredQuote")) { "\\${it.value}" }}${preferredQuote}"
     }
 
     companion object {

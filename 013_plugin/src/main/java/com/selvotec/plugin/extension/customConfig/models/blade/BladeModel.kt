@@ -18,7 +18,7 @@ class BladeModel : DynamicConfigRegistrar {
         components.register(context)
 
         val mergedDirectives = directives.flatMap { it.directives }
-            .plus(ifDirectives.flatMap { it.directives })
+            .plus(ifDirectives.flatMap { it.getDirectives() })
             .plus(scriptDirectives.flatMap { it.directives })
 
         // putAll overwrites by directive name, so a later entry (if, then script) replaces an

@@ -1,5 +1,6 @@
 package com.selvotec.plugin.extension.customConfig.models.codeGeneration
 
+import com.selvotec.plugin.common.templates.Template
 import com.selvotec.plugin.extension.customConfig.models.DynamicConfigRegistrar
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
@@ -26,6 +27,9 @@ class CodeGenerationFileModel : DynamicConfigRegistrar {
     override fun register(context: RegistrarContext) {
         template.register(context)
     }
+
+    /** The file's name: [name] with the variables filled in. */
+    fun makeFileNameGenerator(variables: Map<String, String>): () -> String = { Template(name).getText(variables) }
 
     fun createCodeGenerationSettings(model: CodeGenerationModel): ClassCodeGenerationSettings {
         val id = model.id

@@ -59,7 +59,7 @@ class CustomConfigCodeGenerator(
 
         // With no base class found, the pair becomes an empty FQN and null class, and BASE_FQN and
         // BASE_EXTENDS_STRING stay empty.
-        val (baseFqn, baseClass) = getBaseFqn() ?: "" to null
+        val (baseFqn, baseClass) = getBaseFqn(classSettings) ?: "" to null
 
         if (baseClass != null) {
             uses.add(getNormalizedNamespaceWithoutFirstSlash(baseFqn))
@@ -99,8 +99,8 @@ class CustomConfigCodeGenerator(
      * Tries the configured base class first, then the fallback, keeping only an FQN the PHP index
      * resolves; returns null when neither resolves.
      */
-    private fun getBaseFqn(): Pair<String, PhpClass>? {
-        var fqn = this.codeGenerationSettings.baseClass.get(this.settings)
+    private fun getBaseFqn(codeGenerationSettings: CodeGenerationSettings): Pair<String, PhpClass>? {
+        var fqn = codeGenerationSettings.baseClass.get(this.settings)
 
         // An empty configured name skips the index lookup and goes straight to the fallback.
         if (fqn.length > 0) {
@@ -109,7 +109,7 @@ class CustomConfigCodeGenerator(
             }
         }
 
-        val fallbackFqn = this.codeGenerationSettings.fallbackBaseClass ?: return null
+        val fallbackFqn = codeGenerationSettings.fallbackBaseClass ?: return null
 
         fqn = fallbackFqn
 

@@ -23,7 +23,7 @@ class CompletionModel : DynamicConfigRegistrar {
         // registers nothing.
         buildParameterCompletions().forEach { (conditions, completion) ->
             conditions
-                .mapNotNull { it.createRegistrar<Any>() }
+                .mapNotNull { it.createRegistrar<StringCompletion>() }
                 .forEach {
                     // The same completion instance is wrapped for every registrar.
                     it.register(context.dynamicConfig.completion, ReadyInstanceStringCompletionFactory(completion))

@@ -38,18 +38,14 @@ class ClassFieldsCompletionRegistrar : CompletionRegistrar<StringReferences>() {
         // Zero known modifiers falls back to public, and all three accept any field.
         val filterFunction: (Field) -> Boolean = when (lowerModifiers.intersect(setOf("public", "protected", "private")).size) {
             0 -> ::isPublicField
-            // This branch tests the original, non-lowercased first entry. With ["Private"], or
-            // ["x", "private"], it falls through to public.
-            1 -> when (modifiers.first()) {
-                "private" -> ::isPrivateField
-                "protected" -> ::isProtectedField
+            1 -> when {
+                "private" in lowerModifiers -> ::isPrivateField
+                "protected" in lowerModifiers -> ::isProtectedField
                 else -> ::isPublicField
             }
-            // The two-modifier cases also test the original strings, so mixed case such as
-            // ["Public", "Private"] lands in the private-or-protected else branch.
             2 -> when {
-                "private" !in modifiers -> ::isPublicOrProtectedField
-                "protected" !in modifiers -> ::isPublicOrPrivateField
+                "private" !in lowerModifiers -> ::isPublicOrProtectedField
+                "protected" !in lowerModifiers -> ::isPublicOrPrivateField
                 else -> ::isPrivateOrProtectedField
             }
             else -> ::isAnyField

@@ -1,0 +1,79 @@
+package com.selvotec.plugin.extension.settings
+
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.intellij.openapi.components.service
+import com.intellij.openapi.diagnostic.logger
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.LocalFileSystem
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.php.PhpIndex
+import com.selvotec.plugin.extension.customConfig.models.ConfigModel
+import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
+import com.selvotec.plugin.extension.settings.dynamic.LaravelIdeaDynamicConfig
+import com.selvotec.plugin.generation.LaravelCodeGeneration
+import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
+
+/** The plugin's settings of one project, and what it reads from the project's custom config file. */
+class LaravelIdeaSettings(val project: Project) {
+    /** The plugin works on the project unless this is turned off. */
+    var pluginEnabled = true
+
+    fun enabled() = pluginEnabled
+
+    fun disabled() = !enabled()
+
+    val phpIndex: PhpIndex get() = PhpIndex.getInstance(project)
+
+    val packages = LaravelPackages()
+
+    /** What the project's custom config file ([CUSTOM_CONFIG_FILE] in its root) adds, read on first use. */
+    val dynamicConfig: LaravelIdeaDynamicConfig by lazy {
+        LaravelIdeaDynamicConfig().also { config ->
+            val file = getProjectFile(CUSTOM_CONFIG_FILE) ?: return@also
+            readConfig(file).register(RegistrarContext(this, file, config))
+        }
+    }
+
+    /** The code generation settings, with the registry of generations filled on first use. */
+    val codeGeneration: LaravelCodeGeneration by lazy { LaravelCodeGeneration().also { it.updateCodeGenerations(this) } }
+
+    /** A file that is not valid JSON adds nothing. */
+    private fun readConfig(file: VirtualFile): ConfigModel = try {
+        Gson().fromJson(String(file.contentsToByteArray(), Charsets.UTF_8), ConfigModel::class.java) ?: ConfigModel.EMPTY
+    } catch (e: JsonParseException) {
+        logger<LaravelIdeaSettings>().warn("${file.path} is not a valid custom config: ${e.message}")
+        ConfigModel.EMPTY
+    }
+
+    private val projectDir: VirtualFile? get() = project.basePath?.let { LocalFileSystem.getInstance().findFileByPath(it) }
+
+    /** The path of [file] from the project's root ("" for the root itself); null outside the project. */
+    fun getInProjectPath(file: VirtualFile): String? {
+        val root = projectDir?.path ?: return null
+        return when {
+            file.path == root -> ""
+            file.path.startsWith("$root/") -> file.path.removePrefix("$root/")
+            else -> null
+        }
+    }
+
+    /** The file or folder at [path] from the project's root, if it exists. */
+    fun getProjectFile(path: String): VirtualFile? = projectDir?.findFileByRelativePath(path)
+
+    companion object {
+        const val CUSTOM_CONFIG_FILE = "ide.json"
+
+        fun getInstance(project: Project): LaravelIdeaSettings = project.service()
+    }
+}
+
+/** The Laravel packages that the plugin supports, each with its own code generations. */
+class LaravelPackages {
+    /** No package support is part of this plugin build, so none is enabled. */
+    fun enabledPackages(): List<LaravelPackage> = emptyList()
+}
+
+interface LaravelPackage {
+    val codeGenerations: List<CodeGenerationSettings>
+}

@@ -1,0 +1,4 @@
+package com.selvotec.plugin.generation.newModel.settings
+
+/** The settings of the new-model generation. */
+class NewModelSettings

@@ -1,0 +1,76 @@
+package com.selvotec.plugin
+
+import com.intellij.openapi.actionSystem.ActionGroup
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.fileEditor.FileEditorManager
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.ui.Messages
+import com.jetbrains.php.lang.psi.elements.PhpClass
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import java.io.File
+
+class CodeGenerationTest {
+    private val config = """
+        {"codeGenerations": [{
+          "id": "action", "name": "Action", "regex": "[A-Z][A-Za-z/]*",
+          "files": [
+            {"directory": "app/Actions", "appNamespace": "App\\Actions", "baseClass": "\\App\\Actions\\Action",
+             "template": {"path": "stubs/action.stub", "parameters": {"NAME": "${'$'}{INPUT_CLASS|className}", "CLASS_SLUG": "${'$'}{INPUT_CLASS|className|kebabCase}", "BASE": "${'$'}{BASE_EXTENDS_STRING}", "FQN": "${'$'}{INPUT_FQN}"}}},
+            {"directory": "tests/Actions", "name": "${'$'}{INPUT_CLASS|className}Test.php", "baseClass": "\\Tests\\TestCase",
+             "template": {"path": "stubs/test.stub", "parameters": {"NAME": "${'$'}{INPUT_CLASS|className}", "BASE": "${'$'}{BASE_FQN}", "USES": "${'$'}{USES}"}}}
+          ]}]}
+    """.trimIndent()
+
+    private fun project(): Project = openProject(mapOf(
+        "ide.json" to config,
+        "stubs/action.stub" to "class NAMEBASE // CLASS_SLUG FQN",
+        "stubs/test.stub" to "USESclass NAMETest extends BASE",
+    )).apply {
+        phpFile("app/Actions/Action.php", PhpClass("\\App\\Actions\\Action", isInterface = true))
+        phpFile("tests/TestCase.php", PhpClass("\\Tests\\TestCase"))
+    }
+
+    /** Opens the generation menu of the project and runs its entry [title], the user answering [className]. */
+    private fun runFromMenu(project: Project, title: String, className: String) {
+        val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null })
+        val menu = ActionManager.getInstance().getAction("LaravelGenerations") as ActionGroup
+        menu.update(event)
+        assertTrue(event.presentation.isEnabledAndVisible)
+        Messages.user = { className }
+        menu.getChildren(event).single { it.templatePresentation.text == title }.actionPerformed(event)
+    }
+
+    @AfterEach
+    fun noUser() {
+        Messages.user = { null }
+    }
+
+    @Test
+    fun `a custom generation from the menu makes each file from its stub, with its own base class`() {
+        val project = project()
+        runFromMenu(project, "Action", "Billing/PayInvoice")
+
+        val action = File(project.basePath, "app/Actions/Billing/PayInvoice.php")
+        assertEquals("class PayInvoice implements Action // pay-invoice \\App\\Actions\\Billing\\PayInvoice", action.readText())
+        assertEquals("\nuse Tests\\TestCase;\nclass PayInvoiceTest extends TestCase", File(project.basePath, "tests/Actions/Billing/PayInvoiceTest.php").readText())
+        assertEquals(action.path, FileEditorManager.getInstance(project).openFiles.last().path)
+    }
+
+    @Test
+    fun `a name the generation refuses, or a file that exists, makes nothing`() {
+        val project = project()
+        runFromMenu(project, "Action", "payInvoice")
+        assertFalse(File(project.basePath, "app/Actions/payInvoice.php").exists())
+
+        File(project.basePath, "app/Actions/Pay.php").apply { parentFile.mkdirs() }.writeText("mine")
+        runFromMenu(project, "Action", "Pay")
+        assertEquals("mine", File(project.basePath, "app/Actions/Pay.php").readText())
+    }
+}

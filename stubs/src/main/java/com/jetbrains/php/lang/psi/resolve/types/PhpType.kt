@@ -1,0 +1,4 @@
+// Stand-in for the PHP support's type of an expression: the set of type names it may have (classes as FQNs).
+package com.jetbrains.php.lang.psi.resolve.types
+
+class PhpType(val types: Set<String>)
