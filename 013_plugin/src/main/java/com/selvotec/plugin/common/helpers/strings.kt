@@ -6,4 +6,4 @@ import com.jetbrains.php.lang.psi.elements.StringLiteralExpression
 
 /** The string literals in the element, e.g. the items of an array, in order. */
 fun PsiElement.getStringValues(): List<StringValue> =
-    PsiTreeUtil.collectElementsOfType(this, StringLiteralExpression::class.java).map { StringValue(it, it.contents) }
+    PsiTreeUtil.collectElementsOfType(this, StringLiteralExpression::class.java).map { StringValue(it.contents) }

@@ -8,5 +8,4 @@ import com.intellij.psi.impl.source.tree.LeafPsiElement
 class NewExpression(classReference: ClassReference, arguments: List<PsiElement>) :
   PsiElementBase("", listOf(LeafPsiElement("new "), classReference, LeafPsiElement("("), ParameterList(arguments), LeafPsiElement(")"))) {
   val classReference: ClassReference get() = children.filterIsInstance<ClassReference>().first()
-  val parameters: Array<PsiElement> get() = children.filterIsInstance<ParameterList>().first().parameters
 }

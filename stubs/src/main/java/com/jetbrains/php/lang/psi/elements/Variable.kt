@@ -4,4 +4,4 @@ package com.jetbrains.php.lang.psi.elements
 import com.intellij.psi.impl.PsiElementBase
 import com.jetbrains.php.lang.psi.resolve.types.PhpType
 
-class Variable(val name: String, override val type: PhpType = PhpType(emptySet())) : PsiElementBase("\$$name"), PhpTypedElement
+class Variable(name: String, override val type: PhpType = PhpType(emptySet())) : PsiElementBase("\$$name"), PhpTypedElement
