@@ -102,7 +102,8 @@ object Host {
       for (section in children(root)) {
         when (section.tagName) {
           "extensionPoints" -> for (ep in children(section)) {
-            val qualified = ep.attr("qualifiedName") ?: "${root.attr("id") ?: "com.intellij"}.${ep.attr("name")}"
+            val pluginId = root.attr("id") ?: children(root).firstOrNull { it.tagName == "id" }?.textContent?.trim() ?: "com.intellij"
+            val qualified = ep.attr("qualifiedName") ?: "$pluginId.${ep.attr("name")}"
             extensionPoints[qualified] = ExtensionPoint(ep.attr("beanClass"))
           }
           "extensions" -> for (ext in children(section)) register(section.attr("defaultExtensionNs") ?: "com.intellij", ext, loader)
