@@ -4,7 +4,7 @@ import com.intellij.openapi.actionSystem.ActionGroup
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
-import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.DataMap
 import com.intellij.openapi.fileEditor.FileEditorManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.Messages
@@ -39,7 +39,7 @@ class CodeGenerationTest {
 
     /** Opens the generation menu of the project and runs its entry [title], the user answering [className]. */
     private fun runFromMenu(project: Project, title: String, className: String) {
-        val event = AnActionEvent(DataContext { if (it == CommonDataKeys.PROJECT.name) project else null })
+        val event = AnActionEvent(DataMap(mapOf(CommonDataKeys.PROJECT to project)))
         val menu = ActionManager.getInstance().getAction("LaravelGenerations") as ActionGroup
         menu.update(event)
         assertTrue(event.presentation.isEnabledAndVisible)

@@ -6,6 +6,7 @@ import com.jetbrains.php.lang.psi.PhpFile
 import com.intellij.psi.PsiElement
 import com.intellij.openapi.vfs.LocalFileSystem
 import host.Host
+import java.io.File
 import java.nio.file.Files
 
 /** A project in a new folder holding [files] (path from the root to text), opened by the host. */
@@ -15,7 +16,9 @@ fun openProject(files: Map<String, String>): Project {
     return Host.openProject(dir)
 }
 
-/** A PHP file of the project at [path], built from [elements] and put into the project's index. */
-fun Project.phpFile(path: String, vararg elements: PsiElement): PhpFile =
-    PhpFile(this, LocalFileSystem.getInstance().findFileByPath("$basePath/$path"), elements.toList())
-        .also { PhpIndex.getInstance(this).files += it }
+/** A PHP file of the project at [path], built from [elements], written and put into the project's index. */
+fun Project.phpFile(path: String, vararg elements: PsiElement): PhpFile {
+    val file = File(basePath, path).apply { parentFile.mkdirs(); createNewFile() }
+    return PhpFile(this, LocalFileSystem.getInstance().findFileByPath(file.path)!!, elements.toList())
+        .also { file.writeText(it.text); PhpIndex.getInstance(this).files += it }
+}

@@ -2,9 +2,10 @@ package com.selvotec.plugin.generation
 
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
-import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.DataMap
 import com.intellij.openapi.editor.Editor
-import com.jetbrains.php.lang.psi.PhpFile
+import com.intellij.openapi.editor.impl.DocumentImpl
+import com.intellij.psi.PsiElement
 import com.jetbrains.php.lang.psi.elements.Method
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
@@ -62,10 +63,12 @@ class LaravelCodeGenerationTest {
             override fun getPhpClassAvailability(phpClass: PhpClass, settings: LaravelIdeaSettings) = phpClass.name == "Send"
             override fun actionPerformed(e: AnActionEvent) {}
         }
-        val editor = object : Editor {}
-        fun availableOn(element: Any, inFile: PhpFile = file) = AnActionEvent(DataContext {
-            mapOf(CommonDataKeys.EDITOR.name to editor, CommonDataKeys.PSI_FILE.name to inFile, CommonDataKeys.PSI_ELEMENT.name to element)[it]
-        }).also { action.update(it) }.presentation.isEnabledAndVisible
+        val editor = object : Editor {
+            override val document = DocumentImpl(file.text, false)
+        }
+        fun availableOn(element: PsiElement) =
+            AnActionEvent(DataMap(mapOf(CommonDataKeys.EDITOR to editor, CommonDataKeys.PSI_FILE to file, CommonDataKeys.PSI_ELEMENT to element)))
+                .also { action.update(it) }.presentation.isEnabledAndVisible
 
         assertEquals(listOf(true, true), listOf(availableOn(phpClass), availableOn(method)))
         assertEquals(false, availableOn(method.children.first()))

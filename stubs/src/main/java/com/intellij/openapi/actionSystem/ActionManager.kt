@@ -1,16 +1,20 @@
-// Stand-in for the host IDE platform's action manager: the actions and groups that the plugin.xml files declare,
-// each made once, on first use.
+// Stand-in for the host IDE platform's action manager: the actions that every plugin.xml registers,
+// each made once, by id.
 package com.intellij.openapi.actionSystem
 
 import java.util.concurrent.ConcurrentHashMap
 
-class ActionManager {
-  private val instances = ConcurrentHashMap<String, AnAction>()
+class ActionManager private constructor() {
+  private val actions = ConcurrentHashMap<String, AnAction>()
+
+  fun getActionIds(): List<String> = host.Host.actions.keys.toList()
 
   fun getAction(id: String): AnAction? {
     val className = host.Host.actions[id]?.takeIf { it.isNotEmpty() } ?: return null
-    return instances.getOrPut(id) { host.Host.create(Class.forName(className), null) as AnAction }
+    return actions.computeIfAbsent(id) { host.Host.create(Class.forName(className), null) as AnAction }
   }
+
+  fun getId(action: AnAction): String? = actions.entries.firstOrNull { it.value === action }?.key
 
   companion object {
     private val instance = ActionManager()

@@ -1,29 +1,25 @@
-// Stand-in for the host IDE platform's actions: an action, a group whose children are asked for when the menu
-// opens, the presentation the host shows, and the thread on which the host calls update.
+// Stand-in for the host IDE platform's actions: an action with its template presentation, groups,
+// separators and the empty placeholder action. The host calls update (on the thread the action names)
+// before it shows an action, and asks a group for its children when the menu opens.
 package com.intellij.openapi.actionSystem
 
-import javax.swing.Icon
-
-class Presentation {
-  var text: String? = null
-  var icon: Icon? = null
-  var isEnabledAndVisible: Boolean = true
-}
-
-enum class ActionUpdateThread { BGT, EDT }
-
-abstract class AnAction {
-  val templatePresentation = Presentation()
+open class AnAction(text: String? = null) {
+  val templatePresentation: Presentation = Presentation(text)
 
   open fun update(e: AnActionEvent) {}
 
   open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.BGT
 
-  abstract fun actionPerformed(e: AnActionEvent)
+  open fun actionPerformed(e: AnActionEvent) {}
 }
 
-abstract class ActionGroup : AnAction() {
-  abstract fun getChildren(e: AnActionEvent?): Array<AnAction>
+enum class ActionUpdateThread { BGT, EDT }
 
-  override fun actionPerformed(e: AnActionEvent) {}
+abstract class ActionGroup(text: String? = null) : AnAction(text) {
+  /** The actions the group shows; a group that doesn't say has none. */
+  open fun getChildren(e: AnActionEvent?): Array<AnAction> = emptyArray()
 }
+
+class Separator : AnAction()
+
+class EmptyAction : AnAction()

@@ -14,5 +14,8 @@ inline fun Logger.trace(message: () -> String) {
   if (isTraceEnabled) trace(message())
 }
 
-fun <T> Result<T>.getOrLogException(logger: Logger): T? =
-  onFailure { logger.error(it) }.getOrNull()
+/** The result's value, or null after logging its failure (a cancellation is thrown on). */
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure {
+  if (it is kotlinx.coroutines.CancellationException || it is ControlFlowException) throw it
+  logger.error(it)
+}.getOrNull()

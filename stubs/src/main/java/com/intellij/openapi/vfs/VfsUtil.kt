@@ -5,7 +5,7 @@ import java.io.File
 
 object VfsUtil {
   @JvmStatic
-  fun createDirectoryIfMissing(path: String): VirtualFile? = File(path).let { if (it.isDirectory || it.mkdirs()) VirtualFile(it) else null }
+  fun createDirectoryIfMissing(path: String): VirtualFile? = File(path).let { if (it.isDirectory || it.mkdirs()) LocalVirtualFile(it) else null }
 
   @JvmStatic
   fun saveText(file: VirtualFile, text: String) = File(file.path).writeText(text)

@@ -5,6 +5,7 @@ package com.intellij.psi.impl
 
 import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiElement
+import com.intellij.psi.PsiFile
 
 open class PsiElementBase(private val ownText: String = "", children: List<PsiElement> = emptyList()) : PsiElement {
   private val kids = ArrayList<PsiElement>()
@@ -16,6 +17,8 @@ open class PsiElementBase(private val ownText: String = "", children: List<PsiEl
 
   override val project: Project
     get() = parentElement?.project ?: error("${javaClass.simpleName} '$text' is in no file")
+
+  override val containingFile: PsiFile? get() = generateSequence(this as PsiElement) { it.parent }.filterIsInstance<PsiFile>().firstOrNull()
 
   override val parent: PsiElement? get() = parentElement
   override val children: Array<PsiElement> get() = kids.toTypedArray()

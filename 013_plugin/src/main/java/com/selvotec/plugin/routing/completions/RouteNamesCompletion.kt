@@ -14,7 +14,7 @@ class RouteNamesCompletion : StringCompletion {
     override fun getVariants(context: CompletionContext): List<LookupElement> {
         val settings = LaravelIdeaSettings.getInstance(context.project)
         return settings.phpIndex.files
-            .filter { file -> file.virtualFile?.let(settings::getInProjectPath)?.startsWith("routes/") == true }
+            .filter { file -> settings.getInProjectPath(file.virtualFile)?.startsWith("routes/") == true }
             .flatMap { PsiTreeUtil.collectElementsOfType(it, MethodReference::class.java) }
             .filter { it.name == "name" }
             .mapNotNull { (it.parameters.firstOrNull() as? StringLiteralExpression)?.contents }

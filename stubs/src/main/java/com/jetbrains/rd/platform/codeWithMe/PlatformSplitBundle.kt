@@ -1,6 +1,7 @@
-// Stand-in for the rd platform's message bundle: its texts are not here, so a message is its key.
+// Stand-in for the host IDE platform's split-mode message bundle (see com.intellij.bundleMessage).
 package com.jetbrains.rd.platform.codeWithMe
 
 object PlatformSplitBundle {
-  fun message(key: String, vararg params: Any): String = key
+  @JvmStatic
+  fun message(key: String, vararg params: Any?): String = com.intellij.bundleMessage(key, params)
 }

@@ -26,7 +26,7 @@ open class Lifetime {
     CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
   }
 
-  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
+  fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
   fun onTermination(action: () -> Unit) {
     if (!onTerminationIfAlive(action)) action()
@@ -50,13 +50,6 @@ open class Lifetime {
     }
     actions.forEach { runCatching(it) }
   }
-}
-
-class LifetimeDefinition : Lifetime() {
-  val lifetime: Lifetime
-    get() = this
-
-  fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateLifetime()
 }
 
 val Lifetime.isNotAlive: Boolean

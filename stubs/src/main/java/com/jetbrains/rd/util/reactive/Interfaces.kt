@@ -1,6 +1,7 @@
 // Stand-in for the rd framework's reactive interfaces: a source of values, a property view and a
-// settable property, a signal that passes each fired value to its subscribers, an optional value,
-// and the subscriptions that see the previous value or only values that are not null.
+// settable property, a signal that passes each fired value to its subscribers, an optional value, a
+// mapped view that follows its source, and the subscriptions that see the previous value or only
+// values that are not null.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.Maybe
@@ -22,10 +23,14 @@ interface IProperty<T> : IPropertyView<T> {
   fun set(newValue: T)
 }
 
-class Signal<T> : ISource<T> {
+interface ISignal<T> : ISource<T> {
+  fun fire(value: T)
+}
+
+open class Signal<T> : ISignal<T> {
   private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
 
-  fun fire(value: T) = handlers.forEach { it(value) }
+  override fun fire(value: T) = handlers.forEach { it(value) }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.onTerminationIfAlive { handlers.remove(handler) }) return
@@ -43,3 +48,17 @@ fun <T> ISource<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: Maybe<T>, 
 
 fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) =
   advise(lifetime) { if (it != null) handler(it) }
+
+fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> {
+  val source = this
+  return object : IPropertyView<R> {
+    override val value: R
+      get() = transform(source.value)
+
+    override val change: ISource<R> = object : ISource<R> {
+      override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.change.advise(lifetime) { handler(transform(it)) }
+    }
+
+    override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.advise(lifetime) { handler(transform(it)) }
+  }
+}
