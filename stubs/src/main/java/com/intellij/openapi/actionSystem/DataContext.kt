@@ -3,10 +3,13 @@
 // lazy value is computed when asked for).
 package com.intellij.openapi.actionSystem
 
-interface DataContext
+interface DataContext {
+  fun getData(dataId: String): Any?
+}
 
 class DataKey<T : Any> private constructor(val name: String) {
-  fun getData(context: DataContext): T? = (context as? DataSnapshot)?.get(this)
+  @Suppress("UNCHECKED_CAST")
+  fun getData(dataContext: DataContext): T? = dataContext.getData(name) as T?
 
   companion object {
     @JvmStatic
@@ -46,4 +49,6 @@ class DataMap(known: Map<DataKey<*>, Any?> = emptyMap()) : DataSnapshot, DataSin
   }
 
   override fun <T : Any> lazyNull(key: DataKey<T>) = set(key, null)
+
+  override fun getData(dataId: String): Any? = providers.entries.firstOrNull { it.key.name == dataId }?.value?.value
 }

@@ -6,6 +6,7 @@ import com.intellij.openapi.util.Key
 import java.beans.PropertyChangeListener
 import java.beans.PropertyChangeSupport
 import java.util.concurrent.ConcurrentHashMap
+import javax.swing.Icon
 
 class Presentation(text: String? = null) {
   private val changes = PropertyChangeSupport(this)
@@ -36,8 +37,14 @@ class Presentation(text: String? = null) {
       changes.firePropertyChange("visible", old, value)
     }
 
-  val isEnabledAndVisible: Boolean
+  var icon: Icon? = null
+
+  var isEnabledAndVisible: Boolean
     get() = isEnabled && isVisible
+    set(value) {
+      isEnabled = value
+      isVisible = value
+    }
 
   fun addPropertyChangeListener(listener: PropertyChangeListener) = changes.addPropertyChangeListener(listener)
 
