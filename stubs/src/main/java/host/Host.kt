@@ -64,7 +64,7 @@ class ProjectImpl(val dir: File) : Project, UserDataHolder by UserDataHolderBase
     Host.service(services, Host.projectServices, serviceClass, this, coroutineScope)
 }
 
-class ApplicationImpl : Application {
+class ApplicationImpl : Application, UserDataHolder by UserDataHolderBase() {
   val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val services = ConcurrentHashMap<Class<*>, Any>()
 

@@ -20,4 +20,12 @@ public class AllIcons {
     public static final Icon Disabled = new EmptyIcon(16, 16);
     public static final Icon PluginLogo = new EmptyIcon(16, 16);
   }
+
+  public static class Debugger {
+    public static final Icon Console = new EmptyIcon(16, 16);
+  }
+
+  public static class Toolwindows {
+    public static final Icon ToolWindowProject = new EmptyIcon(16, 16);
+  }
 }

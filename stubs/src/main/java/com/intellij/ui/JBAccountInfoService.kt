@@ -51,4 +51,8 @@ interface JBAccountInfoService {
     data object Success : AgreementAcceptanceResult()
     data class Failure(val errorMessage: String) : AgreementAcceptanceResult()
   }
+
+  /** The signed-in user's id token (none: no account service runs here). */
+  val idToken: String?
+    get() = null
 }

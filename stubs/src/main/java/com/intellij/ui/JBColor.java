@@ -26,4 +26,15 @@ public class JBColor extends Color {
   public static Color border() {
     return Color.LIGHT_GRAY;
   }
+
+  public static final JBColor PanelBackground = new JBColor(new Color(0xF7F8FA), new Color(0x2B2D30));
+
+  public static JBColor foreground() {
+    return new JBColor(Color.BLACK, Color.WHITE);
+  }
+
+  public static JBColor namedColor(String name, Color defaultColor) {
+    Color color = UIManager.getColor(name);
+    return new JBColor(color == null ? defaultColor : color, color == null ? defaultColor : color);
+  }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's build of the browser engine (see org.cef.browser): the callback that
-// answers a page's query, and the one that lets a resource request go on.
+// answers a page's query, and the one that lets a resource request go on (or cancels it).
 package org.cef.callback
 
 interface CefQueryCallback {
@@ -10,4 +10,6 @@ interface CefQueryCallback {
 
 interface CefCallback {
   fun Continue()
+
+  fun cancel()
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's build of the browser engine (see org.cef.browser): the handler of a page's
-// queries, and the handler that serves a resource request.
+// queries, the load handler's error codes, and the handler that serves a resource request.
 package org.cef.handler
 
 import org.cef.browser.CefBrowser
@@ -15,6 +15,18 @@ interface CefMessageRouterHandler {
   fun onQuery(browser: CefBrowser, frame: CefFrame, queryId: Long, request: String, persistent: Boolean, callback: CefQueryCallback): Boolean
 
   fun onQueryCanceled(browser: CefBrowser, frame: CefFrame, queryId: Long)
+}
+
+interface CefLoadHandler {
+  /** Why a load failed (none, or a network error's code). */
+  enum class ErrorCode(val code: Int) {
+    ERR_NONE(0), ERR_FAILED(-2), ERR_ABORTED(-3);
+
+    companion object {
+      @JvmStatic
+      fun findByCode(code: Int): ErrorCode = entries.firstOrNull { it.code == code } ?: ERR_FAILED
+    }
+  }
 }
 
 interface CefResourceHandler {

@@ -9,4 +9,8 @@ class IntRef(private var value: Int = 0) {
   fun get(): Int = value
 }
 
-class StringRef(var value: String? = null)
+class StringRef(var value: String? = null) {
+  fun set(value: String?) {
+    this.value = value
+  }
+}

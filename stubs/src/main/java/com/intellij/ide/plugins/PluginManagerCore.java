@@ -83,4 +83,9 @@ public final class PluginManagerCore {
     NodeList nodes = root.getElementsByTagName(tag);
     return nodes.getLength() > 0 ? nodes.item(0).getTextContent().trim() : null;
   }
+
+  /** No plugin is disabled here. */
+  public static boolean isDisabled(PluginId id) {
+    return false;
+  }
 }

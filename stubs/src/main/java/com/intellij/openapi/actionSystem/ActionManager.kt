@@ -4,7 +4,7 @@ package com.intellij.openapi.actionSystem
 
 import java.util.concurrent.ConcurrentHashMap
 
-class ActionManager private constructor() {
+class ActionManager private constructor() : com.intellij.openapi.actionSystem.ex.ActionManagerEx {
   private val actions = ConcurrentHashMap<String, AnAction>()
 
   fun getActionIds(): List<String> = host.Host.actions.keys.toList()

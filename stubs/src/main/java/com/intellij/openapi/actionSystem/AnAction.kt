@@ -11,6 +11,20 @@ open class AnAction(text: String? = null) {
   open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.BGT
 
   open fun actionPerformed(e: AnActionEvent) {}
+
+  /** Binds the shortcuts to this action in [component]: a key press there performs it with the component's data. */
+  fun registerCustomShortcutSet(shortcutSet: ShortcutSet, component: javax.swing.JComponent) {
+    for (keyStroke in shortcutSet.keyStrokes) {
+      component.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke, this)
+      component.actionMap.put(this, object : javax.swing.AbstractAction() {
+        override fun actionPerformed(e: java.awt.event.ActionEvent) {
+          val event = AnActionEvent(com.intellij.ide.DataManager.getInstance().getDataContext(component))
+          update(event)
+          if (event.presentation.isEnabled) actionPerformed(event)
+        }
+      })
+    }
+  }
 }
 
 enum class ActionUpdateThread { BGT, EDT }

@@ -13,5 +13,16 @@ class AnActionEvent(val dataContext: DataContext, val presentation: Presentation
     fun createEvent(action: AnAction?, dataContext: DataContext, presentation: Presentation?, place: String?,
                     uiKind: ActionUiKind?, event: InputEvent?): AnActionEvent =
       AnActionEvent(dataContext, presentation ?: Presentation())
+
+    @JvmStatic
+    fun createEvent(dataContext: DataContext, presentation: Presentation?, place: String, uiKind: ActionUiKind, event: InputEvent?): AnActionEvent =
+      AnActionEvent(dataContext, presentation ?: Presentation()).also { it.inputEvent = event }
   }
+
+  /** The input event that invoked the action, if any. */
+  var inputEvent: InputEvent? = null
+    private set
+
+  val actionManager: ActionManager
+    get() = ActionManager.getInstance()
 }

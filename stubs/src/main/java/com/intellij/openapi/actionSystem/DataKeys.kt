@@ -22,6 +22,7 @@ object CommonDataKeys {
   @JvmField val EDITOR = DataKey.create<Editor>("editor")
   @JvmField val PSI_FILE = DataKey.create<PsiFile>("psi.File")
   @JvmField val PSI_ELEMENT = DataKey.create<PsiElement>("psi.Element")
+  @JvmField val VIRTUAL_FILE_ARRAY = DataKey.create<Array<out VirtualFile>>("virtualFileArray")
 }
 
 object PlatformCoreDataKeys {

@@ -50,4 +50,16 @@ class Presentation(text: String? = null) {
 
   @Suppress("UNCHECKED_CAST")
   fun <T> getClientProperty(key: Key<T>): T? = clientProperties[key] as T?
+
+  /** Sets a client property; its listeners hear of it under the key's name. */
+  fun <T> putClientProperty(key: Key<T>, value: T?) {
+    val old = if (value == null) clientProperties.remove(key) else clientProperties.put(key, value)
+    changes.firePropertyChange(key.toString(), old, value)
+  }
+
+  companion object {
+    const val PROP_TEXT = "text"
+    const val PROP_DESCRIPTION = "description"
+    const val PROP_ICON = "icon"
+  }
 }

@@ -6,7 +6,7 @@ import com.intellij.util.messages.MessageBus
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 
-interface Application : ComponentManager {
+interface Application : ComponentManager, com.intellij.openapi.util.UserDataHolder {
   fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean)
 
   fun exit() = exit(false, false, false)

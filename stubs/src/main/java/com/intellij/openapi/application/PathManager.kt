@@ -11,6 +11,10 @@ object PathManager {
   @JvmStatic
   fun getConfigDir(): Path = Path.of(getHomePath(), "config")
 
+  /** The configuration folder the process started with (the stand-in's never changes). */
+  @JvmStatic
+  fun getOriginalConfigDir(): Path = getConfigDir()
+
   @JvmStatic
   fun getLogPath(): String = Path.of(getHomePath(), "log").toString()
 }

@@ -69,4 +69,8 @@ public class Logger {
     System.err.println(level + " [" + category + "] " + message);
     if (t != null) t.printStackTrace();
   }
+
+  public void trace(Throwable t) {
+    if (isTraceEnabled()) trace(String.valueOf(t));
+  }
 }

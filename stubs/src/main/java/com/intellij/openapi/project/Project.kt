@@ -10,3 +10,6 @@ interface Project : ComponentManager, UserDataHolder {
   val isDisposed: Boolean
     get() = false
 }
+
+/** An action that works while the project's indexes are being built. */
+abstract class DumbAwareAction : com.intellij.openapi.actionSystem.AnAction()

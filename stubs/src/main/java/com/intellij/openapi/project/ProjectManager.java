@@ -12,4 +12,14 @@ public class ProjectManager {
   public Project[] getOpenProjects() {
     return new Project[0];
   }
+
+  private Project defaultProject;
+
+  /** The template project that new projects' settings come from: the stand-in host's is its configuration folder. */
+  public synchronized Project getDefaultProject() {
+    if (defaultProject == null) {
+      defaultProject = new host.ProjectImpl(com.intellij.openapi.application.PathManager.getConfigDir().toFile());
+    }
+    return defaultProject;
+  }
 }

@@ -6,4 +6,6 @@ class Key<T>(private val name: String) {
     @JvmStatic
     fun <T> create(name: String): Key<T> = Key(name)
   }
+
+  override fun toString(): String = name
 }

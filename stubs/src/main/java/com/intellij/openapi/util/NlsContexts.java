@@ -7,4 +7,6 @@ public class NlsContexts {
   public @interface DetailedDescription {}
 
   public @interface Label {}
+
+  public @interface ConfigurableName {}
 }

@@ -19,3 +19,6 @@ open class UserDataHolderBase : UserDataHolder {
   @Suppress("UNCHECKED_CAST")
   override fun <T> getUserData(key: Key<T>): T? = data[key] as T?
 }
+
+/** Removes the value under [key], giving it back. */
+fun <T> UserDataHolder.removeUserData(key: Key<T>): T? = getUserData(key).also { putUserData(key, null) }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's message bus: listeners subscribe to a topic, and a publisher
+// Stand-in for the host IDE platform's message bus: listeners subscribe to a topic (or a plugin.xml declares them), and a publisher
 // of a topic passes each call on to every listener of it.
 package com.intellij.util.messages
 
@@ -21,7 +21,32 @@ class MessageBus {
   fun <L : Any> syncPublisher(topic: Topic<L>): L =
     topic.listenerClass.cast(Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
       if (method.declaringClass == Any::class.java) return@newProxyInstance null
-      listeners[topic].orEmpty().forEach { method.invoke(it, *(args ?: emptyArray())) }
+      listeners(topic).forEach { method.invoke(it, *(args ?: emptyArray())) }
       null
     })
+
+  private val declared = ConcurrentHashMap<String, Any>()
+
+  /** The topic's listeners: those declared in a plugin.xml (each made on first use), then those subscribed. */
+  fun <L : Any> listeners(topic: Topic<L>): List<L> {
+    val made = host.Host.listeners.filter { it.first == topic.listenerClass.name }.map { (_, className) ->
+      declared.computeIfAbsent(className) { host.Host.create(Class.forName(it), null) }
+    }
+    return (made + listeners[topic].orEmpty()).map { topic.listenerClass.cast(it) }
+  }
+
+  /** A connection whose subscriptions end when [parent] is disposed. */
+  fun connect(parent: com.intellij.openapi.Disposable): MessageBusConnection = MessageBusConnection(this, parent)
+}
+
+class MessageBusConnection internal constructor(private val bus: MessageBus, parent: com.intellij.openapi.Disposable) {
+  private val unsubscribers = CopyOnWriteArrayList<() -> Unit>()
+
+  init {
+    com.intellij.openapi.util.Disposer.register(parent) { unsubscribers.forEach { it() } }
+  }
+
+  fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
+    unsubscribers += bus.subscribe(topic, handler)
+  }
 }

@@ -28,6 +28,10 @@ public class JBUI {
     return insets(0, 0, bottom, 0);
   }
 
+  public static JBDimension size(int width, int height) {
+    return new JBDimension(width, height);
+  }
+
   public static JBInsets emptyInsets() {
     return JBInsets.emptyInsets();
   }
@@ -96,6 +100,33 @@ public class JBUI {
         public static final Supplier<Integer> ARC = () -> 8;
         public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
       }
+    }
+
+    public static class MainToolbar {
+      public static class Dropdown {
+        public static Insets borderInsets() {
+          return insets(3, 6);
+        }
+      }
+
+      public static class Button {
+        public static JBValue hoverArc() {
+          return new JBValue(6);
+        }
+      }
+    }
+  }
+
+  /** A size in the UI's scale (the stand-in's scale is 1). */
+  public static class JBValue {
+    private final float value;
+
+    public JBValue(float value) {
+      this.value = value;
+    }
+
+    public float getFloat() {
+      return value;
     }
   }
 }

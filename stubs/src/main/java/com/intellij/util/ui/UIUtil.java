@@ -43,4 +43,18 @@ public class UIUtil {
     Color color = UIManager.getColor(key);
     return color != null ? color : fallback;
   }
+
+  public static void setCursor(java.awt.Component component, java.awt.Cursor cursor) {
+    component.setCursor(cursor);
+  }
+
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
+  /** The font itself: the stand-in host has no fallback fonts of its own (Java's logical fonts fall back already). */
+  public static Font getFontWithFallback(Font font) {
+    return font;
+  }
 }

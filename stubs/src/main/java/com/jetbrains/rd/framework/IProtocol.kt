@@ -16,7 +16,21 @@ open class RdExtensible {
 interface IProtocol {
   val name: String
 
+  /** The wire the protocol runs on. */
+  val wire: IWire
+
   fun <T : Any> getOrCreateExtension(type: KClass<T>, create: () -> T): T
 }
 
-class Protocol(override val name: String) : RdExtensible(), IProtocol
+class Protocol(override val name: String) : RdExtensible(), IProtocol {
+  override val wire: IWire = Wire()
+}
+
+interface IWire {
+  /** Whether the other side is connected; the stand-in's wire has both sides in this process. */
+  val connected: com.jetbrains.rd.util.reactive.Property<Boolean>
+}
+
+class Wire : IWire {
+  override val connected = com.jetbrains.rd.util.reactive.Property(true)
+}

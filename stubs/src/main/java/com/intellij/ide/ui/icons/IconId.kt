@@ -9,3 +9,6 @@ data class IconId(val id: Int)
 private val iconIds = IdentityHashMap<Icon, IconId>()
 
 fun Icon.rpcId(): IconId = synchronized(iconIds) { iconIds.getOrPut(this) { IconId(iconIds.size) } }
+
+/** The icon that was given [this] id, if any. */
+fun IconId.icon(): Icon? = synchronized(iconIds) { iconIds.entries.firstOrNull { it.value == this }?.key }

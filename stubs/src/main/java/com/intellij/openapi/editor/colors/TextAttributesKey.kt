@@ -39,5 +39,8 @@ class EditorColorsManager private constructor() {
 
     @JvmStatic
     fun getInstance(): EditorColorsManager = instance
+
+    @JvmField
+    val TOPIC = com.intellij.util.messages.Topic(EditorColorsListener::class.java)
   }
 }

@@ -6,6 +6,8 @@ package com.jetbrains.rd.framework.impl
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class RdFault(message: String, cause: Throwable? = null) : RuntimeException(message, cause)
 
@@ -52,4 +54,34 @@ class RdCall<TReq, TRes>(private val name: String) {
       lifetime.terminate()
     }
   }
+
+  /** Starts the call for as long as [lifetime] lasts: ended before the answer, the call is cancelled. */
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = kotlinx.coroutines.coroutineScope {
+    val call = async { startSuspending(request) }
+    lifetime.onTermination { call.cancel() }
+    call.await()
+  }
+
+  /** Starts the call for as long as [lifetime] lasts; [handler] gets its result on [scheduler]. */
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    lifetime.coroutineScope.launch {
+      val result = try {
+        com.jetbrains.rd.framework.RdTaskResult.Success(startSuspending(request))
+      }
+      catch (e: kotlinx.coroutines.CancellationException) {
+        com.jetbrains.rd.framework.RdTaskResult.Cancelled
+      }
+      catch (e: Exception) {
+        com.jetbrains.rd.framework.RdTaskResult.Fault(e)
+      }
+      scheduler.queue { handler(result) }
+    }
+  }
+}
+
+/** Fires the client's callback with [value]; [onSuccess] runs once the callback has run. */
+fun <T> com.jetbrains.rd.ide.model.LxCallback<T>.startAndAdviseSuccess(value: T, onSuccess: (Unit) -> Unit) {
+  fire(value)
+  onSuccess(Unit)
 }

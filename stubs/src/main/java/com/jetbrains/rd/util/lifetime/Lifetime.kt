@@ -11,6 +11,17 @@ open class Lifetime {
   companion object {
     @JvmStatic
     val eternal: Lifetime = Lifetime()
+
+    /** Runs [block] with a new lifetime that ends when it returns or throws. */
+    inline fun <T> using(block: (LifetimeDefinition) -> T): T {
+      val definition = LifetimeDefinition()
+      try {
+        return block(definition)
+      }
+      finally {
+        definition.terminate()
+      }
+    }
   }
 
   private val terminationActions = ArrayList<() -> Unit>()
@@ -41,6 +52,12 @@ open class Lifetime {
     if (!isAlive) return null
     return opening().also { onTermination(terminationAction) }
   }
+
+  /** Opens something for this lifetime and closes it when the lifetime ends; throws if it has ended already. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T =
+    bracketIfAlive(opening, terminationAction) ?: throw kotlinx.coroutines.CancellationException("the lifetime has ended")
+
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
 
   protected fun terminateLifetime() {
     val actions = synchronized(terminationActions) {

@@ -1,0 +1,20 @@
+package com.jetbrains.thinclient.lux.adapter
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
+import java.awt.event.ComponentAdapter
+import java.awt.event.ComponentEvent
+import java.awt.event.HierarchyEvent
+import java.awt.event.HierarchyListener
+
+/** Repaints a remote panel when its size changes. */
+internal class LuxPanelResizeListener(private val panel: LuxFrontendPanel) : ComponentAdapter() {
+  override fun componentResized(e: ComponentEvent) = panel.repaint()
+}
+
+/** Repaints a remote panel when it gets a new parent, while [lifetime] lasts. */
+internal class LuxPanelParentListener(private val lifetime: Lifetime, private val panel: LuxFrontendPanel) : HierarchyListener {
+  override fun hierarchyChanged(e: HierarchyEvent) {
+    if (lifetime.isAlive && (e.changeFlags and HierarchyEvent.PARENT_CHANGED.toLong()) != 0L) panel.repaint()
+  }
+}

@@ -1,0 +1,8 @@
+package com.jetbrains.thinclient.session
+
+/** A connection to a backend that is ready to run. */
+interface ActiveConnection {
+  val label: String
+
+  suspend fun connect()
+}

@@ -1,0 +1,31 @@
+// Stand-in for the frontend kernel's database context: bound on a thread while it reads or changes the database.
+package com.jetbrains.rhizomedb
+
+import fleet.util.VectorClock
+
+class DbContext<out Q>(val impl: Q) {
+  companion object {
+    private val bound = ThreadLocal<DbContext<*>?>()
+
+    @JvmStatic
+    fun isBound(): Boolean = bound.get() != null
+
+    @JvmStatic
+    fun current(): DbContext<*> = bound.get() ?: error("no database context on this thread")
+
+    /** Runs [action] with [context] bound on this thread. */
+    fun <T> with(context: DbContext<*>, action: () -> T): T {
+      val previous = bound.get()
+      bound.set(context)
+      try {
+        return action()
+      }
+      finally {
+        bound.set(previous)
+      }
+    }
+  }
+}
+
+/** A snapshot of the database: the client's clock is the changes it has seen. */
+class DB(val clientClock: VectorClock?)
