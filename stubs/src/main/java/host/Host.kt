@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.system.exitProcess
 
-/** One `<extensions>` entry: its attributes, made into an instance or a bean on first use. */
+/** One `<extensions>` entry: its attributes (and its child elements' texts, e.g. an intention's `<className>`), made into an instance or a bean on first use. */
 class Extension(val pointName: String, val attributes: Map<String, String>, private val loader: ClassLoader) {
   val instance: Any by lazy {
     val point = Host.extensionPoints[pointName]
@@ -32,7 +32,7 @@ class Extension(val pointName: String, val attributes: Map<String, String>, priv
     }
     else {
       val className = attributes["implementation"] ?: attributes["instance"] ?: attributes["implementationClass"]
-                      ?: attributes["class"] ?: error("extension of $pointName names no class")
+                      ?: attributes["class"] ?: attributes["className"] ?: error("extension of $pointName names no class")
       Host.create(Class.forName(className, true, loader), null)
     }
   }
@@ -122,6 +122,7 @@ object Host {
   private fun register(namespace: String, ext: Element, loader: ClassLoader) {
     val attributes = LinkedHashMap<String, String>()
     for (i in 0 until ext.attributes.length) attributes[ext.attributes.item(i).nodeName] = ext.attributes.item(i).nodeValue
+    for (child in children(ext)) attributes.putIfAbsent(child.tagName, child.textContent.trim())
     when (ext.tagName) {
       "appStarter" -> starters[attributes.getValue("id")] = attributes.getValue("implementation") to loader
       "applicationService", "projectService" -> {

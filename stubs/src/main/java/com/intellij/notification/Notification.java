@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's notification: its title and kind.
+// Stand-in for the host IDE platform's notification: its title, content and kind.
 package com.intellij.notification;
 
 public class Notification {
@@ -16,5 +16,16 @@ public class Notification {
 
   public NotificationType getType() {
     return type;
+  }
+
+  private String content = "";
+
+  public Notification(String groupId, String title, String content, NotificationType type) {
+    this(title, type);
+    this.content = content;
+  }
+
+  public String getContent() {
+    return content;
   }
 }

@@ -14,4 +14,6 @@ class AnActionEvent(val dataContext: DataContext, val presentation: Presentation
                     uiKind: ActionUiKind?, event: InputEvent?): AnActionEvent =
       AnActionEvent(dataContext, presentation ?: Presentation())
   }
+
+  fun <T : Any> getData(key: DataKey<T>): T? = key.getData(dataContext)
 }

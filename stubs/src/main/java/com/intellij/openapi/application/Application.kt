@@ -22,6 +22,10 @@ interface Application : ComponentManager {
 
   val messageBus: MessageBus
     get() = applicationMessageBus
+
+  /** The stand-in host runs as the program, not as a test run of the host's own test framework. */
+  val isUnitTestMode: Boolean
+    get() = false
 }
 
 private val applicationMessageBus = MessageBus()

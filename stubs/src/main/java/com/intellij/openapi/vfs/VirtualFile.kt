@@ -16,4 +16,7 @@ interface VirtualFile {
   fun findFileByRelativePath(relativePath: String): VirtualFile?
 
   fun findOrCreateChildData(requestor: Any?, name: String): VirtualFile
+
+  /** The name without its extension: "users" for "users.sql". */
+  val nameWithoutExtension: String get() = name.substringBeforeLast('.')
 }

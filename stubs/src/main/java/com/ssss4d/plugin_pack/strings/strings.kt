@@ -21,3 +21,9 @@ fun String.getParsedFilePath(): String {
   }
   return segments.joinToString("/")
 }
+
+/** This string with its first letter in lower case: "cache" for "Cache". */
+fun String.decapitalize(): String = replaceFirstChar { it.lowercase() }
+
+/** The part of this string before the first [delimiter]; the whole string when it has none. */
+fun String.getAllBefore(delimiter: String): String = substringBefore(delimiter)

@@ -21,6 +21,9 @@ val defaultEloquentWrapperFactory: (CompletionContext) -> EloquentInfoWrapper = 
     }
 }
 
+@JvmName("defaultEloquentWrapperFactoryOrNone")
+fun getDefaultEloquentWrapperFactory(): (CompletionContext) -> EloquentInfoWrapper? = defaultEloquentWrapperFactory
+
 /** Offers what [names] takes from the model that [eloquentInfoWrapperFactory] finds for the context. */
 abstract class EloquentModelReferences(
     private val eloquentInfoWrapperFactory: (CompletionContext) -> EloquentInfoWrapper,
@@ -29,7 +32,7 @@ abstract class EloquentModelReferences(
     protected abstract fun names(info: EloquentInfo, context: CompletionContext): List<String>
 
     override fun getVariants(context: CompletionContext): List<LookupElement> =
-        eloquentInfoWrapperFactory(context).getEloquentInfo()?.let { names(it, context) }.orEmpty().map(lookupElementFactory::create)
+        eloquentInfoWrapperFactory(context).eloquentInfo()?.let { names(it, context) }.orEmpty().map(lookupElementFactory::create)
 }
 
 /** Reads a string as a field of the model, the fields being those that [fetcher] takes. */

@@ -2,6 +2,7 @@ package com.selvotec.plugin.extension.settings
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.project.Project
@@ -11,8 +12,11 @@ import com.jetbrains.php.PhpIndex
 import com.selvotec.plugin.extension.customConfig.models.ConfigModel
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 import com.selvotec.plugin.extension.settings.dynamic.LaravelIdeaDynamicConfig
+import com.selvotec.plugin.facades.LaravelFacades
 import com.selvotec.plugin.generation.LaravelCodeGeneration
 import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
+import com.selvotec.plugin.generation.models.settings.classGeneration.ClassCodeGenerationSettings
+import com.selvotec.plugin.validation.LaravelValidation
 
 /** The plugin's settings of one project, and what it reads from the project's custom config file. */
 class LaravelIdeaSettings(val project: Project) {
@@ -48,6 +52,31 @@ class LaravelIdeaSettings(val project: Project) {
 
     private val projectDir: VirtualFile? get() = project.basePath?.let { LocalFileSystem.getInstance().findFileByPath(it) }
 
+    val facades = LaravelFacades(this)
+
+    val validation = LaravelValidation()
+
+    val eloquentService = EloquentSettings()
+
+    val inspections = InspectionsSettings()
+
+    /** The framework's version, as the project's composer.lock says. */
+    fun frameworkVersion(): FrameworkVersion {
+        val lock = getProjectFile("composer.lock") ?: return FrameworkVersion(null)
+        val version = try {
+            JsonParser.parseString(String(lock.contentsToByteArray(), Charsets.UTF_8)).asJsonObject.getAsJsonArray("packages")
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("name")?.asString == "laravel/framework" }?.get("version")?.asString
+        } catch (e: RuntimeException) {
+            logger<LaravelIdeaSettings>().warn("${lock.path} is not a valid lock file: ${e.message}")
+            null
+        }
+        return FrameworkVersion(version)
+    }
+
+    /** The class generation [id] among the plugin's own and its enabled packages'. */
+    fun getCodeGenerationSettings(id: String): ClassCodeGenerationSettings? =
+        codeGeneration.getCodeGenerations(this)[id] as? ClassCodeGenerationSettings
+
     /** The path of [file] from the project's root ("" for the root itself); null outside the project. */
     fun getInProjectPath(file: VirtualFile): String? {
         val root = projectDir?.path ?: return null
@@ -76,4 +105,27 @@ class LaravelPackages {
 
 interface LaravelPackage {
     val codeGenerations: List<CodeGenerationSettings>
+}
+
+/** What the inspections leave alone. */
+class InspectionsSettings {
+    /** Fields ("name", or "\App\Models\User::name" for one model) that the guarded-attribute inspection accepts. */
+    val unguardedFieldExclusionList: MutableList<String> = mutableListOf()
+}
+
+/** The project's Eloquent settings. */
+class EloquentSettings {
+    var isUnguardedInspectionDisabled = false
+}
+
+/** The framework's version ("v10.48.4"); 0.0 when the project's composer.lock doesn't tell. */
+class FrameworkVersion(version: String?) {
+    private val parts = version.orEmpty().removePrefix("v").split('.').map { it.toIntOrNull() ?: 0 }
+    private val major = parts.getOrElse(0) { 0 }
+    private val minor = parts.getOrElse(1) { 0 }
+
+    private fun atLeast(major: Int, minor: Int) = this.major > major || this.major == major && this.minor >= minor
+
+    /** Blade's @class directive came with 8.51. */
+    fun hasClassDirective() = atLeast(8, 51)
 }

@@ -18,7 +18,10 @@ class ClassFileTemplate(
     private val fileNameGenerator: () -> String,
 ) {
     /** Writes [content] into a new file and opens it; an existing file is left as it is, and the user told. */
-    fun createFileAndOpenInEditor(content: String) {
+    fun createFileAndOpenInEditor(content: String) = createFile(content, openInEditor = true)
+
+    /** Writes [content] into a new file, which is opened if [openInEditor]; an existing file is left as it is, and the user told. */
+    fun createFile(content: String, openInEditor: Boolean) {
         val project = settings.project
         val folders = listOf(classSettings.directory.trim('/'), generationClassName.className.substringBeforeLast('\\', "").replace('\\', '/'))
         val directory = VfsUtil.createDirectoryIfMissing(listOf(project.basePath.orEmpty()).plus(folders).filter { it.isNotEmpty() }.joinToString("/"))
@@ -29,6 +32,6 @@ class ClassFileTemplate(
         }
         val file = directory.findOrCreateChildData(this, name)
         VfsUtil.saveText(file, content)
-        FileEditorManager.getInstance(project).openFile(file, true)
+        if (openInEditor) FileEditorManager.getInstance(project).openFile(file, true)
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for the host IDE platform's document: a text with its line starts (a line ends before its
-// line separator).
+// line separator), which may be edited.
 package com.intellij.openapi.editor.impl
 
 import com.intellij.openapi.editor.Document
 
 class DocumentImpl(text: CharSequence, acceptSlashR: Boolean) : Document {
-  override val text: String = if (acceptSlashR) text.toString() else text.toString().replace("\r", "")
-  private val lineStarts: List<Int> = listOf(0) + this.text.indices.filter { this.text[it] == '\n' }.map { it + 1 }
+  override var text: String = if (acceptSlashR) text.toString() else text.toString().replace("\r", "")
+    private set
+  private val lineStarts: List<Int> get() = listOf(0) + text.indices.filter { text[it] == '\n' }.map { it + 1 }
   private var readOnly = false
 
   override val lineCount: Int
@@ -19,5 +20,9 @@ class DocumentImpl(text: CharSequence, acceptSlashR: Boolean) : Document {
 
   fun setReadOnly(isReadOnly: Boolean) {
     readOnly = isReadOnly
+  }
+
+  override fun replaceString(startOffset: Int, endOffset: Int, s: CharSequence) {
+    text = text.substring(0, startOffset) + s + text.substring(endOffset)
   }
 }

@@ -10,8 +10,10 @@ import com.intellij.psi.PsiFile
 import com.intellij.psi.impl.PsiElementBase
 import com.jetbrains.php.lang.PhpLanguage
 
-class PhpFile(override val project: Project, override val virtualFile: VirtualFile, children: List<PsiElement>) :
+class PhpFile(private val fileProject: Project, override val virtualFile: VirtualFile, children: List<PsiElement>) :
   PsiElementBase("", children), PsiFile {
+  override fun getProject(): Project = fileProject
+
   override val language: Language get() = PhpLanguage.INSTANCE
   override val containingDirectory: PsiDirectory? get() = null
 }

@@ -16,6 +16,7 @@ import com.jetbrains.php.lang.psi.elements.ParameterList
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.jetbrains.php.lang.psi.elements.Variable
 import com.selvotec.plugin.common.isPrimitive
+import com.selvotec.plugin.common.classNames.Fqn
 import com.selvotec.plugin.common.classNames.toFqn
 import com.selvotec.plugin.common.helpers.getPossibleClassFqn
 import com.selvotec.plugin.common.threading.runWriteCommand
@@ -101,7 +102,7 @@ class MoveDependencyInjectionToConstructorIntention : IntentionAction, Iconable 
     private fun applyChanges(
         phpClass: PhpClass,
         methods: List<Method>,
-        fqn: String,
+        fqn: Fqn,
         oldName: String,
         newName: String,
     ) {

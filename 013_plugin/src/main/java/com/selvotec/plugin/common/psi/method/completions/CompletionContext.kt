@@ -18,7 +18,10 @@ open class CompletionContext(val referenceElement: PsiElement) {
     private val argument: PsiElement? get() = generateSequence(referenceElement) { it.parent }.firstOrNull { it.parent is ParameterList }
 
     /** The call: a function or method call or a `new` expression; null outside a call. */
-    val methodReference: PsiElement? get() = argument?.parent?.parent
+    open val call: PsiElement? get() = argument?.parent?.parent
+
+    /** The call, when it is a method call. */
+    val methodReference: MethodReference? get() = call as? MethodReference
 
     /** The argument's position in the call, from 0; -1 outside a call. */
     val parameterIndex: Int get() = argument?.let { (it.parent as ParameterList).parameters.indexOf(it) } ?: -1
@@ -27,7 +30,7 @@ open class CompletionContext(val referenceElement: PsiElement) {
      * The classes that the call is made on: the class of a static call, the known types of the object of a method
      * call, the class of a `new` expression; null for a function call or outside a call.
      */
-    fun getPossibleClassFqn(): List<String>? = when (val call = methodReference) {
+    fun getPossibleClassFqn(): List<String>? = when (val call = call) {
         is MethodReference -> (call.classReference as? PhpTypedElement)?.type?.types?.filter { it.startsWith("\\") }
         is NewExpression -> listOf(call.classReference.fqn)
         else -> null

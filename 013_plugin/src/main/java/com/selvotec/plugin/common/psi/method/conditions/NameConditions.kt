@@ -25,7 +25,7 @@ class MethodNameCondition(names: Set<String>) : NameSetCondition(names) {
     override fun names(context: CompletionContext) = listOfNotNull((context.methodReference as? MethodReference)?.name)
 }
 
-private fun functionCall(context: CompletionContext) = context.methodReference.takeIf { it !is MethodReference } as? FunctionReference
+private fun functionCall(context: CompletionContext) = context.call.takeIf { it !is MethodReference } as? FunctionReference
 
 /** A function call named one of [names]. */
 class FunctionNameCondition(names: Set<String>) : NameSetCondition(names) {

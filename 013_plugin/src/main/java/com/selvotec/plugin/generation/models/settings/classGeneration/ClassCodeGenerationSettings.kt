@@ -1,6 +1,5 @@
 package com.selvotec.plugin.generation.models.settings.classGeneration
 
-import com.intellij.openapi.ui.Messages
 import com.selvotec.plugin.common.templates.Template
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import com.selvotec.plugin.generation.classFactories.ClassFileTemplate
@@ -8,9 +7,9 @@ import com.selvotec.plugin.generation.codeGenerators.CodeGenerator
 import com.selvotec.plugin.generation.models.GenerationClassName
 import com.selvotec.plugin.generation.models.options.CodeGenerationOption
 import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
+import com.selvotec.plugin.generation.ui.CodeGenerationDialog
 import com.selvotec.plugin.generation.ui.validators.ClassFqnValidator
 import com.selvotec.plugin.generation.ui.validators.ValueValidator
-import icons.LaravelIcons
 
 /**
  * A generation of one class: a file in [directory] (from the project root, plus the sub-namespace given) whose
@@ -44,16 +43,7 @@ open class ClassCodeGenerationSettings(
 
     /** With no class name given, the user is asked for one; a name that the validator refuses makes nothing. */
     override fun run(settings: LaravelIdeaSettings, className: GenerationClassName?) {
-        val name = className ?: askClassName(settings) ?: return
+        val name = className ?: CodeGenerationDialog(settings, this).result ?: return
         getCodeGenerator(name, settings).generateCode()
-    }
-
-    private fun askClassName(settings: LaravelIdeaSettings): GenerationClassName? {
-        val input = Messages.showInputDialog(settings.project, "Class name:", title, LaravelIcons.laravel) ?: return null
-        if (!getValidator().isValid(input)) {
-            Messages.showErrorDialog(settings.project, "'$input' is not a name that $title accepts", title)
-            return null
-        }
-        return GenerationClassName(input, emptyMap())
     }
 }

@@ -6,7 +6,7 @@ import com.selvotec.plugin.common.psi.method.conditions.FqnSetCondition
 import com.selvotec.plugin.common.psi.method.conditions.NameSetCondition
 import com.selvotec.plugin.common.psi.method.conditions.classesAndParents
 
-private fun newClass(context: CompletionContext) = (context.methodReference as? NewExpression)?.classReference
+private fun newClass(context: CompletionContext) = (context.call as? NewExpression)?.classReference
 
 /** A `new` of one of the classes [fqns]. */
 class NewClassFqnCondition(fqns: Set<String>) : FqnSetCondition(fqns) {

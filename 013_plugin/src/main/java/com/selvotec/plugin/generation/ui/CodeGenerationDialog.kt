@@ -1,0 +1,22 @@
+package com.selvotec.plugin.generation.ui
+
+import com.intellij.openapi.ui.Messages
+import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
+import com.selvotec.plugin.generation.models.GenerationClassName
+import com.selvotec.plugin.generation.models.settings.classGeneration.ClassCodeGenerationSettings
+import icons.LaravelIcons
+
+/** Asks the user for the name of the class that [codeGenerationSettings] makes. */
+class CodeGenerationDialog(private val settings: LaravelIdeaSettings, private val codeGenerationSettings: ClassCodeGenerationSettings) {
+    /** The name given; none when the user cancels or gives a name that the generation's validator refuses. */
+    val result: GenerationClassName?
+        get() {
+            val title = codeGenerationSettings.title
+            val input = Messages.showInputDialog(settings.project, "Class name:", title, LaravelIcons.laravel) ?: return null
+            if (!codeGenerationSettings.getValidator().isValid(input)) {
+                Messages.showErrorDialog(settings.project, "'$input' is not a name that $title accepts", title)
+                return null
+            }
+            return GenerationClassName(input, emptyMap())
+        }
+}
