@@ -7,7 +7,6 @@ import com.jetbrains.php.lang.psi.elements.FunctionReference
 import com.jetbrains.php.lang.psi.elements.MethodReference
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.jetbrains.php.lang.psi.elements.PhpModifier
-import com.jetbrains.php.lang.psi.elements.StringLiteralExpression
 import com.jetbrains.php.lang.psi.elements.Variable
 import com.jetbrains.php.lang.psi.resolve.types.PhpType
 import com.selvotec.plugin.common.psi.method.completions.CompletionContext
@@ -20,7 +19,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class CompletionRuleTest {
-    private fun literal(text: String) = StringLiteralExpression("'$text'")
 
     private fun user(name: String = "user") = Variable(name, PhpType(setOf("\\App\\User")))
 

@@ -2,8 +2,9 @@ package com.selvotec.plugin.generation
 
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.DataMap
-import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.editor.impl.DocumentImpl
 import com.intellij.psi.PsiElement
 import com.jetbrains.php.lang.psi.elements.Method
@@ -61,11 +62,9 @@ class LaravelCodeGenerationTest {
         val action = object : BaseInClassGenerationAction() {
             override val settingsFetch = CodeGenerationFetch { CustomGeneration().createGeneration() }
             override fun getPhpClassAvailability(phpClass: PhpClass, settings: LaravelIdeaSettings) = phpClass.name == "Send"
-            override fun actionPerformed(e: AnActionEvent) {}
+            override fun getHandler(dataContext: DataContext) = null
         }
-        val editor = object : Editor {
-            override val document = DocumentImpl(file.text, false)
-        }
+        val editor = EditorFactory.getInstance().createEditor(DocumentImpl(file.text, false), project)
         fun availableOn(element: PsiElement) =
             AnActionEvent(DataMap(mapOf(CommonDataKeys.EDITOR to editor, CommonDataKeys.PSI_FILE to file, CommonDataKeys.PSI_ELEMENT to element)))
                 .also { action.update(it) }.presentation.isEnabledAndVisible

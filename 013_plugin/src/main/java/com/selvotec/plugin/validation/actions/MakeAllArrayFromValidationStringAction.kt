@@ -35,7 +35,7 @@ class MakeAllArrayFromValidationStringAction : IntentionAction, Iconable, HighPr
             return
         }
 
-        val stringLiteralExpression = file.findElementAt(editor.caretModel.offset)?.parent as? StringLiteralExpression ?: return
+        val stringLiteralExpression = getLiteral(project, editor, file) ?: return
         val arrayCreationExpressionPsi = ValidationCompletionProvider.isValidationString(stringLiteralExpression)?.kvElement?.selfElement?.parent as? ArrayCreationExpression
                 ?: return
         // Values that are not string literals, such as rules already written as arrays, are

@@ -34,9 +34,8 @@ class MakeArrayFromValidationStringAction : IntentionAction, Iconable, HighPrior
             return
         }
 
-        // The token at the caret must sit directly inside a string literal, otherwise invoke does
-        // nothing.
-        val stringLiteralExpression = file.findElementAt(editor.caretModel.offset)?.parent as? StringLiteralExpression ?: return
+        // The literal is found as isAvailable finds it.
+        val stringLiteralExpression = getLiteral(project, editor, file) ?: return
         processLiteral(project, stringLiteralExpression)
     }
 

@@ -99,7 +99,7 @@ class LaravelEloquentGuardedAttributeAssignmentInspection : LocalInspectionTool(
                // With no "*" and the key not listed as guarded, a problem is still raised whenever
                // the model declares fillable attributes and this key is not among them.
                fillableValues.isNotEmpty() ->
-                  problems.registerProblem(element, "Guarded attribute assignment, no fillable attributes defined.", *quickFixes)
+                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$field1' is not fillable.", *quickFixes)
             }
          }
    }

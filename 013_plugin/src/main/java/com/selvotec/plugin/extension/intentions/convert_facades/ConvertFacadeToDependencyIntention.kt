@@ -157,13 +157,13 @@ class ConvertFacadeToDependencyIntention : HighPriorityAction, IntentionAction, 
     }
 
     /**
-     * Compares by PSI equality with the one reference under the caret, so only calls made through
-     * that exact element are counted.
+     * Counts the calls on the class that the reference under the caret names, made through any
+     * reference to it in the method.
      */
     private fun collectUsedMethodNames(classReference: ClassReference, operatedMethod: Method): List<String> =
         PsiTreeUtil.collectElementsOfType(operatedMethod, MethodReference::class.java)
             .filterIsInstance<MethodReference>()
-            .filter { it.classReference == classReference }
+            .filter { (it.classReference as? ClassReference)?.fqn == classReference.fqn }
             .mapNotNull { it.name }
             .distinct()
 
