@@ -35,7 +35,5 @@ class ProblemDescriptor(val psiElement: PsiElement, val descriptionTemplate: Str
 interface LocalQuickFix {
   fun getFamilyName(): String
 
-  fun getName(): String = getFamilyName()
-
   fun applyFix(project: Project, descriptor: ProblemDescriptor)
 }

@@ -1,7 +1,6 @@
-// Stand-in for the host IDE platform's node of a syntax tree: the element it stands for and its element type.
+// Stand-in for the host IDE platform's node of a syntax tree: its element type.
 package com.intellij.lang
 
-import com.intellij.psi.PsiElement
 import com.intellij.psi.tree.IElementType
 
-class ASTNode(val psi: PsiElement, val elementType: IElementType)
+class ASTNode(val elementType: IElementType)

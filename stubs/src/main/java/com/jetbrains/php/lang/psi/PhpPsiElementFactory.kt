@@ -1,6 +1,6 @@
 // Stand-in for the PHP support's factory of PHP elements from code: it reads the code into an element tree and gives
-// the first element of the kind asked for. It reads what the plugin makes, not all of PHP: `namespace` and `use`
-// statements, attributes (`#[...]`), methods (`modifiers function name(parameters) { body }`, the body kept as
+// the first element of the kind asked for. It reads what the plugin makes, not all of PHP: `use` statements,
+// attributes (`#[...]`), methods (`modifiers function name(parameters) { body }`, the body kept as
 // text), fields (`modifiers $name = value;`), and expressions: class names, variables, calls of functions and methods
 // (`f()`, `$a->m()`, `A::m()`), fields (`$a->b`), `A::class`, `new A()`, strings, numbers and arrays.
 package com.jetbrains.php.lang.psi
@@ -24,7 +24,6 @@ import com.jetbrains.php.lang.psi.elements.Parameter
 import com.jetbrains.php.lang.psi.elements.ParameterList
 import com.jetbrains.php.lang.psi.elements.PhpAttributesList
 import com.jetbrains.php.lang.psi.elements.PhpModifier
-import com.jetbrains.php.lang.psi.elements.PhpNamespace
 import com.jetbrains.php.lang.psi.elements.PhpUse
 import com.jetbrains.php.lang.psi.elements.StringLiteralExpression
 import com.jetbrains.php.lang.psi.elements.Variable
@@ -66,7 +65,6 @@ private class PhpCodeReader(private val code: String) {
 
   private fun readStatement(): PsiElement = when {
     code.startsWith("#[", at) -> PhpAttributesList(balanced('[', ']', from = at + 1).let { "#$it" })
-    word("namespace") -> PhpNamespace(name()).also { expect(";") }
     word("use") -> {
       val fqn = name()
       PhpUse(fqn, if (word("as")) name() else null).also { expect(";") }

@@ -16,7 +16,7 @@ class Method(
                               LeafPsiElement(name), LeafPsiElement("("), ParameterList(parameters), LeafPsiElement(") {\n")) +
                        body + LeafPsiElement("}\n")) {
   val modifierList: PhpModifierList get() = children.filterIsInstance<PhpModifierList>().first()
-  val nameIdentifier: PsiElement get() = children[children.indexOf(modifierList) + 2]
+  private val nameIdentifier: PsiElement get() = children[children.indexOf(modifierList) + 2]
   val name: String get() = nameIdentifier.text
   val modifier: PhpModifier get() = modifierList.modifier
   val isStatic: Boolean get() = modifierList.isStatic
