@@ -28,6 +28,10 @@ data class ClientId(val value: String) {
       }
     }
 
+    @JvmStatic
+    val isCurrentlyUnderLocalId: Boolean
+      get() = current == localId
+
     internal fun swap(clientId: ClientId?): ClientId? = currentId.get().also { currentId.set(clientId) }
   }
 }

@@ -44,6 +44,10 @@ interface ClientSession : ComponentManager {
     get() = !type.isLocal
   val isOwner: Boolean
     get() = type.isOwner
+  val isController: Boolean
+    get() = type == ClientType.CONTROLLER
+  val isGuest: Boolean
+    get() = type == ClientType.GUEST
 }
 
 interface ClientAppSession : ClientSession {
@@ -81,6 +85,7 @@ abstract class ClientSessionImpl(final override val clientId: ClientId, final ov
   open fun dispose() {
     isDisposed = true
     services.values.forEach { (it as? com.jetbrains.rd.platform.util.idea.LifetimedService)?.dispose() }
+    services.values.forEach { (it as? com.intellij.openapi.Disposable)?.let(com.intellij.openapi.util.Disposer::dispose) }
     coroutineScope.cancel()
   }
 }

@@ -214,8 +214,8 @@ internal object ForwardedPortValidator {
         directPort: ForwardedPort,
         reversePort: ForwardedPort,
     ): Boolean {
-        return directPort.targetPortNumber == reversePort.targetPortNumber &&
-                directPort.counterpartPortNumber == reversePort.counterpartPortNumber
+        return directPort.targetPortNumber == reversePort.counterpartPortNumber &&
+                directPort.counterpartPortNumber == reversePort.targetPortNumber
     }
 
     // Decodes an entry of the encoded string table once and caches the result

@@ -92,6 +92,21 @@ internal object ForwardedPortsFilter {
                 filterReversePortsByTargetPortNumber(portNumber)
     }
 
+    // The validator's call form: the list as the first argument.
+    @JvmName("filterForwardedPortsByTargetPortNumberOf")
+    fun filterForwardedPortsByTargetPortNumber(ports: List<ForwardedPort>, portDirectionType: PortDirectionType, targetPortNumber: Int) =
+        ports.filterForwardedPortsByTargetPortNumber(portDirectionType, targetPortNumber)
+
+    @JvmName("filterForwardedPortsByCounterpartPortNumberOf")
+    fun filterForwardedPortsByCounterpartPortNumber(ports: List<ForwardedPort>, portDirectionType: PortDirectionType, counterpartPortNumber: Int) =
+        ports.filterForwardedPortsByCounterpartPortNumber(portDirectionType, counterpartPortNumber)
+
+    @JvmName("filterBackendForwardedPortsOf")
+    fun filterBackendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int) = ports.filterBackendForwardedPorts(portNumber)
+
+    @JvmName("filterFrontendForwardedPortsOf")
+    fun filterFrontendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int) = ports.filterFrontendForwardedPorts(portNumber)
+
     private fun List<ForwardedPort>.filterDirectPortsByTargetPortNumber(targetPortNumber: Int): List<ForwardedPort> {
         val result = ArrayList<ForwardedPort>()
 

@@ -45,3 +45,9 @@ enum class BeSizingType { Fit, Fill }
 
 @Suppress("EnumEntryName")
 enum class ValidationStates { validationPassed, validationWarning, validationError }
+
+/** A list of items; the client selects one and chooses the selected ones (by their indices). */
+class BeList(val items: List<BeControl>) : BeControl() {
+  val selectedIndex: IProperty<Int> = Property(-1)
+  val chosen = com.jetbrains.rd.util.reactive.Signal<List<Int>>()
+}

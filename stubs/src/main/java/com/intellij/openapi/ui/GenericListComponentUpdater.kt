@@ -1,0 +1,6 @@
+// Stand-in for the host IDE platform's updater that refills a popup's list in the background.
+package com.intellij.openapi.ui
+
+interface GenericListComponentUpdater<T> {
+  fun replaceModel(data: List<T>)
+}
