@@ -4,6 +4,8 @@ import com.intellij.openapi.client.ClientKind
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.ui.Messages
 import com.intellij.platform.split.connection.handshake.Wire
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rdserver.connection.ConnectionHandshake
 import com.jetbrains.rdserver.connection.ConnectionState
 import java.util.concurrent.CompletableFuture
@@ -32,5 +34,13 @@ class ConfirmationHost {
 
   fun invokeConfirmationEnded(handshake: ConnectionHandshake) {
     pending -= handshake.connectionId
+  }
+
+  /** Starts, on [scheduler], the handshake of a client that connected; one that reconnects was confirmed before. */
+  fun confirm(lifetime: Lifetime, info: ConnectionInfo, scheduler: IScheduler, reconnect: Boolean) {
+    scheduler.queue {
+      val handshake = ConnectionHandshake(this, info, confirmRequired = !reconnect)
+      lifetime.onTermination { handshake.close() }
+    }
   }
 }

@@ -9,4 +9,10 @@ class ExtensionPointName<T : Any>(val name: String) {
     get() = host.Host.extensions(name)
 
   fun getExtensions(project: Project?): List<T> = extensionList
+
+  /** The first extension that [predicate] accepts; one that fails to load or to answer is skipped. */
+  fun findFirstSafe(predicate: (T) -> Boolean): T? =
+    host.Host.extensionEntries[name].orEmpty().firstNotNullOfOrNull { entry ->
+      runCatching { @Suppress("UNCHECKED_CAST") (entry.instance as T).takeIf(predicate) }.getOrNull()
+    }
 }
