@@ -32,6 +32,10 @@ data class ClientId(val value: String) {
     val isCurrentlyUnderLocalId: Boolean
       get() = current == localId
 
+    /** The current client id as a coroutine context element. */
+    @JvmStatic
+    fun coroutineContext(): CoroutineContext = current.asContextElement()
+
     internal fun swap(clientId: ClientId?): ClientId? = currentId.get().also { currentId.set(clientId) }
   }
 }

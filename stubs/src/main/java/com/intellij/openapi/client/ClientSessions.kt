@@ -136,6 +136,12 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession =
     ClientSessionsManager.getAppSession(ClientId.current) ?: error("no session of client ${ClientId.current}")
+
+  /** Runs [action] for each session of [kind], under its client id. */
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {
+    for (session in ClientSessionsManager.getAppSessions(kind)) ClientId.withClientId(session.clientId) { action(session) }
+  }
 }
 
 val Application.currentSession: ClientAppSession

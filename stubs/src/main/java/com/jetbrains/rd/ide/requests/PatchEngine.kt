@@ -2,11 +2,28 @@
 // session, which builds them into one patch; sessions nest.
 package com.jetbrains.rd.ide.requests
 
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.Logger
+import com.jetbrains.rd.ide.model.ChangeReason
 import com.jetbrains.rd.ide.model.RdPatch
+import kotlinx.coroutines.CompletableDeferred
 
-class PatchEngine {
+/** A patch engine as its callers see it: the session open now, if any. */
+interface RdPatchEngine {
+  val currentSession: PatchEngine.Session?
+}
+
+class PatchEngine : RdPatchEngine {
   inner class Session(val name: String) {
+    private val completed = CompletableDeferred<Unit>()
+
+    fun pushChange(change: Any) = push(change)
+
+    /** Waits until the session is closed. */
+    suspend fun awaitCompleted() = completed.await()
+
+    internal fun complete() = completed.complete(Unit)
+
     private val changes = ArrayList<Any>()
     val changeScope: Session
       get() = this
@@ -35,8 +52,19 @@ class PatchEngine {
     synchronized(sessions) { SessionToken(Session(name).also { sessions.addLast(it) }) }
 
   fun closeCurrentSession(reason: String) {
-    synchronized(sessions) { sessions.removeLastOrNull() }
+    synchronized(sessions) { sessions.removeLastOrNull() }?.complete()
   }
 
   fun pushChange(change: Any) = synchronized(sessions) { sessions.lastOrNull() }?.push(change)
+
+  override val currentSession: Session?
+    get() = synchronized(sessions) { sessions.lastOrNull() }
+
+  /** Where changes go now: the open session. */
+  val currentChangeScope: Session
+    get() = currentSession ?: error("no patch session is open")
+
+  /** Opens a session for a client's command, [reason] telling why. */
+  fun openAccumulatingSession(allowNested: Boolean, name: String, reason: ChangeReason, commandClass: Class<*>?,
+                              session: ClientAppSession): SessionToken = openAccumulatingSession(allowNested, name)
 }

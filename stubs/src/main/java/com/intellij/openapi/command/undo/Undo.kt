@@ -1,0 +1,25 @@
+// Stand-in for the host IDE platform's undo: a project's undo manager (a project service), the undoable actions it
+// records and the documents they change.
+package com.intellij.openapi.command.undo
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+
+interface DocumentReference {
+  val file: VirtualFile?
+}
+
+interface UndoableAction {
+  val affectedDocuments: Array<DocumentReference>?
+  val isGlobal: Boolean
+}
+
+abstract class UndoManager {
+  abstract val isUndoInProgress: Boolean
+  abstract val isRedoInProgress: Boolean
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): UndoManager = project.getService(UndoManager::class.java)!!
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host IDE platform's file documents: the file a document was loaded from, and the text editor.
+package com.intellij.openapi.fileEditor
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.editor.Document
+import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.vfs.VirtualFile
+import java.util.WeakHashMap
+
+class FileDocumentManager {
+  private val files = WeakHashMap<Document, VirtualFile>()
+
+  fun getFile(document: Document): VirtualFile? = synchronized(files) { files[document] }
+
+  /** Records that [document] holds the text of [file]. */
+  fun register(document: Document, file: VirtualFile) = synchronized(files) { files[document] = file }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(): FileDocumentManager = ApplicationManager.getApplication().getService(FileDocumentManager::class.java)!!
+  }
+}
+
+interface TextEditor : FileEditor {
+  val editor: Editor
+}
