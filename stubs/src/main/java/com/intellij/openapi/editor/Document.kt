@@ -12,4 +12,5 @@ interface Document {
 
 interface Editor {
   val document: Document
+  val isDisposed: Boolean
 }

@@ -51,3 +51,6 @@ class BeList(val items: List<BeControl>) : BeControl() {
   val selectedIndex: IProperty<Int> = Property(-1)
   val chosen = com.jetbrains.rd.util.reactive.Signal<List<Int>>()
 }
+
+/** A control with behaviours (shortcuts, double clicks) around [content]. */
+open class BeBehaviorControl(val content: BeControl) : BeControl()

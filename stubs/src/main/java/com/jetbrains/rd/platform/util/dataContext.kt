@@ -1,0 +1,10 @@
+// Stand-in for the host IDE platform's shorthand for the project of a data context.
+package com.jetbrains.rd.platform.util
+
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.DataSnapshot
+import com.intellij.openapi.project.Project
+
+val DataContext.project: Project?
+  get() = (this as? DataSnapshot)?.get(CommonDataKeys.PROJECT)
