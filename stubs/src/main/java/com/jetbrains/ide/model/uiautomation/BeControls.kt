@@ -12,6 +12,11 @@ open class BeControl {
   var minWidth: Int? = null
   var maxWidth: Int? = null
   var fontStyle: BeFontStyle = BeFontStyle.REGULAR
+  var border: BeBorder? = null
+
+  /** The controls inside this one. */
+  open val children: List<BeControl>
+    get() = emptyList()
 }
 
 class BeLabel(val text: IPropertyView<String>) : BeControl()
@@ -22,18 +27,55 @@ class BeLink(val text: String, val action: () -> Unit) : BeControl()
 
 class BeCheckbox(val text: String, val checked: IProperty<Boolean>) : BeControl()
 
-class BeTextBox(val text: IProperty<String>) : BeControl() {
+class BeTextBox(val text: IProperty<String>) : BeControlWithValidationOnProperty() {
   var validation: (String) -> Any? = { null }
 }
 
-class BeComboBox<T>(val selected: IProperty<T>, val items: List<T>, val presentation: (T) -> BeControl) : BeControl()
+/** A combo box of [values], one shown per item; the client selects one by its index. */
+class BeComboBox(val values: MutableList<BeControl>, val selectedIndex: IProperty<Int>) : BeControlWithValidationOnProperty() {
+  override val children: List<BeControl>
+    get() = values
+}
+
+/** An editable combo box: [editor] edits the value, [values] are offered. */
+class BeEditorComboBox(val editor: BeControl) : BeControlWithValidationOnProperty() {
+  val values = ArrayList<BeControl>()
+  val selectedIndex: IProperty<Int> = Property(-1)
+
+  override val children: List<BeControl>
+    get() = listOf(editor) + values
+}
+
+/** A control that can be turned off and that shows how its value validates. */
+abstract class BeControlWithValidationOnProperty : BeControl() {
+  val enabled: IProperty<Boolean> = Property(true)
+  val validationResult: IProperty<ValidationResult> = Property(ValidationResult(ValidationStates.validationPassed))
+  val validationStyle: IProperty<ValidationStyle> = Property(ValidationStyle.Border)
+}
+
+class ValidationResult(val state: ValidationStates)
+
+enum class ValidationStyle { Border, InnerBorder }
+
+open class BeBorder
+
+class BeEmptyBorder : BeBorder()
 
 /** A grid's rows, each a list of cells with their horizontal and vertical sizing. */
-class BeGrid(val rows: List<List<Pair<BeSizingType, BeControl>>>) : BeControl()
+class BeGrid(val rows: List<List<Pair<BeSizingType, BeControl>>>) : BeControl() {
+  override val children: List<BeControl>
+    get() = rows.flatMap { row -> row.map { it.second } }
+}
 
-class BeScrollablePanel(val content: BeControl, val policy: BeScrollbarPolicy) : BeControl()
+class BeScrollablePanel(val content: BeControl, val policy: BeScrollbarPolicy) : BeControl() {
+  override val children: List<BeControl>
+    get() = listOf(content)
+}
 
 class BeCollapsiblePanel(val title: String, val content: BeControl, expanded: Boolean) : BeControl() {
+  override val children: List<BeControl>
+    get() = listOf(content)
+
   val isExpanded: IProperty<Boolean> = Property(expanded)
 }
 
@@ -50,7 +92,35 @@ enum class ValidationStates { validationPassed, validationWarning, validationErr
 class BeList(val items: List<BeControl>) : BeControl() {
   val selectedIndex: IProperty<Int> = Property(-1)
   val chosen = com.jetbrains.rd.util.reactive.Signal<List<Int>>()
+
+  override val children: List<BeControl>
+    get() = items
 }
 
 /** A control with behaviours (shortcuts, double clicks) around [content]. */
-open class BeBehaviorControl(val content: BeControl) : BeControl()
+open class BeBehaviorControl(val content: BeControl) : BeControl() {
+  /** What the client does on a shortcut (consuming the key event or not) or a double click. */
+  val shortcuts = ArrayList<Triple<com.intellij.openapi.actionSystem.ShortcutSet, Boolean, () -> Unit>>()
+  var doubleClick: (() -> Unit)? = null
+
+  override val children: List<BeControl>
+    get() = listOf(content)
+}
+
+enum class BeScrollSettings { NONE, AUTOSCROLL_TO_SELECTION }
+
+/** A tree of lines under an invisible root, each line selectable. */
+class BeTreeGrid(val fakeRoot: BeTreeGridLine) : BeControl() {
+  class Configuration {
+    val autoScroll: IProperty<BeScrollSettings> = Property(BeScrollSettings.NONE)
+  }
+
+  val configuration = Configuration()
+
+  override val children: List<BeControl>
+    get() = listOf(fakeRoot)
+}
+
+class BeTreeGridLine(val content: BeControl?, override val children: List<BeTreeGridLine>) : BeControl() {
+  val isSelected: IProperty<Boolean> = Property(false)
+}

@@ -2,6 +2,7 @@
 // boxes, a scrollable panel, and the modifiers of a control's margin, size, style and validation.
 package com.jetbrains.rd.ui.bedsl.dsl
 
+import com.jetbrains.ide.model.uiautomation.BeBorder
 import com.jetbrains.ide.model.uiautomation.BeCheckbox
 import com.jetbrains.ide.model.uiautomation.BeComboBox
 import com.jetbrains.ide.model.uiautomation.BeControl
@@ -57,7 +58,19 @@ fun checkbox(text: String, checked: IProperty<Boolean>, lifetime: Lifetime): BeC
 fun textBox(text: IProperty<String>, lifetime: Lifetime): BeTextBox = BeTextBox(text)
 
 fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, items: List<T>, presentation: (T) -> BeControl): BeControl =
-  BeComboBox(selected, items, presentation)
+  combobox(lifetime, items, selected.value, "", { selected.set(it) }, presentation).also { box ->
+    selected.change.advise(lifetime) { box.selectedIndex.set(items.indexOf(it)) }
+  }
+
+/** A combo box of [items] that starts at [selected] and tells [onSelected] of the item the client selects. */
+fun <T> combobox(lifetime: Lifetime, items: List<T>, selected: T, title: String, onSelected: (T) -> Unit,
+                 presentation: (T) -> BeControl): BeComboBox {
+  val box = BeComboBox(items.map(presentation).toMutableList(), Property(items.indexOf(selected)))
+  box.selectedIndex.change.advise(lifetime) { index -> items.getOrNull(index)?.let(onSelected) }
+  return box
+}
+
+fun <T : BeControl> T.withBorder(border: BeBorder): T = also { it.border = border }
 
 fun <T : BeControl> T.withMargin(top: Int = 0, left: Int = 0, bottom: Int = 0, right: Int = 0): T =
   also { it.margin = listOf(top, left, bottom, right) }
