@@ -6,4 +6,8 @@ import com.intellij.openapi.util.UserDataHolder
 
 interface Project : ComponentManager, UserDataHolder {
   val basePath: String?
+
+  /** The stand-in host never closes a project. */
+  val isDisposed: Boolean
+    get() = false
 }

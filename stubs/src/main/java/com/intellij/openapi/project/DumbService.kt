@@ -1,0 +1,14 @@
+// Stand-in for the host IDE platform's dumb mode: the stand-in host never indexes, so every action is usable.
+package com.intellij.openapi.project
+
+class DumbService(private val project: Project) {
+  val isDumb: Boolean
+    get() = false
+
+  fun isUsableInCurrentContext(action: Any): Boolean = !isDumb
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): DumbService = DumbService(project)
+  }
+}
