@@ -13,6 +13,10 @@ public class Logger {
     return new Logger(category.getName());
   }
 
+  public static Logger getInstance(String category) {
+    return new Logger(category);
+  }
+
   public boolean isTraceEnabled() {
     return false;
   }
@@ -22,6 +26,9 @@ public class Logger {
   }
 
   public void trace(String message) {
+  }
+
+  public void trace(Throwable t) {
   }
 
   public void debug(String message) {

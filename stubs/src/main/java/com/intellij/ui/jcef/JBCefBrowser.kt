@@ -1,0 +1,11 @@
+// Stand-in for the host IDE platform's embedded browser: the panel that holds its view.
+package com.intellij.ui.jcef
+
+import java.awt.BorderLayout
+import javax.swing.JPanel
+
+open class JBCefBrowser {
+  val component: MyPanel = MyPanel()
+
+  class MyPanel : JPanel(BorderLayout())
+}
