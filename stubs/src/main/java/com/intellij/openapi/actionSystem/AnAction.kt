@@ -1,12 +1,24 @@
 // Stand-in for the host IDE platform's actions: an action with its template presentation, groups,
-// separators and the empty placeholder action.
+// separators and the empty placeholder action. The host calls update (on the thread the action names)
+// before it shows an action, and asks a group for its children when the menu opens.
 package com.intellij.openapi.actionSystem
 
 open class AnAction(text: String? = null) {
   val templatePresentation: Presentation = Presentation(text)
+
+  open fun update(e: AnActionEvent) {}
+
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.BGT
+
+  open fun actionPerformed(e: AnActionEvent) {}
 }
 
-abstract class ActionGroup(text: String? = null) : AnAction(text)
+enum class ActionUpdateThread { BGT, EDT }
+
+abstract class ActionGroup(text: String? = null) : AnAction(text) {
+  /** The actions the group shows; a group that doesn't say has none. */
+  open fun getChildren(e: AnActionEvent?): Array<AnAction> = emptyArray()
+}
 
 class Separator : AnAction()
 

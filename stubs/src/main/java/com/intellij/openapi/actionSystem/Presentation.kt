@@ -6,6 +6,7 @@ import com.intellij.openapi.util.Key
 import java.beans.PropertyChangeListener
 import java.beans.PropertyChangeSupport
 import java.util.concurrent.ConcurrentHashMap
+import javax.swing.Icon
 
 class Presentation(text: String? = null) {
   private val changes = PropertyChangeSupport(this)
@@ -34,6 +35,15 @@ class Presentation(text: String? = null) {
       val old = field
       field = value
       changes.firePropertyChange("visible", old, value)
+    }
+
+  var icon: Icon? = null
+
+  var isEnabledAndVisible: Boolean
+    get() = isEnabled && isVisible
+    set(value) {
+      isEnabled = value
+      isVisible = value
     }
 
   fun addPropertyChangeListener(listener: PropertyChangeListener) = changes.addPropertyChangeListener(listener)

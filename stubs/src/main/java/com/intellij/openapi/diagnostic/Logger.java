@@ -13,10 +13,6 @@ public class Logger {
     return new Logger(category.getName());
   }
 
-  public static Logger getInstance(String category) {
-    return new Logger(category);
-  }
-
   public boolean isTraceEnabled() {
     return false;
   }
@@ -63,6 +59,13 @@ public class Logger {
 
   public void error(String message, Throwable t) {
     log("ERROR", message, t);
+  }
+
+  public static Logger getInstance(String category) {
+    return new Logger(category);
+  }
+
+  public void debug(Throwable t) {
   }
 
   private void log(String level, String message, Throwable t) {

@@ -12,5 +12,8 @@ interface Document {
 
 interface Editor {
   val document: Document
+
+  /** Whether the editor was released (an editor stays open until then). */
   val isDisposed: Boolean
+    get() = false
 }

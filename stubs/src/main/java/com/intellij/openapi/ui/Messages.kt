@@ -1,5 +1,6 @@
 // Stand-in for the host IDE platform's message dialogs (see MessagesService: the stand-in host has no UI
-// and answers with the first option).
+// and answers with the first option). An error is written to standard error, and `user` answers an
+// input dialog (by default it cancels, answering null).
 package com.intellij.openapi.ui
 
 import com.intellij.openapi.project.Project
@@ -17,4 +18,14 @@ object Messages {
   @JvmStatic
   fun showOkCancelDialog(project: Project?, message: String, title: String, okText: String, cancelText: String, icon: Icon?): Int =
     if (MessagesService.getInstance().showMessageDialog(project, message, title, arrayOf(okText, cancelText), icon, null) == 0) OK else CANCEL
+
+  @JvmStatic
+  @Volatile
+  var user: (message: String) -> String? = { null }
+
+  @JvmStatic
+  fun showInputDialog(project: Project?, message: String, title: String, icon: Icon?): String? = user(message)
+
+  @JvmStatic
+  fun showErrorDialog(project: Project?, message: String, title: String) = System.err.println("$title: $message")
 }

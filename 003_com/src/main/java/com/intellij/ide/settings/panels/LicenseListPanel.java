@@ -1,6 +1,6 @@
 package com.intellij.ide.settings.panels;
 
-import com.intellij.ide.license.ClientInfo;
+import com.intellij.ide.remote.ClientInfo;
 import com.intellij.ide.errorreport.ClientSession;
 import com.intellij.ide.errorreport.ComponentBuilder;
 import com.intellij.ide.license.dialog.StepKey;

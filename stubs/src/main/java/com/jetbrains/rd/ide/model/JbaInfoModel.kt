@@ -12,7 +12,7 @@ data class JbaAuthDataModel(val jbaUser: JbaUserModel?, val idToken: String?)
 
 data class JbaServiceConfigurationModel(val accountServerUrl: String?)
 
-enum class LoginModeModel { Auto, Browser }
+enum class LoginModeModel { Auto, Browser, Manual }
 
 data class LoginParams(val loginMode: LoginModeModel, val authProviderId: String?)
 

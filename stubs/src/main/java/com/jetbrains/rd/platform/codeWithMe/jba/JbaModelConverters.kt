@@ -23,6 +23,7 @@ fun JbaServiceConfigurationModel.fromModel(): JbaServiceConfiguration = JbaServi
 fun LoginMode.toModel(): LoginModeModel = when (this) {
   LoginMode.AUTO -> LoginModeModel.Auto
   LoginMode.BROWSER -> LoginModeModel.Browser
+  LoginMode.MANUAL -> LoginModeModel.Manual
 }
 
 fun LoginResultModel.fromModel(): LoginResult =

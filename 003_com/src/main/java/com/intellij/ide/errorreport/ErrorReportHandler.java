@@ -1,0 +1,4 @@
+package com.intellij.ide.errorreport;
+
+public interface ErrorReportHandler extends com.intellij.ide.remote.Invitation {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+public interface RootEntry extends BridgeEntry {
+  void recreateId();
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** A participant of a shared session. */
+public record ParticipantEntry(String displayName) {
+}

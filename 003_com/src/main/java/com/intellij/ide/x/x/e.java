@@ -1,0 +1,7 @@
+package com.intellij.ide.x.x;
+
+public interface e {
+  String V();
+
+  String x();
+}
