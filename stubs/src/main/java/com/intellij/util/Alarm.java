@@ -3,15 +3,35 @@
 package com.intellij.util;
 
 import com.intellij.openapi.Disposable;
+import com.intellij.openapi.application.ModalityState;
+import com.intellij.openapi.util.Disposer;
 import javax.swing.Timer;
 
-public class Alarm {
+public class Alarm implements Disposable {
+  private volatile boolean disposed;
+
   public Alarm(Disposable parent) {
+    Disposer.register(parent, this);
   }
 
   public void addRequest(Runnable request, int delayMillis) {
-    Timer timer = new Timer(delayMillis, event -> request.run());
+    Timer timer = new Timer(delayMillis, event -> {
+      if (!disposed) request.run();
+    });
     timer.setRepeats(false);
     timer.start();
+  }
+
+  public void addRequest(Runnable request, int delayMillis, ModalityState modalityState) {
+    addRequest(request, delayMillis);
+  }
+
+  public boolean isDisposed() {
+    return disposed;
+  }
+
+  @Override
+  public void dispose() {
+    disposed = true;
   }
 }

@@ -44,6 +44,10 @@ interface ClientSession : ComponentManager {
     get() = !type.isLocal
   val isOwner: Boolean
     get() = type.isOwner
+  val isController: Boolean
+    get() = type == ClientType.CONTROLLER
+  val isGuest: Boolean
+    get() = type == ClientType.GUEST
 }
 
 interface ClientAppSession : ClientSession {
@@ -81,6 +85,7 @@ abstract class ClientSessionImpl(final override val clientId: ClientId, final ov
   open fun dispose() {
     isDisposed = true
     services.values.forEach { (it as? com.jetbrains.rd.platform.util.idea.LifetimedService)?.dispose() }
+    services.values.forEach { (it as? com.intellij.openapi.Disposable)?.let(com.intellij.openapi.util.Disposer::dispose) }
     coroutineScope.cancel()
   }
 }
@@ -131,6 +136,12 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession =
     ClientSessionsManager.getAppSession(ClientId.current) ?: error("no session of client ${ClientId.current}")
+
+  /** Runs [action] for each session of [kind], under its client id. */
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {
+    for (session in ClientSessionsManager.getAppSessions(kind)) ClientId.withClientId(session.clientId) { action(session) }
+  }
 }
 
 val Application.currentSession: ClientAppSession

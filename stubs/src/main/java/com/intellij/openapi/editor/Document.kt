@@ -20,6 +20,10 @@ interface Document {
 interface Editor {
   val document: Document
 
+  /** Whether the editor was released (an editor stays open until then). */
+  val isDisposed: Boolean
+    get() = false
+
   val caretModel: CaretModel
 
   fun logicalPositionToOffset(pos: LogicalPosition): Int = document.getLineStartOffset(pos.line) + pos.column

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's element that has an icon.
+// Stand-in for the host IDE platform's objects that have an icon.
 package com.intellij.openapi.util
 
 import javax.swing.Icon

@@ -1,9 +1,13 @@
-// Stand-in for the host IDE platform's preview of an intention's result; EMPTY shows none.
+// Stand-in for the host IDE platform's intention preview: nothing to show, or a piece of HTML.
 package com.intellij.codeInsight.intention.preview
 
-interface IntentionPreviewInfo {
+sealed class IntentionPreviewInfo {
+  object Empty : IntentionPreviewInfo()
+
+  class Html(val content: String) : IntentionPreviewInfo()
+
   companion object {
     @JvmField
-    val EMPTY: IntentionPreviewInfo = object : IntentionPreviewInfo {}
+    val EMPTY: IntentionPreviewInfo = Empty
   }
 }
