@@ -72,4 +72,8 @@ public class Logger {
     System.err.println(level + " [" + category + "] " + message);
     if (t != null) t.printStackTrace();
   }
+
+  public void info(String message, Throwable t) {
+    log("INFO", message, t);
+  }
 }
