@@ -25,4 +25,6 @@ class AnActionEvent(val dataContext: DataContext, val presentation: Presentation
 
   val actionManager: ActionManager
     get() = ActionManager.getInstance()
+
+  fun <T : Any> getData(key: DataKey<T>): T? = key.getData(dataContext)
 }

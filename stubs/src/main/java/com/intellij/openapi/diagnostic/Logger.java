@@ -24,6 +24,9 @@ public class Logger {
   public void trace(String message) {
   }
 
+  public void trace(Throwable t) {
+  }
+
   public void debug(String message) {
   }
 
@@ -70,7 +73,7 @@ public class Logger {
     if (t != null) t.printStackTrace();
   }
 
-  public void trace(Throwable t) {
-    if (isTraceEnabled()) trace(String.valueOf(t));
+  public void info(String message, Throwable t) {
+    log("INFO", message, t);
   }
 }
