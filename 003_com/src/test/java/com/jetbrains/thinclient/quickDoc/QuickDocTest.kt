@@ -2,8 +2,9 @@ package com.jetbrains.thinclient.quickDoc
 
 import com.intellij.lang.documentation.ide.IdeDocumentationTargetProvider
 import com.intellij.openapi.components.service
-import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.editor.EditorFactory
+import com.intellij.openapi.editor.impl.DocumentImpl
 import com.intellij.platform.backend.documentation.DocumentationResult
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.impl.RdTask
@@ -26,9 +27,7 @@ import org.junit.jupiter.api.io.TempDir
 import java.io.File
 
 class QuickDocTest {
-  private class TextEditor : Editor {
-    override val document: Document get() = throw UnsupportedOperationException()
-  }
+  private fun editor(): Editor = EditorFactory.getInstance().createEditor(DocumentImpl("fun main() {}", false), null)
 
   private fun html(result: DocumentationResult?): String? =
     runBlocking { (result as DocumentationResult.AsyncDocumentation).supplier()?.html }
@@ -40,7 +39,7 @@ class QuickDocTest {
     val solution = Solution("project")
     FrontendProjectSession(session, project, solution)
     val editorId = TextControlId(RdDocumentId("Main.kt"), "editor-1")
-    val editor = TextEditor().also { it.bindTextControl(editorId) }
+    val editor = editor().also { it.bindTextControl(editorId) }
     val asked = ArrayList<SessionRequest>()
     solution.quickDocHostModel.startQuickDocSession.set { _, request ->
       asked += request
@@ -50,7 +49,7 @@ class QuickDocTest {
     }
     try {
       val provider = project.service<IdeDocumentationTargetProvider>()
-      assertEquals(emptyList<Any>(), provider.documentationTargets(TextEditor(), 3))
+      assertEquals(emptyList<Any>(), provider.documentationTargets(editor(), 3))
 
       val target = provider.documentationTargets(editor, 42).single() as ThinClientDocumentationTarget
       assertEquals("<b>main</b>", html(target.computeDocumentation()))
