@@ -10,6 +10,8 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.openapi.util.UserDataHolder
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.util.messages.MessageBus
+import com.intellij.util.messages.Topic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -59,9 +61,12 @@ class ProjectImpl(val dir: File) : Project, UserDataHolder by UserDataHolderBase
   override val basePath: String get() = dir.path
   val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val services = ConcurrentHashMap<Class<*>, Any>()
+  private val messageBus = MessageBus()
 
   override fun <T> getService(serviceClass: Class<T>): T? =
     Host.service(services, Host.projectServices, serviceClass, this, coroutineScope)
+
+  override fun getMessageBus(): MessageBus = messageBus
 }
 
 class ApplicationImpl : Application {
@@ -85,6 +90,8 @@ object Host {
   val extensionEntries = LinkedHashMap<String, MutableList<Extension>>()
   val actions = LinkedHashMap<String, String>()
   val listeners = ArrayList<Pair<String, String>>()
+  /** The project listeners' topics and classes: each project opened subscribes them to its message bus. */
+  private val projectListeners = ArrayList<Triple<String, String, ClassLoader>>()
   /** Per-client services: each client session (the local user's and each remote client's) has its own. */
   val clientAppServices = LinkedHashMap<String, ServiceDecl>()
   val clientProjectServices = LinkedHashMap<String, ServiceDecl>()
@@ -113,6 +120,7 @@ object Host {
           "actions" -> registerActions(section)
           "applicationListeners", "projectListeners" -> for (listener in children(section)) {
             listeners += (listener.attr("topic") ?: "") to (listener.attr("class") ?: "")
+            if (section.tagName == "projectListeners") projectListeners += Triple(listener.attr("topic") ?: "", listener.attr("class") ?: "", loader)
           }
         }
       }
@@ -184,6 +192,11 @@ object Host {
   fun openProject(dir: File): Project {
     val project = ProjectImpl(dir.absoluteFile)
     log("opened project ${project.dir.name} at ${project.basePath}")
+    for ((topic, className, loader) in projectListeners) {
+      @Suppress("UNCHECKED_CAST")
+      project.getMessageBus().subscribe(Topic(Class.forName(topic, true, loader) as Class<Any>), create(Class.forName(className, true, loader), project))
+      log("subscribed project listener $className to $topic")
+    }
     for (activity in extensions<ProjectActivity>("com.intellij.postStartupActivity")) {
       runBlocking { activity.execute(project) }
       log("ran project activity ${activity.javaClass.name}")

@@ -22,6 +22,8 @@ interface Application : ComponentManager {
 
   val messageBus: MessageBus
     get() = applicationMessageBus
+
+  fun assertIsDispatchThread() = check(EventQueue.isDispatchThread()) { "Access is allowed from the event dispatch thread only" }
 }
 
 private val applicationMessageBus = MessageBus()

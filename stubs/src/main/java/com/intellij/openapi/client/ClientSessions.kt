@@ -128,6 +128,9 @@ object ClientSessionsManager {
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = appSessions.values.filter { kind.matches(it.type) }
 
   @JvmStatic
+  fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? = getAppSession(clientId)?.getProjectSession(project)
+
+  @JvmStatic
   fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
     appSessions.values.filter { kind.matches(it.type) }.mapNotNull { it.getProjectSession(project) }
 }

@@ -9,4 +9,6 @@ interface Project : ComponentManager, UserDataHolder {
 
   val isDisposed: Boolean
     get() = false
+
+  fun getMessageBus(): com.intellij.util.messages.MessageBus
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Topic<L : Any>(val listenerClass: Class<L>)
+data class Topic<L : Any>(val listenerClass: Class<L>)
 
 class MessageBus {
   private val listeners = ConcurrentHashMap<Topic<*>, CopyOnWriteArrayList<Any>>()
@@ -24,4 +24,13 @@ class MessageBus {
       listeners[topic].orEmpty().forEach { method.invoke(it, *(args ?: emptyArray())) }
       null
     })
+
+  fun connect(): MessageBusConnection = MessageBusConnection(this)
+}
+
+/** Subscriptions to a bus (a listener type may be given as nullable, as from Java). */
+class MessageBusConnection(private val bus: MessageBus) {
+  fun <L> subscribe(topic: Topic<L & Any>, handler: L & Any) {
+    bus.subscribe(topic, handler)
+  }
 }

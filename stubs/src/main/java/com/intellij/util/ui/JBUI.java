@@ -97,5 +97,11 @@ public class JBUI {
         public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
       }
     }
+
+    public static class Validator {
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E3);
+      }
+    }
   }
 }

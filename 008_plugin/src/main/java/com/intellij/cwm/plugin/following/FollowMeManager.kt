@@ -171,7 +171,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   val followers: IViewableMap<ClientId, ClientId> get() = myFollowers
 
   init {
-    myUsers.flowInto(lifetime, myConnectableUsers) { user -> ConnectableUser(user, Property(true)) }
+    myUsers.flowIntoSource(lifetime, myConnectableUsers) { user -> ConnectableUser(user, Property(true)) }
   }
 
   protected fun initializeHostUser(lifetime: Lifetime) {

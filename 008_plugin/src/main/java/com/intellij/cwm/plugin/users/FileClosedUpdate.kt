@@ -13,7 +13,7 @@ class FileClosedUpdate(private val currentClientId: ClientId)
   override fun run() {
     // remove the client from the active clients of every project session of every remote client
     ClientSessionsUtil.forEachSession(application, ClientKind.REMOTE) { appSession ->
-      appSession.getProjectSessions().forEach { project ->
+      appSession.projectSessions.forEach { project ->
         val activeClients = project.protocolModel.cwmActiveClientsModel.activeClients
 
         activeClients.remove(currentClientId.value)

@@ -1,17 +1,11 @@
 // Stand-in for the host IDE platform's tool-window extraction for remote clients: how a tool window reaches a client
-// (the modes), the extensions that set a tool window's mode, the extractors of tool-window view models, and the
-// factories of tool windows built on view models.
+// (the modes, in ToolWindowExtractorMode.java), the extensions that set a tool window's mode, the extractors of
+// tool-window view models, and the factories of tool windows built on view models.
 package com.intellij.ui.viewModel.extraction
 
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.wm.ToolWindowFactory
-
-enum class ToolWindowExtractorMode {
-  MIRROR, PER_CLIENT, PROJECTOR_INSTANCING, PROJECTOR_STEALING, FALLBACK, DISABLE, UNSUPPORTED;
-
-  fun isUnsupported(): Boolean = this == UNSUPPORTED
-}
 
 /** Sets the mode of the tool window [id]. */
 class ToolWindowExtractorEP {
