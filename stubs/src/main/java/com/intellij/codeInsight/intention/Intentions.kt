@@ -1,16 +1,6 @@
-// Stand-in for the host IDE platform's intentions: an intention action (its text), one with a priority among others,
-// one that customises how the menu shows it, and a wrapper around another.
+// Stand-in for the host IDE platform's intentions (see IntentionAction, PriorityAction): one that customises how the
+// menu shows it, and a wrapper around another.
 package com.intellij.codeInsight.intention
-
-interface IntentionAction {
-  val text: String
-}
-
-interface PriorityAction : IntentionAction {
-  enum class Priority { TOP, HIGH, NORMAL, LOW, BOTTOM }
-
-  val priority: Priority
-}
 
 interface CustomizableIntentionAction : IntentionAction {
   val isShowIcon: Boolean

@@ -23,6 +23,10 @@ interface Application : ComponentManager {
   val messageBus: MessageBus
     get() = applicationMessageBus
 
+  /** The stand-in host runs as the program, not as a test run of the host's own test framework. */
+  val isUnitTestMode: Boolean
+    get() = false
+
   fun assertIsDispatchThread() = check(EventQueue.isDispatchThread()) { "Access is allowed from the event dispatch thread only" }
 }
 

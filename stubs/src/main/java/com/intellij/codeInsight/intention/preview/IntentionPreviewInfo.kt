@@ -5,4 +5,9 @@ sealed class IntentionPreviewInfo {
   object Empty : IntentionPreviewInfo()
 
   class Html(val content: String) : IntentionPreviewInfo()
+
+  companion object {
+    @JvmField
+    val EMPTY: IntentionPreviewInfo = Empty
+  }
 }

@@ -23,7 +23,7 @@ class EditorImpl(override val document: Document, val editorKind: EditorKind = E
   val contentComponent = EditorComponentImpl(this)
   val scrollPane = JScrollPane(contentComponent)
   val component: JComponent = JPanel(BorderLayout()).apply { add(scrollPane) }
-  val caretModel = CaretModel()
+  override val caretModel = CaretModel(document)
   val selectionModel = SelectionModel()
   /** Whether painting is held back (while a client draws the editor itself). */
   var isPaintingSuppressed = false
