@@ -26,6 +26,8 @@ interface Application : ComponentManager, com.intellij.openapi.util.UserDataHold
   /** The stand-in host runs as the program, not as a test run of the host's own test framework. */
   val isUnitTestMode: Boolean
     get() = false
+
+  fun assertIsDispatchThread() = check(EventQueue.isDispatchThread()) { "Access is allowed from the event dispatch thread only" }
 }
 
 private val applicationMessageBus = MessageBus()

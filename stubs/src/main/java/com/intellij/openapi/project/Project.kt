@@ -9,6 +9,8 @@ interface Project : ComponentManager, UserDataHolder {
 
   val isDisposed: Boolean
     get() = false
+
+  fun getMessageBus(): com.intellij.util.messages.MessageBus
 }
 
 /** An action that works while the project's indexes are being built. */

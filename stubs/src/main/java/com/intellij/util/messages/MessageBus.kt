@@ -6,7 +6,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Topic<L : Any>(val listenerClass: Class<L>)
+data class Topic<L : Any>(val listenerClass: Class<L>)
 
 class MessageBus {
   private val listeners = ConcurrentHashMap<Topic<*>, CopyOnWriteArrayList<Any>>()
@@ -35,18 +35,21 @@ class MessageBus {
     return (made + listeners[topic].orEmpty()).map { topic.listenerClass.cast(it) }
   }
 
+  fun connect(): MessageBusConnection = MessageBusConnection(this, null)
+
   /** A connection whose subscriptions end when [parent] is disposed. */
   fun connect(parent: com.intellij.openapi.Disposable): MessageBusConnection = MessageBusConnection(this, parent)
 }
 
-class MessageBusConnection internal constructor(private val bus: MessageBus, parent: com.intellij.openapi.Disposable) {
+/** Subscriptions to a bus (a listener type may be given as nullable, as from Java); they end when the parent, if any, is disposed. */
+class MessageBusConnection internal constructor(private val bus: MessageBus, parent: com.intellij.openapi.Disposable?) {
   private val unsubscribers = CopyOnWriteArrayList<() -> Unit>()
 
   init {
-    com.intellij.openapi.util.Disposer.register(parent) { unsubscribers.forEach { it() } }
+    if (parent != null) com.intellij.openapi.util.Disposer.register(parent) { unsubscribers.forEach { it() } }
   }
 
-  fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
+  fun <L> subscribe(topic: Topic<L & Any>, handler: L & Any) {
     unsubscribers += bus.subscribe(topic, handler)
   }
 }

@@ -102,6 +102,11 @@ public class JBUI {
       }
     }
 
+    public static class Validator {
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E3);
+      }
+    }
     public static class MainToolbar {
       public static class Dropdown {
         public static Insets borderInsets() {
