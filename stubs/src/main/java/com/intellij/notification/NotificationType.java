@@ -1,4 +1,4 @@
 // Stand-in for the host IDE platform's notification kind.
 package com.intellij.notification;
 
-public enum NotificationType { ERROR, WARNING }
+public enum NotificationType { ERROR, WARNING, INFORMATION }

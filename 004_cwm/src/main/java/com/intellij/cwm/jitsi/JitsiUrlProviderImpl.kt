@@ -8,7 +8,7 @@ class JitsiUrlProviderImpl() : JitsiUrlProvider {
     override fun getJitsiUrl(): String? {
         // The URL is read from the current TelephonySettings state on every call, so later
         // settings changes show up without any caching here.
-        return TelephonySettings.INSTANCE.getState().getJitsiUrl()
+        return TelephonySettings.INSTANCE.getState().getJitsiUrl() ?: providers?.firstOrNull()?.url
     }
 
     companion object {

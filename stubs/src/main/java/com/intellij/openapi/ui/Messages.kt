@@ -28,4 +28,7 @@ object Messages {
 
   @JvmStatic
   fun showErrorDialog(project: Project?, message: String, title: String) = System.err.println("$title: $message")
+
+  @JvmStatic
+  fun showErrorDialog(message: String, title: String) = showErrorDialog(null, message, title)
 }

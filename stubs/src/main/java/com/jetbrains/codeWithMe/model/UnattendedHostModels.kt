@@ -1,5 +1,6 @@
 // Stand-in for the rd framework's generated models of the unattended host's control: the licensing facade that a
 // hosted session reports (as JSON), and the remote-control session's text rendering (font metrics the client measured).
+// The control model also holds the remote-control session while one runs; on it, the controller kicks a user out.
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.IProtocol
@@ -9,6 +10,7 @@ import com.jetbrains.rd.util.reactive.Signal
 
 class CodeWithMeUnattendedHostControlModel {
   val licensingFacadeJson = Property<String?>(null)
+  val session = Property<RemoteControlSession?>(null)
 }
 
 val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel
@@ -30,4 +32,5 @@ class RemoteTextRenderingProperties(val uiAntialiasing: LxTextAntialiasing, val 
 class RemoteControlSession {
   val textRenderingProperties = Property<RemoteTextRenderingProperties?>(null)
   val additionalFontMetrics = Signal<List<FontMetrics>>()
+  val kickUser = Signal<RdUserId>()
 }

@@ -3,6 +3,7 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.CopyOnWriteArrayList
 
 interface IViewableList<T> : List<T> {
@@ -14,6 +15,22 @@ interface IViewableList<T> : List<T> {
   }
 
   fun advise(lifetime: Lifetime, handler: (Event<T>) -> Unit)
+
+  /** [handler] gets each element with its index and a lifetime that ends when the element is removed or replaced (or [lifetime] ends). */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+    val elementLifetimes = ArrayList<LifetimeDefinition>()
+    advise(lifetime) { event ->
+      if (event !is Event.Add) elementLifetimes.removeAt(event.index).terminate()
+      val value = when (event) {
+        is Event.Add -> event.newValue
+        is Event.Update -> event.newValue
+        is Event.Remove -> return@advise
+      }
+      val elementLifetime = LifetimeDefinition(lifetime)
+      elementLifetimes.add(event.index, elementLifetime)
+      handler(elementLifetime, event.index, value)
+    }
+  }
 }
 
 class ViewableList<T> : AbstractMutableList<T>(), IViewableList<T> {

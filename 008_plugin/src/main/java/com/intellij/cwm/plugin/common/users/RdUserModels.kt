@@ -1,0 +1,8 @@
+package com.intellij.cwm.plugin.common.users
+
+import com.intellij.codeWithMe.ClientId
+import com.jetbrains.codeWithMe.model.RdUserModel
+
+/** Whether this is the host's own user: the one with the host's local client id. */
+val RdUserModel.isHost: Boolean
+  get() = userId.clientIdValue == ClientId.localId.value
