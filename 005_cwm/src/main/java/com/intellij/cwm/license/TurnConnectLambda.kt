@@ -2,7 +2,7 @@ package com.intellij.cwm.license
 
 import com.intellij.cwm.session.protocol.ConnectionHelper
 import com.intellij.cwm.session.protocol.ProtocolProvider
-import com.intellij.platform.split.connection.network.DatagramSocketWrapper
+import com.intellij.platform.split.connection.network.IDatagramSocketWrapper as DatagramSocketWrapper
 import com.intellij.platform.split.connection.network.turn.TurnClient
 import com.jetbrains.codeWithMe.session.SessionContext
 import com.jetbrains.rd.util.lifetime.Lifetime

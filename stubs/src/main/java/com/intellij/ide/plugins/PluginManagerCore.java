@@ -83,4 +83,9 @@ public final class PluginManagerCore {
     NodeList nodes = root.getElementsByTagName(tag);
     return nodes.getLength() > 0 ? nodes.item(0).getTextContent().trim() : null;
   }
+
+  /** Whether the IDE runs from its own source tree: the stand-in host runs from the built parts. */
+  public static boolean isRunningFromSources() {
+    return false;
+  }
 }

@@ -22,8 +22,8 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.util.launchChildBackground
 import com.intellij.platform.split.connection.TransportType
-import com.intellij.platform.split.connection.state.ConnectedState
-import com.intellij.platform.split.connection.state.ConnectionHolder
+import com.intellij.platform.split.connection.property.ConnectedState
+import com.intellij.platform.split.connection.api.ConnectionHolder
 import com.intellij.platform.split.connection.state.allocation.result.AllocationResult
 import com.intellij.platform.split.connection.state.identity.IdentifiedConnectionHolder
 import com.jetbrains.codeWithMe.identity.WebConnectionIdentity

@@ -14,3 +14,6 @@ fun Lifetime.launchNonUrgentBackground(block: suspend CoroutineScope.() -> Unit)
 
 fun CoroutineScope.launchChildOnUi(block: suspend CoroutineScope.() -> Unit): Job =
   launch(Dispatchers.EDT, block = block)
+
+fun CoroutineScope.launchChildBackground(block: suspend CoroutineScope.() -> Unit): Job =
+  launch(Dispatchers.Default, block = block)

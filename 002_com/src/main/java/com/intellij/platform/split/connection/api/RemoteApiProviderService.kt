@@ -8,7 +8,7 @@ import com.intellij.platform.split.connection.property.ConnectionState
  * ([watcher]), the wait for it and the delay between connection attempts.
  */
 class RemoteApiProviderService {
-  internal val watcher: ConnectionHolder get() = ConnectionHolder
+  internal val watcher = ConnectionHolder()
 
   /** Whether connection attempts follow each other without the delay between them. */
   @Volatile

@@ -25,23 +25,23 @@ class RemoteApiProviderServiceTest {
   fun tearDown() {
     service.alwaysReconnectingMode = false
     service.skipReconnectDelay = false
-    ConnectionHolder.connected.set(ConnectingState)
+    service.watcher.connected.set(ConnectingState)
   }
 
   @Test
   fun `the waiter waits for a connection attempt, or in the always-reconnecting mode for its end`() = runBlocking {
-    ConnectionHolder.connected.set(ClosedState)
+    service.watcher.connected.set(ClosedState)
     val attempt = async(start = CoroutineStart.UNDISPATCHED) { service.awaitConnectionState() }
     delay(50)
     assertFalse(attempt.isCompleted, "closed is no attempt")
-    ConnectionHolder.connected.set(ConnectingState)
+    service.watcher.connected.set(ConnectingState)
     assertEquals(ConnectingState, withTimeout(1000) { attempt.await() })
 
     service.alwaysReconnectingMode = true
     val end = async(start = CoroutineStart.UNDISPATCHED) { service.awaitConnectionState() }
     delay(50)
     assertFalse(end.isCompleted, "still connecting")
-    ConnectionHolder.connected.set(ConnectedState)
+    service.watcher.connected.set(ConnectedState)
     assertEquals(ConnectedState, withTimeout(1000) { end.await() })
   }
 

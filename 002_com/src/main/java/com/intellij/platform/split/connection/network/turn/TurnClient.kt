@@ -6,8 +6,14 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import org.ice4j.StunException
+import org.ice4j.Transport
+import org.ice4j.TransportAddress
 import org.ice4j.attribute.Attribute
+import org.ice4j.attribute.AttributeFactory
+import org.ice4j.attribute.DataAttribute
 import org.ice4j.attribute.ErrorCodeAttribute
+import org.ice4j.attribute.RequestedTransportAttribute
+import org.ice4j.attribute.XorPeerAddressAttribute
 import org.ice4j.message.Message
 import org.ice4j.message.MessageFactory
 import org.ice4j.stack.StunStack
@@ -15,12 +21,14 @@ import org.ice4j.stack.TransactionID
 import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 /**
  * A client of the TURN [server] over [socket]: it sends requests, matches the server's responses to
- * them by transaction id, and keeps the lifetime of its allocation.
+ * them by transaction id, and keeps the lifetime of its allocation. Through the allocation's relay it
+ * sends datagrams to the peers it has permitted and takes theirs.
  */
 class TurnClient(
   lifetime: Lifetime,
@@ -30,6 +38,7 @@ class TurnClient(
 ) {
   private val stunStack = StunStack()
   private val pendingResponses = ConcurrentHashMap<String, CompletableFuture<Message>>()
+  private val relayedDataHandlers = CopyOnWriteArrayList<(InetSocketAddress, ByteArray) -> Unit>()
 
   /** The allocation's lifetime in seconds, as the server last reported it. */
   @Volatile
@@ -44,6 +53,7 @@ class TurnClient(
       catch (_: StunException) {
         return@adviseOnSpecificAddressPackets
       }
+      if (message.messageType == Message.DATA_INDICATION) return@adviseOnSpecificAddressPackets onRelayedData(message)
       pendingResponses.remove(TransactionID.toString(message.transactionID))?.complete(message)
     }
   }
@@ -56,6 +66,36 @@ class TurnClient(
   suspend fun refreshAllocation(lifetimeSeconds: Int): Message {
     val request = TurnRequestCreator.create("refresh request") { MessageFactory.createRefreshRequest(lifetimeSeconds) }
     return RefreshAllocationRequest(this)(sendRequest(request))
+  }
+
+  /** Asks the server for an allocation of [lifetimeSeconds] (a relayed address that peers reach this client at) and stores the lifetime it grants. */
+  suspend fun allocate(lifetimeSeconds: Int): Message {
+    val request = TurnRequestCreator.create("allocate request") {
+      MessageFactory.createAllocateRequest(RequestedTransportAttribute.UDP, false).apply { putAttribute(AttributeFactory.createLifetimeAttribute(lifetimeSeconds)) }
+    }
+    return RefreshAllocationRequest(this)(sendRequest(request))
+  }
+
+  /** Asks the server to relay the datagrams between this client and [peer], both ways. */
+  suspend fun createPermission(peer: InetSocketAddress): Message =
+    sendRequest(TurnRequestCreator.create("create permission request") { MessageFactory.createCreatePermissionRequest(TransportAddress(peer, Transport.UDP), it.bytes) })
+
+  /** Sends [bytes] to [peer] through the server's relay (a Send indication, which has no answer). */
+  fun sendToPeer(peer: InetSocketAddress, bytes: ByteArray) {
+    val id = TransactionID.createNewTransactionID().bytes
+    val indication = MessageFactory.createSendIndication(TransportAddress(peer, Transport.UDP), bytes, id).apply { setTransactionID(id) }
+    socket.send(indication.encode(stunStack), server)
+  }
+
+  /** Passes each datagram that a peer sends to the relayed address, and its sender, to [handler] while [lifetime] lasts. */
+  fun adviseOnRelayedData(lifetime: Lifetime, handler: (InetSocketAddress, ByteArray) -> Unit) {
+    if (lifetime.onTerminationIfAlive { relayedDataHandlers.remove(handler) }) relayedDataHandlers += handler
+  }
+
+  private fun onRelayedData(indication: Message) {
+    val peer = (indication.getAttribute(Attribute.XOR_PEER_ADDRESS) as? XorPeerAddressAttribute)?.getAddress(indication.transactionID) ?: return
+    val data = (indication.getAttribute(Attribute.DATA) as? DataAttribute)?.data ?: return
+    relayedDataHandlers.forEach { it(InetSocketAddress(peer.address, peer.port), data) }
   }
 
   private suspend fun sendRequest(request: TurnRequestCreator): Message {

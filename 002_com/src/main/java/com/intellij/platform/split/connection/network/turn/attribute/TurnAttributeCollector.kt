@@ -4,6 +4,7 @@ import org.ice4j.TransportAddress
 import org.ice4j.attribute.Attribute
 import org.ice4j.attribute.LifetimeAttribute
 import org.ice4j.attribute.XorMappedAddressAttribute
+import org.ice4j.attribute.XorRelayedAddressAttribute
 import org.ice4j.message.Message
 
 /** Reads the attributes of STUN and TURN responses. */
@@ -20,5 +21,12 @@ object TurnAttributeCollector {
     val attribute = message.getAttribute(Attribute.LIFETIME) as? LifetimeAttribute
                     ?: throw IllegalArgumentException("no lifetime in $message")
     return attribute.lifetime
+  }
+
+  /** The address the server relays for the client (XOR-RELAYED-ADDRESS). */
+  fun getRelayedAddress(message: Message): TransportAddress {
+    val attribute = message.getAttribute(Attribute.XOR_RELAYED_ADDRESS) as? XorRelayedAddressAttribute
+                    ?: throw IllegalArgumentException("no relayed address in $message")
+    return attribute.getAddress(message.transactionID)
   }
 }
