@@ -69,7 +69,7 @@ class ProjectImpl(val dir: File) : Project, UserDataHolder by UserDataHolderBase
   override fun getMessageBus(): MessageBus = messageBus
 }
 
-class ApplicationImpl : Application {
+class ApplicationImpl : Application, UserDataHolder by UserDataHolderBase() {
   val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val services = ConcurrentHashMap<Class<*>, Any>()
 

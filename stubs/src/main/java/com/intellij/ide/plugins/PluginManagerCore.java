@@ -84,6 +84,11 @@ public final class PluginManagerCore {
     return nodes.getLength() > 0 ? nodes.item(0).getTextContent().trim() : null;
   }
 
+  /** No plugin is disabled here. */
+  public static boolean isDisabled(PluginId id) {
+    return false;
+  }
+
   /** Whether the IDE runs from its own source tree: the stand-in host runs from the built parts. */
   public static boolean isRunningFromSources() {
     return false;

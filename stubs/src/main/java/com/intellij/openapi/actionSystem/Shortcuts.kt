@@ -21,4 +21,7 @@ object CommonShortcuts {
 
   @JvmStatic
   fun getMoveDown(): ShortcutSet = CustomShortcutSet(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0))
+
+  @JvmField
+  val ESCAPE: ShortcutSet = CustomShortcutSet(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0))
 }

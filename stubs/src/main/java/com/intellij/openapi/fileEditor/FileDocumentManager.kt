@@ -1,4 +1,5 @@
-// Stand-in for the host IDE platform's file documents: the file a document was loaded from, and the text editor.
+// Stand-in for the host IDE platform's file documents: the file a document was loaded from, saving them all (its
+// listeners hear of it first), and the text editor.
 package com.intellij.openapi.fileEditor
 
 import com.intellij.openapi.application.ApplicationManager
@@ -15,9 +16,23 @@ class FileDocumentManager {
   /** Records that [document] holds the text of [file]. */
   fun register(document: Document, file: VirtualFile) = synchronized(files) { files[document] = file }
 
+  /** Saves every document (the stand-in keeps no unsaved ones), telling the topic's listeners first. */
+  fun saveAllDocuments() {
+    ApplicationManager.getApplication().messageBus.syncPublisher(FileDocumentManagerListener.TOPIC).beforeAllDocumentsSaving()
+  }
+
   companion object {
     @JvmStatic
     fun getInstance(): FileDocumentManager = ApplicationManager.getApplication().getService(FileDocumentManager::class.java)!!
+  }
+}
+
+interface FileDocumentManagerListener {
+  fun beforeAllDocumentsSaving() {}
+
+  companion object {
+    @JvmField
+    val TOPIC = com.intellij.util.messages.Topic(FileDocumentManagerListener::class.java)
   }
 }
 

@@ -12,3 +12,6 @@ interface Project : ComponentManager, UserDataHolder {
 
   fun getMessageBus(): com.intellij.util.messages.MessageBus
 }
+
+/** An action that works while the project's indexes are being built. */
+abstract class DumbAwareAction : com.intellij.openapi.actionSystem.AnAction()

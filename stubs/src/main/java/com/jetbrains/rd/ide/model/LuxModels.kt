@@ -4,6 +4,7 @@
 package com.jetbrains.rd.ide.model
 
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.util.reactive.ISource
 import com.jetbrains.rd.util.reactive.OptionalProperty
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
@@ -49,7 +50,18 @@ data class LxWindowEvent(val type: LxWindowEventType, val opposite: LxWindowRef?
 
 data class LxLocalComponentId(val value: Int)
 
-abstract class LxLocalComponent
+abstract class LxLocalComponent {
+  val bounds = OptionalProperty<LxRectangle>()
+  val visible = OptionalProperty<Boolean>()
+
+  val location: LxPoint?
+    get() = bounds.valueOrNull?.let { LxPoint(it.x, it.y) }
+}
+
+data class LxRectangle(val x: Int, val y: Int, val width: Int, val height: Int)
+
+/** Who lays a panel out: the host (the frontend shows it at the host's size) or the frontend. */
+enum class LuxLayoutSource { Backend, Frontend }
 
 class LxLocalBeControl(val model: BeControl) : LxLocalComponent()
 
@@ -67,7 +79,11 @@ class LxCallback<T> {
   }
 }
 
-class LxPanel {
+open class LxPanel(val layoutSource: LuxLayoutSource = LuxLayoutSource.Backend) {
+  /** The model's id on the protocol. */
+  val rdid: Long = nextId.incrementAndGet()
+  val minimumSize = OptionalProperty<LxSize>()
+  val maximumSize = OptionalProperty<LxSize>()
   val position = OptionalProperty<LxPoint>()
   val size = OptionalProperty<LxSize>()
   val preferredSize = OptionalProperty<LxSize>()
@@ -83,4 +99,15 @@ class LxPanel {
 
   val location: LxPoint?
     get() = position.valueOrNull
+
+  /** What the host paints: its frames. */
+  val graphics: ISource<ByteArray>
+    get() = frames
+
+  private companion object {
+    val nextId = java.util.concurrent.atomic.AtomicLong()
+  }
 }
+
+/** A top-level window's panel. */
+class LxWindow(layoutSource: LuxLayoutSource = LuxLayoutSource.Backend) : LxPanel(layoutSource)

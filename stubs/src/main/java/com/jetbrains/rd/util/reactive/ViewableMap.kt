@@ -20,6 +20,10 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V> {
       if (kind == AddRemove.Add) handler(LifetimeDefinition(lifetime).also { entryLifetimes[key] = it }, java.util.AbstractMap.SimpleEntry(key, value))
     }
   }
+
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) = view(lifetime) { entryLifetime, entry: Map.Entry<K, V> ->
+    handler(entryLifetime, entry.key, entry.value)
+  }
 }
 
 class ViewableMap<K : Any, V : Any> : AbstractMap<K, V>(), IViewableMap<K, V> {
