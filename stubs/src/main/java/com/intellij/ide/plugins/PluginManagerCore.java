@@ -88,4 +88,9 @@ public final class PluginManagerCore {
   public static boolean isDisabled(PluginId id) {
     return false;
   }
+
+  /** Whether the IDE runs from its own source tree: the stand-in host runs from the built parts. */
+  public static boolean isRunningFromSources() {
+    return false;
+  }
 }
