@@ -3,7 +3,6 @@
 package com.intellij.ide
 
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.project.Project
 import com.intellij.util.messages.Topic
 
 interface SaveAndSyncHandlerListener {
@@ -18,7 +17,7 @@ interface SaveAndSyncHandlerListener {
 }
 
 class SaveAndSyncHandler private constructor() {
-  class SaveTask(val project: Project? = null, val forceSavingAllSettings: Boolean = false)
+  class SaveTask(val forceSavingAllSettings: Boolean = false)
 
   suspend fun save(task: SaveTask, forceExecuteImmediately: Boolean) {
     listeners().forEach { it.beforeSave(task, forceExecuteImmediately) }

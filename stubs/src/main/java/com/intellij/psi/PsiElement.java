@@ -21,9 +21,6 @@ public interface PsiElement {
   /** Puts a copy of {@code newElement} in this element's place and returns the copy. */
   PsiElement replace(PsiElement newElement);
 
-  /** Appends a copy of {@code element} as the last child and returns the copy. */
-  PsiElement add(PsiElement element);
-
   /** Puts a copy of {@code element} before the child {@code anchor} (at the end for none) and returns the copy. */
   PsiElement addBefore(PsiElement element, PsiElement anchor);
 

@@ -32,9 +32,4 @@ public class JBColor extends Color {
   public static JBColor foreground() {
     return new JBColor(Color.BLACK, Color.WHITE);
   }
-
-  public static JBColor namedColor(String name, Color defaultColor) {
-    Color color = UIManager.getColor(name);
-    return new JBColor(color == null ? defaultColor : color, color == null ? defaultColor : color);
-  }
 }

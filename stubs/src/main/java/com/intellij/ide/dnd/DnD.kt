@@ -1,5 +1,6 @@
 // Stand-in for the host IDE platform's drag and drop: what a drag starts with, the event of a drop, a drop from outside
-// the IDE, and the manager that sources and targets register with (the stand-in host has no screen to drag on).
+// the IDE, and the manager that sources and targets register with (the stand-in host has no screen to drag on, so it
+// keeps none of them).
 package com.intellij.ide.dnd
 
 import java.awt.datatransfer.Transferable
@@ -20,16 +21,9 @@ interface DnDNativeTarget : DnDTarget {
 }
 
 class DnDManager private constructor() {
-  val sources = HashMap<JComponent, DnDSource>()
-  val targets = HashMap<JComponent, DnDTarget>()
+  fun registerSource(source: DnDSource, component: JComponent) {}
 
-  fun registerSource(source: DnDSource, component: JComponent) {
-    sources[component] = source
-  }
-
-  fun registerTarget(target: DnDTarget, component: JComponent) {
-    targets[component] = target
-  }
+  fun registerTarget(target: DnDTarget, component: JComponent) {}
 
   companion object {
     private val instance = DnDManager()

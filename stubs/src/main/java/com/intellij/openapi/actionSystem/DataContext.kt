@@ -25,8 +25,6 @@ interface DataSink {
   operator fun <T : Any> set(key: DataKey<T>, data: T?)
 
   fun <T : Any> lazy(key: DataKey<T>, data: () -> T?)
-
-  fun <T : Any> lazyNull(key: DataKey<T>)
 }
 
 /** What the host hands to data rules: the known data as a snapshot, and the sink they add to. */
@@ -47,8 +45,6 @@ class DataMap(known: Map<DataKey<*>, Any?> = emptyMap()) : DataSnapshot, DataSin
   override fun <T : Any> lazy(key: DataKey<T>, data: () -> T?) {
     providers.putIfAbsent(key, kotlin.lazy(data))
   }
-
-  override fun <T : Any> lazyNull(key: DataKey<T>) = set(key, null)
 
   override fun getData(dataId: String): Any? = providers.entries.firstOrNull { it.key.name == dataId }?.value?.value
 }

@@ -37,7 +37,7 @@ object PlatformDataKeys {
   @JvmField val CUT_PROVIDER = DataKey.create<CutProvider>("cutProvider")
   @JvmField val PASTE_PROVIDER = DataKey.create<PasteProvider>("pasteProvider")
   @JvmField val DELETE_ELEMENT_PROVIDER = DataKey.create<DeleteProvider>("deleteElementProvider")
-  @JvmField val VIRTUAL_FILE_ARRAY = DataKey.create<Array<VirtualFile>>("virtualFileArray")
+  @JvmField val VIRTUAL_FILE_ARRAY = CommonDataKeys.VIRTUAL_FILE_ARRAY
 }
 
 object LangDataKeys {

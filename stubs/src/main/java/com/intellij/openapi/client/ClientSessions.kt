@@ -21,13 +21,10 @@ enum class ClientType(val isLocal: Boolean, val isOwner: Boolean) {
 }
 
 enum class ClientKind {
-  ALL, LOCAL, REMOTE, OWNER, GUEST;
+  REMOTE, GUEST;
 
   fun matches(type: ClientType): Boolean = when (this) {
-    ALL -> true
-    LOCAL -> type.isLocal
     REMOTE -> !type.isLocal
-    OWNER -> type.isOwner
     GUEST -> !type.isOwner
   }
 }

@@ -6,7 +6,7 @@ data class VisualPosition @JvmOverloads constructor(val line: Int, val column: I
 
 data class LogicalPosition @JvmOverloads constructor(val line: Int, val column: Int, val leansForward: Boolean = false)
 
-enum class EditorKind { MAIN_EDITOR, CONSOLE, PREVIEW, DIFF, UNTYPED }
+enum class EditorKind { MAIN_EDITOR, DIFF }
 
 /** An editor's caret (the stand-in's editors have one): its offset in the document, and its line and column there. */
 class CaretModel(private val document: Document) {
@@ -29,14 +29,7 @@ class Caret internal constructor(private val model: CaretModel) {
   fun moveToOffset(offset: Int) = model.moveToOffset(offset)
 }
 
+/** An editor's selection (nothing reads it back in the stand-in: setting one keeps nothing). */
 class SelectionModel {
-  var selectionStart: Int = 0
-    private set
-  var selectionEnd: Int = 0
-    private set
-
-  fun setSelection(startOffset: Int, endOffset: Int) {
-    selectionStart = startOffset
-    selectionEnd = endOffset
-  }
+  fun setSelection(startOffset: Int, endOffset: Int) {}
 }

@@ -1,20 +1,14 @@
-// Stand-in for the host IDE platform's file documents: the file a document was loaded from, saving them all (its
-// listeners hear of it first), and the text editor.
+// Stand-in for the host IDE platform's file documents: the file a document was loaded from (none: the stand-in loads no
+// document from a file), saving them all (its listeners hear of it first), and the text editor.
 package com.intellij.openapi.fileEditor
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.vfs.VirtualFile
-import java.util.WeakHashMap
 
 class FileDocumentManager {
-  private val files = WeakHashMap<Document, VirtualFile>()
-
-  fun getFile(document: Document): VirtualFile? = synchronized(files) { files[document] }
-
-  /** Records that [document] holds the text of [file]. */
-  fun register(document: Document, file: VirtualFile) = synchronized(files) { files[document] = file }
+  fun getFile(document: Document): VirtualFile? = null
 
   /** Saves every document (the stand-in keeps no unsaved ones), telling the topic's listeners first. */
   fun saveAllDocuments() {

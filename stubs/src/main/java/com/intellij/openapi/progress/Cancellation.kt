@@ -2,14 +2,7 @@
 package com.intellij.openapi.progress
 
 object Cancellation {
-  private val nonCancelable = ThreadLocal.withInitial { 0 }
-
+  /** Enters such a section until closed (the stand-in host cancels no job inside one, so nothing is recorded). */
   @JvmStatic
-  fun isInNonCancelableSection(): Boolean = nonCancelable.get() > 0
-
-  @JvmStatic
-  fun withNonCancelableSection(): AutoCloseable {
-    nonCancelable.set(nonCancelable.get() + 1)
-    return AutoCloseable { nonCancelable.set(nonCancelable.get() - 1) }
-  }
+  fun withNonCancelableSection(): AutoCloseable = AutoCloseable {}
 }

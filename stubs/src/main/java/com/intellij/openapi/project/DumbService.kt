@@ -2,10 +2,7 @@
 package com.intellij.openapi.project
 
 class DumbService(private val project: Project) {
-  val isDumb: Boolean
-    get() = false
-
-  fun isUsableInCurrentContext(action: Any): Boolean = !isDumb
+  fun isUsableInCurrentContext(action: Any): Boolean = true
 
   companion object {
     @JvmStatic

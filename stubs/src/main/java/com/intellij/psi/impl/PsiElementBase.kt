@@ -34,8 +34,6 @@ open class PsiElementBase(private val ownText: String = "", children: List<PsiEl
     return parent.attach(copy(newElement), index)
   }
 
-  override fun add(element: PsiElement): PsiElement = attach(copy(element), kids.size)
-
   override fun addBefore(element: PsiElement, anchor: PsiElement?): PsiElement =
     attach(copy(element), anchor?.let { indexOf(it) } ?: kids.size)
 

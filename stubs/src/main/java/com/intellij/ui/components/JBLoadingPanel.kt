@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's loading panel: a content panel that shows a loading state until its content is
-// loaded (the stand-in has no animation).
+// loaded (the stand-in shows none: starting and stopping it do nothing).
 package com.intellij.ui.components
 
 import com.intellij.openapi.Disposable
@@ -11,20 +11,13 @@ import javax.swing.JPanel
 class JBLoadingPanel(layout: LayoutManager?, parent: Disposable) : JPanel(BorderLayout()) {
   val contentPanel = JPanel(layout)
 
-  var isLoading = false
-    private set
-
   init {
     super.add(contentPanel, BorderLayout.CENTER)
   }
 
-  fun startLoading() {
-    isLoading = true
-  }
+  fun startLoading() {}
 
-  fun stopLoading() {
-    isLoading = false
-  }
+  fun stopLoading() {}
 
   override fun add(comp: Component, constraints: Any?) = contentPanel.add(comp, constraints)
 }

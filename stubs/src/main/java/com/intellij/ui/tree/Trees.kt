@@ -11,7 +11,7 @@ import javax.swing.tree.TreeModel
 import javax.swing.tree.TreePath
 
 fun interface TreeVisitor {
-  enum class Action { INTERRUPT, CONTINUE, SKIP_CHILDREN, SKIP_SIBLINGS }
+  enum class Action { INTERRUPT, CONTINUE }
 
   fun visit(path: TreePath): Action
 }
@@ -24,7 +24,6 @@ class AsyncTreeModel(private val model: TreeModel, showLoadingNode: Boolean, par
   private fun visit(path: TreePath, visitor: TreeVisitor): TreePath? {
     when (visitor.visit(path)) {
       TreeVisitor.Action.INTERRUPT -> return path
-      TreeVisitor.Action.SKIP_CHILDREN, TreeVisitor.Action.SKIP_SIBLINGS -> return null
       TreeVisitor.Action.CONTINUE -> {}
     }
     val node = path.lastPathComponent

@@ -12,7 +12,6 @@ import javax.swing.JComponent
 class AnActionResult private constructor(val isPerformed: Boolean) {
   companion object {
     @JvmField val PERFORMED = AnActionResult(true)
-    @JvmField val IGNORED = AnActionResult(false)
   }
 }
 

@@ -1,6 +1,4 @@
 // Stand-in for the host IDE platform's command group of one document's edits.
 package com.intellij.openapi.editor.actionSystem
 
-import com.intellij.openapi.editor.Document
-
-class DocCommandGroupId(val document: Document)
+class DocCommandGroupId

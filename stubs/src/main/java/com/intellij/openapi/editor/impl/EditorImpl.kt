@@ -25,19 +25,10 @@ class EditorImpl(override val document: Document, val editorKind: EditorKind = E
   val component: JComponent = JPanel(BorderLayout()).apply { add(scrollPane) }
   override val caretModel = CaretModel(document)
   val selectionModel = SelectionModel()
-  /** Whether painting is held back (while a client draws the editor itself). */
-  var isPaintingSuppressed = false
-    private set
-  override var isDisposed = false
-    private set
+  override val isDisposed = false
 
-  fun suppressPainting(suppress: Boolean) {
-    isPaintingSuppressed = suppress
-  }
-
-  fun release() {
-    isDisposed = true
-  }
+  /** Holds painting back while a client draws the editor itself (the stand-in paints nothing anyway). */
+  fun suppressPainting(suppress: Boolean) {}
 
   fun visualToLogicalPosition(position: VisualPosition): LogicalPosition =
     LogicalPosition(position.line, position.column, position.leansRight)

@@ -1,5 +1,5 @@
-// Stand-in for the host IDE platform's settings dialog: the page it shows, a page's project and marker text, and the
-// topic on which a page asks the dialog to update it.
+// Stand-in for the host IDE platform's settings dialog: the page to show (the stand-in shows none), a page's project
+// and marker text, and the topic on which a page asks the dialog to update it.
 package com.intellij.openapi.options.newEditor
 
 import com.intellij.openapi.options.Configurable
@@ -27,10 +27,5 @@ interface ExternalUpdateRequest {
 }
 
 class SettingsEditor : JPanel() {
-  var selected: Configurable? = null
-    private set
-
-  fun select(configurable: Configurable) {
-    selected = configurable
-  }
+  fun select(configurable: Configurable) {}
 }
