@@ -18,7 +18,7 @@ class ModCompositeCommand(private val commands: List<ModCommand>) : ModCommand {
 }
 
 class ModDisplayMessage(val messageText: String, val kind: MessageKind) : ModCommand {
-  enum class MessageKind { INFORMATION, ERROR }
+  enum class MessageKind { ERROR }
 }
 
 class ModUpdateSystemOptions : ModCommand

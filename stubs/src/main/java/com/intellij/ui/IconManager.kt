@@ -1,12 +1,7 @@
-// Stand-in for the host IDE platform's icon manager, which loads icons once activated.
+// Stand-in for the host IDE platform's icon manager, which loads icons once activated (the stand-in loads none).
 package com.intellij.ui
 
 object IconManager {
-  @Volatile
-  private var activated: Boolean = false
-
   @JvmStatic
-  fun activate(loaderProvider: Any?) {
-    activated = true
-  }
+  fun activate(loaderProvider: Any?) {}
 }

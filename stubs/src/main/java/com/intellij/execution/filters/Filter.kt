@@ -30,7 +30,7 @@ interface FilterMixin {
 }
 
 /** Applies every filter to a line and joins what they find; runs the heavy pass of those that have one. */
-class CompositeFilter(private val project: Project, private val filters: List<Filter>) : Filter, FilterMixin {
+class CompositeFilter(project: Project, private val filters: List<Filter>) : Filter, FilterMixin {
   override fun applyFilter(line: String, entireLength: Int): Filter.Result? =
     filters.flatMap { it.applyFilter(line, entireLength)?.resultItems.orEmpty() }.takeIf { it.isNotEmpty() }?.let { Filter.Result(it) }
 

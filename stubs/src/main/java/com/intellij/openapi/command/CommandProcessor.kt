@@ -1,4 +1,5 @@
-// Stand-in for the host IDE platform's command processor: the command running now (its name and group), if any.
+// Stand-in for the host IDE platform's command processor: the command running now (its name and group), if any (the
+// stand-in host runs none).
 package com.intellij.openapi.command
 
 import com.intellij.openapi.application.ApplicationManager
@@ -7,12 +8,9 @@ enum class UndoConfirmationPolicy { DEFAULT, REQUEST_CONFIRMATION, DO_NOT_REQUES
 
 class CommandProcessor {
   /** The command running now: its action object and its name. */
-  @Volatile
-  var currentCommand: Any? = null
-  @Volatile
-  var currentCommandName: String? = null
-  @Volatile
-  var isUndoTransparentActionInProgress: Boolean = false
+  val currentCommand: Any? = null
+  val currentCommandName: String? = null
+  val isUndoTransparentActionInProgress: Boolean = false
 
   companion object {
     @JvmStatic

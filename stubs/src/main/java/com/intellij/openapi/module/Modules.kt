@@ -12,7 +12,7 @@ interface Module {
 
 class UnloadedModuleDescription(val name: String)
 
-class ModuleManager(private val project: Project) {
+class ModuleManager(project: Project) {
   val modules: List<Module>
     get() = emptyList()
 

@@ -2,7 +2,7 @@
 // under which a backend action merges with a frontend one.
 package com.intellij.openapi.actionSystem.remoting
 
-enum class ActionRemoteBehavior { FrontendOnly, BackendOnly }
+enum class ActionRemoteBehavior { FrontendOnly }
 
 interface ActionRemoteBehaviorSpecification {
   val behavior: ActionRemoteBehavior?

@@ -9,7 +9,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiFile
 import java.util.concurrent.Callable
 
-class IntentionPreviewComputable(private val project: Project, private val action: IntentionAction, private val file: PsiFile,
-                                 private val editor: Editor, private val fixOffset: Int) : Callable<IntentionPreviewInfo> {
+class IntentionPreviewComputable(project: Project, action: IntentionAction, file: PsiFile, editor: Editor, fixOffset: Int)
+  : Callable<IntentionPreviewInfo> {
   override fun call(): IntentionPreviewInfo = IntentionPreviewInfo.Empty
 }
