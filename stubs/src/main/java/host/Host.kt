@@ -33,7 +33,7 @@ class Extension(val pointName: String, val attributes: Map<String, String>, priv
       bean
     }
     else {
-      val className = attributes["implementation"] ?: attributes["instance"] ?: attributes["implementationClass"]
+      val className = attributes["implementation"] ?: attributes["implementationClass"]
                       ?: attributes["class"] ?: attributes["className"] ?: error("extension of $pointName names no class")
       Host.create(Class.forName(className, true, loader), null)
     }
@@ -112,7 +112,7 @@ object Host {
       for (section in children(root)) {
         when (section.tagName) {
           "extensionPoints" -> for (ep in children(section)) {
-            val pluginId = root.attr("id") ?: children(root).firstOrNull { it.tagName == "id" }?.textContent?.trim() ?: "com.intellij"
+            val pluginId = children(root).firstOrNull { it.tagName == "id" }?.textContent?.trim() ?: "com.intellij"
             val qualified = ep.attr("qualifiedName") ?: "$pluginId.${ep.attr("name")}"
             extensionPoints[qualified] = ExtensionPoint(ep.attr("beanClass"))
           }

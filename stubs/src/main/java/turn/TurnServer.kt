@@ -29,10 +29,6 @@ class TurnServer(host: InetAddress = InetAddress.getLoopbackAddress(), port: Int
 
   val address = InetSocketAddress(host, socket.localPort)
 
-  /** The client addresses that hold an allocation now. */
-  val clients: Set<InetSocketAddress>
-    get() = allocations.filterValues { !it.expired() }.keys
-
   private inner class Allocation(val client: InetSocketAddress, var lifetime: Int) {
     val relay = DatagramSocket(0, address.address)
     val permissions: MutableSet<InetAddress> = ConcurrentHashMap.newKeySet()

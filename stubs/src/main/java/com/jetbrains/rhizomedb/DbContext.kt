@@ -12,18 +12,6 @@ class DbContext<out Q>(val impl: Q) {
 
     @JvmStatic
     fun current(): DbContext<*> = bound.get() ?: error("no database context on this thread")
-
-    /** Runs [action] with [context] bound on this thread. */
-    fun <T> with(context: DbContext<*>, action: () -> T): T {
-      val previous = bound.get()
-      bound.set(context)
-      try {
-        return action()
-      }
-      finally {
-        bound.set(previous)
-      }
-    }
   }
 }
 

@@ -17,8 +17,8 @@ interface CefFrame {
   val isMain: Boolean
 }
 
-abstract class CefMessageRouter(val messageRouterConfig: CefMessageRouterConfig?) {
-  class CefMessageRouterConfig(val jsQueryFunction: String, val jsCancelFunction: String)
+abstract class CefMessageRouter(messageRouterConfig: CefMessageRouterConfig?) {
+  class CefMessageRouterConfig
 
   abstract fun dispose()
 

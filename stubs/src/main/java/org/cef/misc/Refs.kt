@@ -5,8 +5,6 @@ class IntRef(private var value: Int = 0) {
   fun set(value: Int) {
     this.value = value
   }
-
-  fun get(): Int = value
 }
 
 class StringRef(var value: String? = null) {

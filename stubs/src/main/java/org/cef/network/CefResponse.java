@@ -13,14 +13,11 @@ public class CefResponse {
   private String mimeType;
   private CefLoadHandler.ErrorCode error = CefLoadHandler.ErrorCode.ERR_NONE;
 
-  public Map<String, String> getHeaders() { return headers; }
   public int getStatus() { return status; }
   public void setStatus(int status) { this.status = status; }
-  public String getStatusText() { return statusText; }
   public void setStatusText(String statusText) { this.statusText = statusText; }
   public String getMimeType() { return mimeType; }
   public void setMimeType(String mimeType) { this.mimeType = mimeType; }
-  public CefLoadHandler.ErrorCode getError() { return error; }
   public void setError(CefLoadHandler.ErrorCode error) { this.error = error; }
 
   public void setHeaderByName(String name, String value, boolean overwrite) {

@@ -32,8 +32,5 @@ open class AsyncPromise<T> : Promise<T> {
 
 object Promises {
   @JvmStatic
-  fun <T> resolvedPromise(value: T): Promise<T> = AsyncPromise<T>().apply { setResult(value) }
-
-  @JvmStatic
   fun <T> cancelledPromise(): Promise<T> = AsyncPromise<T>().apply { setError(CancellationException()) }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the thin client's drag and drop on a project view pane: a source says what a drag carries; a target
-// turns a drop on a tree path into the pane's action when the dragged object and the node fit.
+// finds a drop's dragged object and node, whether they fit, and carries the drop out as the pane's action.
 package com.jetbrains.rdclient.projectView
 
 import com.intellij.ide.dnd.DnDAction
@@ -31,13 +31,4 @@ abstract class DnDClientTarget<S : Any, T : Any>(pane: AbstractProjectViewPane) 
   abstract fun getTargetOrderType(target: T): RdDndTargetType
 
   abstract fun execute(source: S, target: T, orderType: RdDndOrderType, actionType: RdDndActionType)
-
-  /** Drops [obj] on the node at [path]; false if the two don't fit. */
-  fun drop(obj: Any, path: TreePath, orderType: RdDndOrderType, actionType: RdDndActionType): Boolean {
-    val source = getSource(obj) ?: return false
-    val target = getTarget(path) ?: return false
-    if (!isApplicableFor(source, target, orderType, actionType)) return false
-    execute(source, target, orderType, actionType)
-    return true
-  }
 }

@@ -2,11 +2,4 @@
 package x.r.Y.input;
 
 public class ReadException extends Exception {
-  public ReadException(String message) {
-    super(message);
-  }
-
-  public ReadException(String message, Throwable cause) {
-    super(message, cause);
-  }
 }

@@ -79,9 +79,9 @@ class BeCollapsiblePanel(val title: String, val content: BeControl, expanded: Bo
   val isExpanded: IProperty<Boolean> = Property(expanded)
 }
 
-enum class BeFontStyle { REGULAR, BOLD, ITALIC, MONOSPACE }
+enum class BeFontStyle { REGULAR, MONOSPACE }
 
-enum class BeScrollbarPolicy { VERTICAL, HORIZONTAL, BOTH }
+enum class BeScrollbarPolicy { VERTICAL }
 
 enum class BeSizingType { Fit, Fill }
 

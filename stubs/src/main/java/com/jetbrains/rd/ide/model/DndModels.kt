@@ -1,9 +1,9 @@
-// Stand-in for the rd framework's generated kinds of a drop on a project view: copy or move, before, after or into the
-// target, and what a target accepts.
+// Stand-in for the rd framework's generated kinds of a drop on a project view: its action (a copy), its order (none),
+// and what a target accepts.
 package com.jetbrains.rd.ide.model
 
-enum class RdDndActionType { Copy, Move }
+enum class RdDndActionType { Copy }
 
-enum class RdDndOrderType { None, Before, After }
+enum class RdDndOrderType { None }
 
 enum class RdDndTargetType { Default }

@@ -12,19 +12,17 @@ data class TextAttributesKeyModel(val externalName: String)
 data class HighlighterPropertiesModel(val foreground: Int?, val background: Int?, val fontType: Int)
 
 sealed class FilterHighlighterModelBase {
-  abstract val attributesKey: TextAttributesKeyModel
   abstract val id: Long
-  abstract val properties: HighlighterPropertiesModel
   abstract val start: Int
   abstract val end: Int
 }
 
-data class FilterHighlighterModel(override val attributesKey: TextAttributesKeyModel, override val id: Long,
-                                  override val properties: HighlighterPropertiesModel, override val start: Int,
+data class FilterHighlighterModel(val attributesKey: TextAttributesKeyModel, override val id: Long,
+                                  val properties: HighlighterPropertiesModel, override val start: Int,
                                   override val end: Int) : FilterHighlighterModelBase()
 
-data class FilterHyperlinkModel(val includeInOccurenceNavigation: Boolean, override val attributesKey: TextAttributesKeyModel,
-                                override val id: Long, override val properties: HighlighterPropertiesModel,
+data class FilterHyperlinkModel(val includeInOccurenceNavigation: Boolean, val attributesKey: TextAttributesKeyModel,
+                                override val id: Long, val properties: HighlighterPropertiesModel,
                                 override val start: Int, override val end: Int) : FilterHighlighterModelBase()
 
 data class FilterContext(val text: String, val filterKind: FilterKind)

@@ -10,8 +10,8 @@ interface IViewableList<T> : List<T> {
   /** A change of the list at [index]. */
   sealed class Event<T>(val index: Int) {
     class Add<T>(index: Int, val newValue: T) : Event<T>(index)
-    class Remove<T>(index: Int, val oldValue: T) : Event<T>(index)
-    class Update<T>(index: Int, val oldValue: T, val newValue: T) : Event<T>(index)
+    class Remove<T>(index: Int) : Event<T>(index)
+    class Update<T>(index: Int, val newValue: T) : Event<T>(index)
   }
 
   fun advise(lifetime: Lifetime, handler: (Event<T>) -> Unit)
@@ -47,9 +47,9 @@ class ViewableList<T> : AbstractMutableList<T>(), IViewableList<T> {
     fire(IViewableList.Event.Add(index, element))
   }
 
-  override fun removeAt(index: Int): T = elements.removeAt(index).also { fire(IViewableList.Event.Remove(index, it)) }
+  override fun removeAt(index: Int): T = elements.removeAt(index).also { fire(IViewableList.Event.Remove(index)) }
 
-  override fun set(index: Int, element: T): T = elements.set(index, element).also { fire(IViewableList.Event.Update(index, it, element)) }
+  override fun set(index: Int, element: T): T = elements.set(index, element).also { fire(IViewableList.Event.Update(index, element)) }
 
   override fun advise(lifetime: Lifetime, handler: (IViewableList.Event<T>) -> Unit) {
     if (!lifetime.onTerminationIfAlive { handlers.remove(handler) }) return
