@@ -7,7 +7,7 @@ class IntRef(private var value: Int = 0) {
   }
 }
 
-class StringRef(var value: String? = null) {
+class StringRef(private var value: String? = null) {
   fun set(value: String?) {
     this.value = value
   }

@@ -121,6 +121,6 @@ class BeTreeGrid(val fakeRoot: BeTreeGridLine) : BeControl() {
     get() = listOf(fakeRoot)
 }
 
-class BeTreeGridLine(val content: BeControl?, override val children: List<BeTreeGridLine>) : BeControl() {
+class BeTreeGridLine(override val children: List<BeTreeGridLine>) : BeControl() {
   val isSelected: IProperty<Boolean> = Property(false)
 }

@@ -16,6 +16,6 @@ class RdCefResponse(val status: Int, val errorCode: Int, val statusText: String?
   val nextDataChunk = RdCall<Int, ByteArray>("nextDataChunk")
 }
 
-class RdCefBrowser(val id: Int) {
+class RdCefBrowser {
   val resourceRequest = RdCall<RdCefResourceRequest, RdCefResponse>("resourceRequest")
 }
