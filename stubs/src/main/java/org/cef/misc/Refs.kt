@@ -5,11 +5,9 @@ class IntRef(private var value: Int = 0) {
   fun set(value: Int) {
     this.value = value
   }
-
-  fun get(): Int = value
 }
 
-class StringRef(var value: String? = null) {
+class StringRef(private var value: String? = null) {
   fun set(value: String?) {
     this.value = value
   }

@@ -79,9 +79,9 @@ class BeCollapsiblePanel(val title: String, val content: BeControl, expanded: Bo
   val isExpanded: IProperty<Boolean> = Property(expanded)
 }
 
-enum class BeFontStyle { REGULAR, BOLD, ITALIC, MONOSPACE }
+enum class BeFontStyle { REGULAR, MONOSPACE }
 
-enum class BeScrollbarPolicy { VERTICAL, HORIZONTAL, BOTH }
+enum class BeScrollbarPolicy { VERTICAL }
 
 enum class BeSizingType { Fit, Fill }
 
@@ -121,6 +121,6 @@ class BeTreeGrid(val fakeRoot: BeTreeGridLine) : BeControl() {
     get() = listOf(fakeRoot)
 }
 
-class BeTreeGridLine(val content: BeControl?, override val children: List<BeTreeGridLine>) : BeControl() {
+class BeTreeGridLine(override val children: List<BeTreeGridLine>) : BeControl() {
   val isSelected: IProperty<Boolean> = Property(false)
 }
