@@ -1,24 +1,10 @@
 package com.intellij.ide.consent.ui;
 
-import com.intellij.ide.BrowserUtil;
+import com.intellij.ui.BrowserHyperlinkListener;
 import javax.swing.JEditorPane;
-import javax.swing.event.HyperlinkEvent;
-import javax.swing.event.HyperlinkListener;
 
 /** A link in the consent message opens in the browser. */
-public class HyperlinkHandler implements HyperlinkListener {
-  private final ConsentPanel panel;
-  private final JEditorPane message;
-
+public class HyperlinkHandler extends BrowserHyperlinkListener {
   public HyperlinkHandler(ConsentPanel panel, JEditorPane message) {
-    this.panel = panel;
-    this.message = message;
-  }
-
-  @Override
-  public void hyperlinkUpdate(HyperlinkEvent e) {
-    if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
-      BrowserUtil.browse(e.getURL() != null ? e.getURL().toExternalForm() : e.getDescription());
-    }
   }
 }

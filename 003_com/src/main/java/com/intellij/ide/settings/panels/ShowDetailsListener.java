@@ -1,21 +1,9 @@
 package com.intellij.ide.settings.panels;
 
-import com.intellij.ide.BrowserUtil;
-import javax.swing.event.HyperlinkEvent;
-import javax.swing.event.HyperlinkListener;
+import com.intellij.ui.BrowserHyperlinkListener;
 
 /** A link in the sharing options' text: its details open in the browser. */
-public class ShowDetailsListener implements HyperlinkListener {
-  private final SharingOptionPanel panel;
-
+public class ShowDetailsListener extends BrowserHyperlinkListener {
   public ShowDetailsListener(SharingOptionPanel panel) {
-    this.panel = panel;
-  }
-
-  @Override
-  public void hyperlinkUpdate(HyperlinkEvent e) {
-    if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
-      BrowserUtil.browse(e.getURL() != null ? e.getURL().toExternalForm() : e.getDescription());
-    }
   }
 }
