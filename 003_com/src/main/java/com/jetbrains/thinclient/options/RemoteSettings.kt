@@ -13,7 +13,7 @@ import javax.swing.JComponent
 interface RemoteConfigurableMarker
 
 /** A session's remote settings pages: their shown components, and their lifetimes (a per-client application service). */
-class ThinClientRemoteSettingsManager(private val session: ClientAppSession) : Disposable {
+class ThinClientRemoteSettingsManager(session: ClientAppSession) : Disposable {
   private val caches = HashMap<Project?, DirectTransferComponentsCache>()
 
   /** The components of the project's remote pages that are shown now, the latest first. */
@@ -49,7 +49,7 @@ class ThinClientRemoteSettingsManager(private val session: ClientAppSession) : D
 }
 
 /** Finds the session's settings pages by id (a per-client application service). */
-class ThinClientRemoteSettingsConfigurationGroupsHelper(private val session: ClientAppSession) {
+class ThinClientRemoteSettingsConfigurationGroupsHelper(session: ClientAppSession) {
   private val configurables = ConcurrentHashMap<String, Configurable>()
 
   fun register(id: String, configurable: Configurable) {

@@ -7,7 +7,7 @@ import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import javax.swing.tree.TreePath
 
 /** Finds the node of the given id in a pane's tree. */
-class ThinClientTreeVisitor(private val model: ProjectViewPaneModel, private val id: Int) : TreeVisitor {
+class ThinClientTreeVisitor(model: ProjectViewPaneModel, private val id: Int) : TreeVisitor {
   override fun visit(path: TreePath): TreeVisitor.Action =
     if ((path.lastPathComponent as? ThinClientProjectViewNode)?.id == id) TreeVisitor.Action.INTERRUPT else TreeVisitor.Action.CONTINUE
 

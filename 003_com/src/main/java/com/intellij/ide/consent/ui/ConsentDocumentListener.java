@@ -6,11 +6,9 @@ import javax.swing.event.DocumentListener;
 
 /** Repaints the feedback field as its text changes (its empty text shows only while it is empty). */
 public class ConsentDocumentListener implements DocumentListener {
-  private final ConsentPanel panel;
   private final JBTextField field;
 
   public ConsentDocumentListener(ConsentPanel panel, JBTextField field) {
-    this.panel = panel;
     this.field = field;
   }
 

@@ -7,12 +7,10 @@ import javax.swing.JLabel;
 
 /** Asks for the feedback consent of a version. */
 public class FeedbackConsentDialog extends DialogWrapper {
-  private final String versionName;
   private final Consent consent;
 
   public FeedbackConsentDialog(String versionName, Consent consent, long key) {
     super(true);
-    this.versionName = versionName;
     this.consent = consent;
     setTitle(versionName);
     init();

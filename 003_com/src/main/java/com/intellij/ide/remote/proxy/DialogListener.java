@@ -8,17 +8,8 @@ import com.intellij.ide.remote.SessionContext;
 
 /** A dialog's presenter: the shared model of the host, with the session, client and channel it serves. */
 public abstract class DialogListener extends ModelProxy {
-  protected final SessionContext context;
-  protected final ClientInfo clientInfo;
-  protected final ClientSession clientSession;
-  protected final ClientChannel channel;
-
   protected DialogListener(SessionContext context, ClientInfo clientInfo, ClientSession clientSession, long key,
                            ClientChannel channel, ClientHandle host) {
     super(host, key);
-    this.context = context;
-    this.clientInfo = clientInfo;
-    this.clientSession = clientSession;
-    this.channel = channel;
   }
 }

@@ -18,18 +18,18 @@ interface ControllerLoader {
  * this build can reach, so the licence is never accepted and the session is disconnected.
  */
 open class DefaultControllerLoader(
-  val product: ClientInfo,
-  val productName: String,
-  val version: String,
-  val buildNumber: String,
-  val vendor: String,
-  val plugins: List<PluginInfo>,
-  val flsUrl: String,
-  private val key: Long,
+  product: ClientInfo,
+  productName: String,
+  version: String,
+  buildNumber: String,
+  vendor: String,
+  plugins: List<PluginInfo>,
+  flsUrl: String,
+  key: Long,
   private val defaultProject: CompletableFuture<Project>,
   private val onAccepted: BiConsumer<Project, Boolean>,
-  private val onLicensingFacade: BiConsumer<Project, LicensingFacade>,
-  val configDir: File,
+  onLicensingFacade: BiConsumer<Project, LicensingFacade>,
+  configDir: File,
 ) : ControllerLoader {
   override fun load() {
     onAccepted.accept(defaultProject.get(), false)

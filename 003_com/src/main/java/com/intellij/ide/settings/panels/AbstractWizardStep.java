@@ -5,12 +5,7 @@ import javax.swing.JPanel;
 
 /** A step of the licence dialog, under its key, over its model. */
 public abstract class AbstractWizardStep<T> extends JPanel {
-  protected final StepKey stepKey;
-  protected final T model;
-
   protected AbstractWizardStep(StepKey stepKey, T model, long key) {
-    this.stepKey = stepKey;
-    this.model = model;
   }
 
   /** Applies what the step shows. */
