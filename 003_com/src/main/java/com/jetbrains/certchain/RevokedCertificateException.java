@@ -2,5 +2,6 @@ package com.jetbrains.certchain;
 
 public class RevokedCertificateException extends RuntimeException {
   public RevokedCertificateException(com.jetbrains.certchain.CertificateChainValidator certificateChainValidator, String text) {
+    super(text);
   }
 }
