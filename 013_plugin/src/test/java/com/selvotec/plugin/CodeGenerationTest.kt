@@ -37,13 +37,13 @@ class CodeGenerationTest {
         phpFile("tests/TestCase.php", PhpClass("\\Tests\\TestCase"))
     }
 
-    /** Opens the generation menu of the project and runs its entry [title], the user answering [className]. */
-    private fun runFromMenu(project: Project, title: String, className: String) {
+    /** Opens the generation menu of the project and runs its entry [title], the user answering [className] or, to a question in [answers], its answer. */
+    private fun runFromMenu(project: Project, title: String, className: String, answers: Map<String, String> = emptyMap()) {
         val event = AnActionEvent(DataMap(mapOf(CommonDataKeys.PROJECT to project)))
         val menu = ActionManager.getInstance().getAction("LaravelGenerations") as ActionGroup
         menu.update(event)
         assertTrue(event.presentation.isEnabledAndVisible)
-        Messages.user = { className }
+        Messages.user = { answers[it] ?: className }
         menu.getChildren(event).single { it.templatePresentation.text == title }.actionPerformed(event)
     }
 
@@ -72,5 +72,16 @@ class CodeGenerationTest {
         File(project.basePath, "app/Actions/Pay.php").apply { parentFile.mkdirs() }.writeText("mine")
         runFromMenu(project, "Action", "Pay")
         assertEquals("mine", File(project.basePath, "app/Actions/Pay.php").readText())
+    }
+
+    @Test
+    fun `the user gives each option of a generation, which fills its variable`() {
+        val project = openProject(mapOf(
+            "ide.json" to """{"codeGenerations": [{"id": "job", "name": "Job", "parameters": [{"id": "queue", "name": "Queue", "variable": "QUEUE"}],
+                "files": [{"directory": "app/Jobs", "template": {"path": "stubs/job.stub", "parameters": {"NAME": "${'$'}{INPUT_CLASS}", "ON": "${'$'}{QUEUE}"}}}]}]}""",
+            "stubs/job.stub" to "class NAME // ON",
+        ))
+        runFromMenu(project, "Job", "SendMail", mapOf("Queue:" to "mails"))
+        assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
     }
 }

@@ -6,9 +6,9 @@ import com.selvotec.plugin.generation.models.GenerationClassName
 import com.selvotec.plugin.generation.models.settings.classGeneration.ClassCodeGenerationSettings
 import icons.LaravelIcons
 
-/** Asks the user for the name of the class that [codeGenerationSettings] makes. */
+/** Asks the user for the name of the class that [codeGenerationSettings] makes, then for the value of each of its options. */
 class CodeGenerationDialog(private val settings: LaravelIdeaSettings, private val codeGenerationSettings: ClassCodeGenerationSettings) {
-    /** The name given; none when the user cancels or gives a name that the generation's validator refuses. */
+    /** The name and the option values given; none when the user cancels or gives a name that the generation's validator refuses. */
     val result: GenerationClassName?
         get() {
             val title = codeGenerationSettings.title
@@ -17,6 +17,9 @@ class CodeGenerationDialog(private val settings: LaravelIdeaSettings, private va
                 Messages.showErrorDialog(settings.project, "'$input' is not a name that $title accepts", title)
                 return null
             }
-            return GenerationClassName(input, emptyMap())
+            val options = codeGenerationSettings.options.associate { option ->
+                option.id to (Messages.showInputDialog(settings.project, "${option.name}:", title, LaravelIcons.laravel) ?: return null)
+            }
+            return GenerationClassName(input, options)
         }
 }
