@@ -1,20 +1,8 @@
 package com.jetbrains.rdserver
 
-import java.text.MessageFormat
-import java.util.MissingResourceException
-import java.util.ResourceBundle
+import com.intellij.bundleMessage
 
-/** The backend's messages (messages/SplitBackendBundle.properties); a key without a text stands for itself. */
+/** The backend's messages; the part ships no texts, so a message is its key (see the host's bundles). */
 object SplitBackendBundle {
-  private const val BUNDLE = "messages.SplitBackendBundle"
-
-  fun message(key: String, vararg params: Any?): String {
-    val pattern = try {
-      ResourceBundle.getBundle(BUNDLE).getString(key)
-    }
-    catch (e: MissingResourceException) {
-      return if (params.isEmpty()) key else "$key ${params.joinToString(" ")}"
-    }
-    return MessageFormat.format(pattern, *params)
-  }
+  fun message(key: String, vararg params: Any?): String = bundleMessage(key, params)
 }

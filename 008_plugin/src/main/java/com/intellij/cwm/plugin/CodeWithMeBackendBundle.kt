@@ -1,20 +1,8 @@
 package com.intellij.cwm.plugin
 
-import java.text.MessageFormat
-import java.util.MissingResourceException
-import java.util.ResourceBundle
+import com.intellij.bundleMessage
 
-/** The collaboration host's messages (messages/CodeWithMeBackendBundle.properties); a key without a text stands for itself. */
+/** The collaboration host's messages; the part ships no texts, so a message is its key (see the host's bundles). */
 object CodeWithMeBackendBundle {
-  private const val BUNDLE = "messages.CodeWithMeBackendBundle"
-
-  fun message(key: String, vararg params: Any?): String {
-    val pattern = try {
-      ResourceBundle.getBundle(BUNDLE).getString(key)
-    }
-    catch (e: MissingResourceException) {
-      return if (params.isEmpty()) key else "$key ${params.joinToString(" ")}"
-    }
-    return MessageFormat.format(pattern, *params)
-  }
+  fun message(key: String, vararg params: Any?): String = bundleMessage(key, params)
 }
