@@ -21,7 +21,6 @@ import javax.imageio.ImageIO
 class LuxGraphicsAdapter(val connection: LuxHostConnection, lifetime: Lifetime, private val model: LxPanel, private val window: Window) {
   var backBuffer: BufferedImage? = newBuffer()
     private set
-  private var graphicsConfiguration: GraphicsConfiguration? = null
   private var color: Color = Color.BLACK
   private var background: Color = Color.WHITE
   private var font: Font? = null
@@ -58,7 +57,6 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, lifetime: Lifetime, 
 
   /** Paints for [gc] from now on, on a new back buffer. */
   fun setGraphicsConfiguration(gc: GraphicsConfiguration) {
-    graphicsConfiguration = gc
     backBuffer = newBuffer()
   }
 
