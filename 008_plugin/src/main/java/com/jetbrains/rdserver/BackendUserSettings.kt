@@ -1,8 +1,10 @@
 package com.jetbrains.rdserver
 
+import com.intellij.remoteDev.util.LocalUserSettings
+
 /** The host user's settings for a collaboration session. */
 object BackendUserSettings {
-  /** The name under which the host's user appears to the guests: the system user's. */
+  /** The name under which the host's user appears to the guests: the local user's. */
   val hostUserName: String
-    get() = System.getProperty("user.name")
+    get() = LocalUserSettings.getUserName()
 }
