@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 /** A connection's artificial delay, kept in a [DelayState]. */
-class ConnectionConstants(private val state: DelayStore = DelayState()) : DelayStore by state {
+class ConnectionConstants : DelayStore by DelayState() {
   companion object {
     /** Sets [owner]'s delay to [delayMillis] and waits it out. */
     suspend fun scheduleDelay(owner: ConnectionConstants, delayMillis: Long) {
