@@ -5,17 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import java.net.URI
 
-/** The client's connection switches (obfuscated names): a flag that a new link resets, and the current connection ([x]). */
+/**
+ * The client's connection switches (obfuscated names, no source): a flag that a new link resets, and the current
+ * connection ([x]) with its scope. No line reads the flag, the server or the tracing back, so none is kept.
+ */
 class s private constructor() {
-  @Volatile
-  var enabled: Boolean = false
-    private set
+  fun x(value: Boolean) {}
 
-  fun x(value: Boolean) {
-    enabled = value
-  }
-
-  /** The client's current connection: the server it connects to, whether it traces, and its scope. */
+  /** The client's current connection. */
   object x {
     private val current = Connection()
 
@@ -25,23 +22,13 @@ class s private constructor() {
   class Connection internal constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    @Volatile
-    var serverUri: URI? = null
-      private set
-
-    @Volatile
-    var traced: Boolean = false
-      private set
-
-    fun Y(uri: URI) {
-      serverUri = uri
-    }
+    /** The server the client connects to. */
+    fun Y(uri: URI) {}
 
     fun Y(): CoroutineScope = scope
 
-    fun Y(traced: Boolean) {
-      this.traced = traced
-    }
+    /** Whether the connection is traced. */
+    fun Y(traced: Boolean) {}
   }
 
   companion object {
