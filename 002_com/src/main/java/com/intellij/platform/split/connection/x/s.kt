@@ -5,14 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import java.net.URI
 
-/**
- * The client's connection switches (obfuscated names, no source): a flag that a new link resets, and the current
- * connection ([x]) with its scope. No line reads the flag, the server or the tracing back, so none is kept.
- */
+/** The client's connection switches (obfuscated names): a flag that a new link resets, and the current connection ([x]). */
 class s private constructor() {
-  fun x(value: Boolean) {}
+  @Volatile
+  var enabled: Boolean = false
+    private set
 
-  /** The client's current connection. */
+  fun x(value: Boolean) {
+    enabled = value
+  }
+
+  /** The client's current connection: the server it connects to, whether it traces, and its scope. */
   object x {
     private val current = Connection()
 
@@ -22,13 +25,23 @@ class s private constructor() {
   class Connection internal constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    /** The server the client connects to. */
-    fun Y(uri: URI) {}
+    @Volatile
+    var serverUri: URI? = null
+      private set
+
+    @Volatile
+    var traced: Boolean = false
+      private set
+
+    fun Y(uri: URI) {
+      serverUri = uri
+    }
 
     fun Y(): CoroutineScope = scope
 
-    /** Whether the connection is traced. */
-    fun Y(traced: Boolean) {}
+    fun Y(traced: Boolean) {
+      this.traced = traced
+    }
   }
 
   companion object {
