@@ -89,6 +89,7 @@ object Host {
   val extensionPoints = LinkedHashMap<String, ExtensionPoint>()
   val extensionEntries = LinkedHashMap<String, MutableList<Extension>>()
   val actions = LinkedHashMap<String, String>()
+  /** The application listeners' topics and classes: the application's message bus delivers to them. */
   val listeners = ArrayList<Pair<String, String>>()
   /** The project listeners' topics and classes: each project opened subscribes them to its message bus. */
   private val projectListeners = ArrayList<Triple<String, String, ClassLoader>>()
@@ -119,7 +120,7 @@ object Host {
           "extensions" -> for (ext in children(section)) register(section.attr("defaultExtensionNs") ?: "com.intellij", ext, loader)
           "actions" -> registerActions(section)
           "applicationListeners", "projectListeners" -> for (listener in children(section)) {
-            listeners += (listener.attr("topic") ?: "") to (listener.attr("class") ?: "")
+            if (section.tagName == "applicationListeners") listeners += (listener.attr("topic") ?: "") to (listener.attr("class") ?: "")
             if (section.tagName == "projectListeners") projectListeners += Triple(listener.attr("topic") ?: "", listener.attr("class") ?: "", loader)
           }
         }

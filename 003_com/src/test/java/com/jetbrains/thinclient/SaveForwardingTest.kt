@@ -2,6 +2,7 @@ package com.jetbrains.thinclient
 
 import com.intellij.ide.SaveAndSyncHandler
 import com.intellij.openapi.fileEditor.FileDocumentManager
+import com.intellij.openapi.fileEditor.FileDocumentManagerListener
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.RdRefreshRequest
 import com.jetbrains.rd.ide.model.RdRequest
@@ -10,13 +11,16 @@ import com.jetbrains.rd.ide.model.RdSaveSettingsRequest
 import com.jetbrains.rd.ide.model.asyncRequestsModel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.client.FrontendAppSession
+import host.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.io.File
 
 class SaveForwardingTest {
   @Test
-  fun `a save, a refresh and a save of all documents go to the backend as requests, in order`() {
+  fun `a save, a refresh and a save of all documents go to the backend as requests, in order, each once`(@TempDir dir: File) {
     val session = FrontendAppSession(Protocol("backend"))
     val received = ArrayList<Pair<Long, RdRequest>>()
     session.protocol.asyncRequestsModel.requests.advise(Lifetime.eternal) { received += it }
@@ -26,6 +30,7 @@ class SaveForwardingTest {
         SaveAndSyncHandler.getInstance().refresh()
       }
       FileDocumentManager.getInstance().saveAllDocuments()
+      Host.openProject(dir).getMessageBus().syncPublisher(FileDocumentManagerListener.TOPIC).beforeAllDocumentsSaving()
     }
     finally {
       session.dispose()

@@ -30,7 +30,7 @@ interface Application : ComponentManager, com.intellij.openapi.util.UserDataHold
   fun assertIsDispatchThread() = check(EventQueue.isDispatchThread()) { "Access is allowed from the event dispatch thread only" }
 }
 
-private val applicationMessageBus = MessageBus()
+private val applicationMessageBus = MessageBus(application = true)
 
 object ApplicationManager {
   @JvmStatic

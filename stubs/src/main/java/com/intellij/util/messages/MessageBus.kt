@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 data class Topic<L : Any>(val listenerClass: Class<L>)
 
-class MessageBus {
+/** A message bus; the application's ([application]) also delivers to the application listeners that a plugin.xml declares. */
+class MessageBus(private val application: Boolean = false) {
   private val listeners = ConcurrentHashMap<Topic<*>, CopyOnWriteArrayList<Any>>()
 
   /** Subscribes [handler] to [topic]; the returned action unsubscribes it. */
@@ -27,9 +28,9 @@ class MessageBus {
 
   private val declared = ConcurrentHashMap<String, Any>()
 
-  /** The topic's listeners: those declared in a plugin.xml (each made on first use), then those subscribed. */
+  /** The topic's listeners: on the application's bus those declared in a plugin.xml (each made on first use), then those subscribed. */
   fun <L : Any> listeners(topic: Topic<L>): List<L> {
-    val made = host.Host.listeners.filter { it.first == topic.listenerClass.name }.map { (_, className) ->
+    val made = host.Host.listeners.filter { application && it.first == topic.listenerClass.name }.map { (_, className) ->
       declared.computeIfAbsent(className) { host.Host.create(Class.forName(it), null) }
     }
     return (made + listeners[topic].orEmpty()).map { topic.listenerClass.cast(it) }

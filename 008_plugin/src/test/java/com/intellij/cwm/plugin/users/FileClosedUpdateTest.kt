@@ -40,4 +40,15 @@ class FileClosedUpdateTest {
       clients.forEach { it.dispose() }
     }
   }
+
+  @Test
+  fun `a file closed is handled by the project's one file-closed listener, which queues its update once`(@TempDir dir: File) {
+    fun queues() = Thread.getAllStackTraces().keys.filter { it.name == "FileClosedUpdate" }
+    val before = queues()
+    val project = Host.openProject(dir)
+    val file = LocalFileSystem.getInstance().findFileByPath(File(dir, "a.txt").apply { writeText("a") }.path)!!
+    FileEditorManager.getInstance(project).run { openFile(file, true); closeFile(file) }
+
+    assertEquals(1, (queues() - before.toSet()).size)
+  }
 }
