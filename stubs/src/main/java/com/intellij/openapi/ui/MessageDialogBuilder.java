@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's message dialog builder: a yes/no question, asked through the
-// message dialogs (which answer with the first option, yes).
+// message dialogs (a dialog closed answers no).
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.ui.messages.MessagesService;

@@ -1,5 +1,5 @@
-// Stand-in for the host IDE platform's message dialogs (see MessagesService: the stand-in host has no UI
-// and answers with the first option). An error is written to standard error, and `user` answers an
+// Stand-in for the host IDE platform's message dialogs (see MessagesService: the stand-in host has no UI; a
+// question closed is answered as cancelled). An error is written to standard error, and `user` answers an
 // input dialog (by default it cancels, answering null).
 package com.intellij.openapi.ui
 

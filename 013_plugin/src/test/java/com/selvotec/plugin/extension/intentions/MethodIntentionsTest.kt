@@ -102,4 +102,19 @@ class MethodIntentionsTest {
                      file.text)
         assertFalse(intention.runOn(file.editorAt("StorePostRequest \$request"), file))
     }
+
+    @Test
+    fun `with nobody to agree to rules that reference outside variables, no form request is generated`() {
+        val project = openProject(emptyMap())
+        project.phpFile("vendor/laravel/Http.php", PhpClass("\\Illuminate\\Http\\Request"))
+        val file = project.phpFile("app/Http/Controllers/PostController.php", *phpHead("App\\Http\\Controllers", "Illuminate\\Http\\Request"),
+            PhpClass("\\App\\Http\\Controllers\\PostController", listOf(Method("store", listOf(Parameter("request", "Request \$request")), body = listOf(
+                Statement(MethodReference("validate", Variable("request"), listOf(array("title" to Variable("max"))))))))))
+        val text = file.text
+        Messages.user = { "StorePostRequest" }
+
+        assertTrue(intention<PromoteRequestToFormRequestIntention>().runOn(file.editorAt("Request \$request"), file))
+        assertFalse(File(project.basePath, "app/Http/Requests/StorePostRequest.php").exists())
+        assertEquals(text, file.text)
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the host IDE platform's message dialogs. The stand-in host has no UI: it writes the
-// message to standard error and answers with the first (default) option.
+// Stand-in for the host IDE platform's message dialogs. The stand-in host has no screen: it writes the message to
+// standard error, and `user` is given the message and its options and answers the index of the option chosen, or -1
+// for a dialog closed; by default the dialog is closed.
 package com.intellij.openapi.ui.messages
 
 import com.intellij.openapi.project.Project
@@ -9,7 +10,7 @@ class MessagesService {
   fun showMessageDialog(project: Project?, message: String, title: String, options: Array<String>, icon: Icon?,
                         doNotAskOption: Any?): Int {
     System.err.println("$title: $message ${options.joinToString(prefix = "[", postfix = "]")}")
-    return 0
+    return user(message, options.toList())
   }
 
   companion object {
@@ -17,5 +18,9 @@ class MessagesService {
 
     @JvmStatic
     fun getInstance(): MessagesService = instance
+
+    @JvmStatic
+    @Volatile
+    var user: (message: String, options: List<String>) -> Int = { _, _ -> -1 }
   }
 }
