@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
+import com.intellij.ide.plugins.PluginManagerCore;
 import com.intellij.openapi.extensions.PluginId;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import org.junit.jupiter.api.Test;
 
 class PluginInfoTest {
@@ -43,6 +47,17 @@ class PluginInfoTest {
     assertTrue(info.isEnabled(1, 2, (short) 3));
     descriptor.enabled = false;
     assertFalse(info.isEnabled(1, 2, (short) 3));
+  }
+
+  @Test
+  void createFromDescriptorReadsCategoryDescriptionAndReleaseDateFromThePluginXml() {
+    IdeaPluginDescriptor descriptor = Arrays.stream(PluginManagerCore.getPlugins())
+        .filter(plugin -> plugin.getPluginId().getIdString().equals("com.intellij.ide.remote.tests")).findFirst().orElseThrow();
+    PluginInfo info = PluginInfo.createFromDescriptor(descriptor);
+
+    assertEquals("Remote development", info.getCategory(7L));
+    assertEquals("Tools for remote hosts", info.getDescription(1, 2, (short) 3));
+    assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 1).getTime(), info.getDate(7L));
   }
 
   private static final class Descriptor implements IdeaPluginDescriptor {

@@ -1,10 +1,12 @@
 // Stand-in for the host IDE platform's plugin registry: a plugin per META-INF/plugin.xml on the class
-// path (its id and name, and the code of its product-descriptor, if any), all enabled.
+// path (its id, name, category and description, and the code and release date of its product-descriptor, if any),
+// all enabled.
 package com.intellij.ide.plugins;
 
 import com.intellij.openapi.extensions.PluginId;
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -12,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public final class PluginManagerCore {
@@ -19,22 +22,8 @@ public final class PluginManagerCore {
 
   private static volatile List<IdeaPluginDescriptor> plugins;
 
-  private record Descriptor(PluginId getPluginId, String getName, String getProductCode) implements IdeaPluginDescriptor {
-    @Override
-    public String getCategory() {
-      return null;
-    }
-
-    @Override
-    public String getDescription() {
-      return null;
-    }
-
-    @Override
-    public Date getReleaseDate() {
-      return null;
-    }
-
+  private record Descriptor(PluginId getPluginId, String getName, String getProductCode, String getCategory, String getDescription,
+                            Date getReleaseDate) implements IdeaPluginDescriptor {
     @Override
     public boolean isBundled() {
       return true;
@@ -69,7 +58,9 @@ public final class PluginManagerCore {
           if (id == null) continue;
           NodeList product = root.getElementsByTagName("product-descriptor");
           String code = product.getLength() > 0 ? ((Element) product.item(0)).getAttribute("code") : null;
-          result.add(new Descriptor(PluginId.getId(id), text(root, "name"), code));
+          String date = product.getLength() > 0 ? ((Element) product.item(0)).getAttribute("release-date") : "";
+          result.add(new Descriptor(PluginId.getId(id), text(root, "name"), code, text(root, "category"), text(root, "description"),
+                                    date.isEmpty() ? null : new SimpleDateFormat("yyyyMMdd").parse(date)));
         }
       }
     }
@@ -79,9 +70,12 @@ public final class PluginManagerCore {
     return result;
   }
 
+  /** The text of the plugin's own element {@code tag} (not of one in an extension or action). */
   private static String text(Element root, String tag) {
-    NodeList nodes = root.getElementsByTagName(tag);
-    return nodes.getLength() > 0 ? nodes.item(0).getTextContent().trim() : null;
+    for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
+      if (node instanceof Element element && element.getTagName().equals(tag)) return element.getTextContent().trim();
+    }
+    return null;
   }
 
   /** No plugin is disabled here. */
