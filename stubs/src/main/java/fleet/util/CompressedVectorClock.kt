@@ -25,8 +25,8 @@ data class CompressedVectorClock(val clock: Map<Int, Long>) {
   }
 }
 
-class VectorClock(val clock: Map<Int, Long>) {
-  fun compressed(): CompressedVectorClock = CompressedVectorClock(clock.filterValues { it > 0 })
+interface VectorClock {
+  fun compressed(): CompressedVectorClock
 }
 
 class WithoutCausalityContextElement : AbstractCoroutineContextElement(WithoutCausalityContextElement) {

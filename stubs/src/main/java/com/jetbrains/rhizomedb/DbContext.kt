@@ -3,7 +3,9 @@ package com.jetbrains.rhizomedb
 
 import fleet.util.VectorClock
 
-class DbContext<out Q>(val impl: Q) {
+interface DbContext<out Q> {
+  val impl: Q
+
   companion object {
     private val bound = ThreadLocal<DbContext<*>?>()
 

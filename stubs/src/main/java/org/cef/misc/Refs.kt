@@ -1,14 +1,13 @@
-// Stand-in for the host IDE's build of the browser engine (see org.cef.browser): values a handler gives back.
+// Stand-in for the host IDE's build of the browser engine (see org.cef.browser): values a handler gives back (no engine
+// reads them here).
 package org.cef.misc
 
-class IntRef(private var value: Int = 0) {
+class IntRef {
   fun set(value: Int) {
-    this.value = value
   }
 }
 
-class StringRef(private var value: String? = null) {
+class StringRef {
   fun set(value: String?) {
-    this.value = value
   }
 }

@@ -6,7 +6,7 @@ package com.intellij.ide.dnd
 import java.awt.datatransfer.Transferable
 import javax.swing.JComponent
 
-enum class DnDAction { COPY, MOVE, LINK }
+enum class DnDAction
 
 class DnDDragStartBean(val attachedObject: Any)
 

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's end-user agreement documents: the version the user accepted of
-// each (unknown until one is) and each document's text.
+// each (unknown until one is); a document's text is given, and nothing here reads it.
 package com.intellij.ide.gdpr;
 
 import java.util.Map;
@@ -7,13 +7,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EndUserAgreement {
   private static final Map<String, Version> accepted = new ConcurrentHashMap<>();
-  private static final Map<String, String> contents = new ConcurrentHashMap<>();
 
   public static Version getAcceptedVersion(String documentName) {
     return accepted.getOrDefault(documentName, Version.UNKNOWN);
   }
 
   public static void updateContent(String documentName, String text) {
-    contents.put(documentName, text);
   }
 }

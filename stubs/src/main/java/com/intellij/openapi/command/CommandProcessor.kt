@@ -4,7 +4,7 @@ package com.intellij.openapi.command
 
 import com.intellij.openapi.application.ApplicationManager
 
-enum class UndoConfirmationPolicy { DEFAULT, REQUEST_CONFIRMATION, DO_NOT_REQUEST_CONFIRMATION }
+enum class UndoConfirmationPolicy
 
 class CommandProcessor {
   /** The command running now: its action object and its name. */

@@ -4,8 +4,6 @@ package com.intellij.ui.jcef
 import java.awt.BorderLayout
 import javax.swing.JPanel
 
-open class JBCefBrowser {
-  val component: MyPanel = MyPanel()
-
+interface JBCefBrowser {
   class MyPanel : JPanel(BorderLayout())
 }

@@ -5,18 +5,14 @@ package x.r.Y.input;
 import org.w3c.dom.Node;
 
 public class DeserializationEvent {
-  private final Object source;
   private final ParseContext context;
   private final Node xmlNode;
-  private final Class type;
   private Object result;
   private boolean handled;
 
   public DeserializationEvent(Object source, ParseContext context, Node xmlNode, Class type) {
-    this.source = source;
     this.context = context;
     this.xmlNode = xmlNode;
-    this.type = type;
   }
 
   public ParseContext getContext() {

@@ -7,7 +7,7 @@ import com.intellij.openapi.command.undo.UndoableAction
 import com.intellij.openapi.fileEditor.FileEditor
 import com.intellij.openapi.project.Project
 
-enum class UndoableActionType { START_MARK, FINISH_MARK, EDITOR_TEXT_CHANGE, OTHER }
+enum class UndoableActionType
 
 interface UndoSpy {
   fun commandStarted(project: Project?, undoConfirmationPolicy: UndoConfirmationPolicy)

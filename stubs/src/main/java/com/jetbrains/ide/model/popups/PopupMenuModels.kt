@@ -42,8 +42,9 @@ class RdPopupMenuModelItem(
 class RdPopupMenuModelItems(val items: List<RdPopupMenuModelItem>, val selectedIndex: Int, val scrollIndex: Int)
 
 /** The client asks for the submenu of [expandedItem]; the backend answers in [submenu]. */
-class RdExpandSubmenuRequest(val expandedItem: Int) {
-  val submenu: IProperty<RdPopupSubmenuModel?> = Property(null)
+interface RdExpandSubmenuRequest {
+  val expandedItem: Int
+  val submenu: IProperty<RdPopupSubmenuModel?>
 }
 
 open class RdPopupSubmenuModel(val title: String?, val isSearchable: Boolean, val closeOnExecute: Boolean) {

@@ -3,12 +3,11 @@
 package com.jetbrains.rd.ide.document
 
 import com.intellij.openapi.editor.Document
-import com.jetbrains.rd.ide.requests.PatchEngine
 
 interface DocumentSynchronizer {
   val document: Document
 }
 
-class PatchEngineDocumentSynchronizer(override val document: Document, private val engine: PatchEngine) : DocumentSynchronizer {
-  fun sendInitialTextChange() = engine.pushChange("text:${document.text}")
+interface PatchEngineDocumentSynchronizer : DocumentSynchronizer {
+  fun sendInitialTextChange()
 }
