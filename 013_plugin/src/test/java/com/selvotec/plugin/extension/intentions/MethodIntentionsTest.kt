@@ -43,6 +43,7 @@ class MethodIntentionsTest {
                 Method("store", listOf(Parameter("mailer", "Mailer \$mailer"), Parameter("id", "int \$id")),
                        body = listOf(Statement(MethodReference("send", Variable("mailer"), listOf(Variable("id")))))),
                 Method("update", listOf(Parameter("mailer", "Mailer \$mailer")), body = listOf(Statement(MethodReference("queue", Variable("mailer"), emptyList())))),
+                Method("later", listOf(Parameter("mailer", "Mailer \$mailer")), body = listOf(Statement(MethodReference("later", Variable("mailer"), emptyList()))), isStatic = true),
                 Method("create", listOf(Parameter("logger", "Logger \$logger")), isStatic = true))))
         val intention = intention<MoveDependencyInjectionToConstructorIntention>()
         var offered = emptyList<String>()
@@ -55,6 +56,7 @@ class MethodIntentionsTest {
         assertEquals("<?php\n\nnamespace App\\Http\\Controllers;\n\nuse Illuminate\\Contracts\\Mail\\Mailer;\nclass OrderController {\n" +
                      "public function __construct(private readonly Mailer \$mailer) {\n}\n" +
                      "public function store(int \$id) {\n\$this->mailer->send(\$id);\n}\npublic function update() {\n\$this->mailer->queue();\n}\n" +
+                     "public static function later(Mailer \$mailer) {\n\$mailer->later();\n}\n" +
                      "public static function create(Logger \$logger) {\n}\n}\n", file.text)
         assertFalse(intention.runOn(file.editorAt("private readonly Mailer"), file))
     }

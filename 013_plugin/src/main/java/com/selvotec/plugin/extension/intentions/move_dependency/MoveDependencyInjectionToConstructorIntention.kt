@@ -69,7 +69,7 @@ class MoveDependencyInjectionToConstructorIntention : IntentionAction, Iconable 
         // Methods count as sharing the dependency only when both parameter name and declared type
         // match, so a same-named parameter of another type is left alone.
         val allMethodsWithParameter = phpClass.getOwnMethods().filter { method ->
-            method.parameters.any { p ->
+            isValidMethod(method) && method.parameters.any { p ->
                 p.name == parameter.name && p.declaredType == parameter.declaredType
             }
         }
