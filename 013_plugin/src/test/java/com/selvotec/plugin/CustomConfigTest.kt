@@ -50,8 +50,10 @@ class CustomConfigTest {
     }
 
     @Test
-    fun `a config file that is no valid JSON adds nothing`() {
-        val config = LaravelIdeaSettings.getInstance(openProject(mapOf("ide.json" to "{\"auth\": {\"additionalGates\": ["))).dynamicConfig
-        assertTrue(config.additionalGates.isEmpty() && config.completion.parameterCompletions.isEmpty())
+    fun `a config file that is no valid JSON, or holds a null where a list belongs, adds nothing`() {
+        for (text in listOf("{\"auth\": {\"additionalGates\": [", "{\"auth\": {\"additionalGates\": [\"ban-user\"]}, \"codeGenerations\": null}")) {
+            val config = LaravelIdeaSettings.getInstance(openProject(mapOf("ide.json" to text))).dynamicConfig
+            assertTrue(config.additionalGates.isEmpty() && config.completion.parameterCompletions.isEmpty())
+        }
     }
 }

@@ -33,21 +33,22 @@ class LaravelIdeaSettings(val project: Project) {
 
     /** What the project's custom config file ([CUSTOM_CONFIG_FILE] in its root) adds, read on first use. */
     val dynamicConfig: LaravelIdeaDynamicConfig by lazy {
-        LaravelIdeaDynamicConfig().also { config ->
-            val file = getProjectFile(CUSTOM_CONFIG_FILE) ?: return@also
-            readConfig(file).register(RegistrarContext(this, file, config))
-        }
+        getProjectFile(CUSTOM_CONFIG_FILE)?.let(::readConfig) ?: LaravelIdeaDynamicConfig()
     }
 
     /** The code generation settings, with the registry of generations filled on first use. */
     val codeGeneration: LaravelCodeGeneration by lazy { LaravelCodeGeneration().also { it.updateCodeGenerations(this) } }
 
-    /** A file that is not valid JSON adds nothing. */
-    private fun readConfig(file: VirtualFile): ConfigModel = try {
-        Gson().fromJson(String(file.contentsToByteArray(), Charsets.UTF_8), ConfigModel::class.java) ?: ConfigModel.EMPTY
-    } catch (e: JsonParseException) {
+    /** A file that is not valid JSON, or that holds a null where a value belongs (Gson sets it into a non-null field), adds nothing. */
+    private fun readConfig(file: VirtualFile): LaravelIdeaDynamicConfig = try {
+        LaravelIdeaDynamicConfig().also { config ->
+            (Gson().fromJson(String(file.contentsToByteArray(), Charsets.UTF_8), ConfigModel::class.java) ?: ConfigModel.EMPTY)
+                .register(RegistrarContext(this, file, config))
+        }
+    } catch (e: RuntimeException) {
+        if (e !is JsonParseException && e !is NullPointerException) throw e
         logger<LaravelIdeaSettings>().warn("${file.path} is not a valid custom config: ${e.message}")
-        ConfigModel.EMPTY
+        LaravelIdeaDynamicConfig()
     }
 
     private val projectDir: VirtualFile? get() = project.basePath?.let { LocalFileSystem.getInstance().findFileByPath(it) }
