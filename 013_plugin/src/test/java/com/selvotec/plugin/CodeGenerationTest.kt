@@ -14,7 +14,9 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 
 class CodeGenerationTest {
     private val config = """
@@ -83,5 +85,20 @@ class CodeGenerationTest {
         ))
         runFromMenu(project, "Job", "SendMail", mapOf("Queue:" to "mails"))
         assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
+    }
+
+    @Test
+    fun `the menu's form request for a class that exists is refused with a warning`() {
+        val project = openProject(emptyMap())
+        project.phpFile("app/Http/Requests/StoreInvoiceRequest.php", PhpClass("\\App\\Http\\Requests\\StoreInvoiceRequest"))
+        val err = ByteArrayOutputStream()
+        val stderr = System.err
+        System.setErr(PrintStream(err, true))
+        try {
+            runFromMenu(project, "Form Request", "StoreInvoiceRequest")
+        } finally {
+            System.setErr(stderr)
+        }
+        assertEquals("WARNING: Form Request failed: The class \\App\\Http\\Requests\\StoreInvoiceRequest exists already", err.toString().trim())
     }
 }

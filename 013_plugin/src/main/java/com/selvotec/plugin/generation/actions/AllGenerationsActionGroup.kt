@@ -4,8 +4,10 @@ import com.intellij.openapi.actionSystem.ActionGroup
 import com.intellij.openapi.actionSystem.ActionUpdateThread
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
+import com.selvotec.plugin.extension.notifications.showNotificationWarning
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
+import com.ssss4d.plugin_pack.exceptions.ExceptionWithTitleAndUserMessage
 
 class AllGenerationsActionGroup : ActionGroup() {
     override fun update(e: AnActionEvent) {
@@ -43,7 +45,11 @@ class AllGenerationsActionGroup : ActionGroup() {
         }
 
         override fun actionPerformed(e: AnActionEvent) {
-            generation.run(settings, null)
+            try {
+                generation.run(settings, null)
+            } catch (ex: ExceptionWithTitleAndUserMessage) {
+                showNotificationWarning(settings.project, ex.title.ifEmpty { generation.title + " failed" }, ex.userMessage)
+            }
         }
     }
 }
