@@ -9,6 +9,7 @@ import com.intellij.openapi.fileEditor.FileEditorManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.Messages
 import com.jetbrains.php.lang.psi.elements.PhpClass
+import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -85,6 +86,17 @@ class CodeGenerationTest {
         ))
         runFromMenu(project, "Job", "SendMail", mapOf("Queue:" to "mails"))
         assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
+    }
+
+    @Test
+    fun `a class name gets the generation's class suffix unless the setting is off`() {
+        val project = openProject(emptyMap())
+        runFromMenu(project, "Form Request", "UpdateInvoice")
+        assertTrue("class UpdateInvoiceRequest extends FormRequest" in File(project.basePath, "app/Http/Requests/UpdateInvoiceRequest.php").readText())
+
+        LaravelIdeaSettings.getInstance(project).codeGeneration.autoFillClassSuffixes = false
+        runFromMenu(project, "Form Request", "ShowInvoice")
+        assertTrue(File(project.basePath, "app/Http/Requests/ShowInvoice.php").exists())
     }
 
     @Test

@@ -8,7 +8,10 @@ import icons.LaravelIcons
 
 /** Asks the user for the name of the class that [codeGenerationSettings] makes, then for the value of each of its options. */
 class CodeGenerationDialog(private val settings: LaravelIdeaSettings, private val codeGenerationSettings: ClassCodeGenerationSettings) {
-    /** The name and the option values given; none when the user cancels or gives a name that the generation's validator refuses. */
+    /**
+     * The name and the option values given; none when the user cancels or gives a name that the generation's validator refuses.
+     * With autoFillClassSuffixes on, a name that doesn't end in the generation's class suffix gets it.
+     */
     val result: GenerationClassName?
         get() {
             val title = codeGenerationSettings.title
@@ -20,6 +23,7 @@ class CodeGenerationDialog(private val settings: LaravelIdeaSettings, private va
             val options = codeGenerationSettings.options.associate { option ->
                 option.id to (Messages.showInputDialog(settings.project, "${option.name}:", title, LaravelIcons.laravel) ?: return null)
             }
-            return GenerationClassName(input, options)
+            val suffix = codeGenerationSettings.classSuffix.takeIf { settings.codeGeneration.autoFillClassSuffixes && !input.endsWith(it) }
+            return GenerationClassName(input + suffix.orEmpty(), options)
         }
 }
