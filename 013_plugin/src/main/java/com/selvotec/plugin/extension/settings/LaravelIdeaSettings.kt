@@ -9,6 +9,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.LocalFileSystem
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.php.PhpIndex
+import com.jetbrains.php.config.PhpLanguageLevel
 import com.selvotec.plugin.extension.customConfig.models.ConfigModel
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 import com.selvotec.plugin.extension.settings.dynamic.LaravelIdeaDynamicConfig
@@ -36,8 +37,13 @@ class LaravelIdeaSettings(val project: Project) {
         getProjectFile(CUSTOM_CONFIG_FILE)?.let(::readConfig) ?: LaravelIdeaDynamicConfig()
     }
 
-    /** The code generation settings, with the registry of generations filled on first use. */
-    val codeGeneration: LaravelCodeGeneration by lazy { LaravelCodeGeneration().also { it.updateCodeGenerations(this) } }
+    /** The code generation settings, at the project's PHP language level, with the registry of generations filled on first use. */
+    val codeGeneration: LaravelCodeGeneration by lazy {
+        LaravelCodeGeneration().also { generation ->
+            PhpLanguageLevel.forProject(project)?.let { generation.changePhpVersion(it.major * 100 + it.minor) }
+            generation.updateCodeGenerations(this)
+        }
+    }
 
     /** A file that is not valid JSON, or that holds a null where a value belongs (Gson sets it into a non-null field), adds nothing. */
     private fun readConfig(file: VirtualFile): LaravelIdeaDynamicConfig = try {

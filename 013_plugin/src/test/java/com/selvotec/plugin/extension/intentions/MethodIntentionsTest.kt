@@ -62,6 +62,16 @@ class MethodIntentionsTest {
     }
 
     @Test
+    fun `a dependency moves to the constructor where the project's composer json requires PHP 8`() {
+        for ((composer, offered) in listOf("""{"require": {"php": "^8.1"}}""" to true, """{"require": {"laravel/framework": "^11.0"}}""" to false)) {
+            val project = openProject(mapOf("composer.json" to composer))
+            val file = project.phpFile("app/Jobs/SendMail.php", *phpHead("App\\Jobs", "Illuminate\\Contracts\\Mail\\Mailer"),
+                PhpClass("\\App\\Jobs\\SendMail", listOf(Method("handle", listOf(Parameter("mailer", "Mailer \$mailer"))))))
+            assertEquals(offered, intention<MoveDependencyInjectionToConstructorIntention>().isAvailable(project, file.editorAt("Mailer \$mailer"), file))
+        }
+    }
+
+    @Test
     fun `a request parameter becomes a generated form request holding the rules its validate calls named`() {
         val project = openProject(emptyMap())
         LaravelIdeaSettings.getInstance(project).codeGeneration.changePhpVersion(801)
