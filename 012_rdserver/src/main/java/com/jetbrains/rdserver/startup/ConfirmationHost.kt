@@ -12,8 +12,8 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Decides whether a client may join: refused once the session's guests (connected or being confirmed) reach the limit
- * of the session's policy, else the host's user is asked.
+ * Decides whether a client may join: refused when the session's policy allows no guests or once the session's guests
+ * (connected or being confirmed) reach its limit, else the host's user is asked.
  */
 class ConfirmationHost {
   private val pending = ConcurrentHashMap.newKeySet<String>()
@@ -22,7 +22,7 @@ class ConfirmationHost {
     val policy = wire.getSessionInfo()?.getPolicy()
     synchronized(pending) {
       val guests = ClientSessionsManager.getAppSessions(ClientKind.GUEST).size + pending.size
-      if (policy == null || guests >= policy.guestLimit) {
+      if (policy == null || !policy.allowsGuests() || guests >= policy.guestLimit) {
         state.complete(ConnectionState.GUEST_LIMIT_REACHED)
         return
       }
