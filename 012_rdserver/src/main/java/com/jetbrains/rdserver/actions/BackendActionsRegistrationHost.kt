@@ -6,6 +6,7 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
 import com.jetbrains.rd.ide.model.AsyncActionsModel
 import com.jetbrains.rd.ide.model.asyncActionsModel
+import com.jetbrains.rd.platform.util.idea.LifetimedService
 import com.jetbrains.rdserver.core.protocol
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +15,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Registers the backend's actions with a client: when the client's session gets this service, every registered action
- * is sent; an action whose presentation changes later is sent again.
+ * is sent; an action whose presentation changes later, while the session lasts, is sent again.
  */
-class BackendActionsRegistrationHost(private val session: ClientAppSession, scope: CoroutineScope) {
+class BackendActionsRegistrationHost(private val session: ClientAppSession, scope: CoroutineScope) : LifetimedService() {
   val converter = BackendActionConverter()
 
   init {
@@ -30,7 +31,9 @@ class BackendActionsRegistrationHost(private val session: ClientAppSession, scop
     val models = withContext(Dispatchers.EDT) {
       actions.mapNotNull { action ->
         converter.createModel(action, options)?.also {
-          action.templatePresentation.addPropertyChangeListener(ModelChangeListener(this@BackendActionsRegistrationHost, action, options, model))
+          val listener = ModelChangeListener(this@BackendActionsRegistrationHost, action, options, model)
+          val presentation = action.templatePresentation
+          serviceLifetime.bracketIfAlive({ presentation.addPropertyChangeListener(listener) }, { presentation.removePropertyChangeListener(listener) })
         }
       }
     }

@@ -29,7 +29,7 @@ class BuildAction : AnAction("Build")
 
 class BackendActionsRegistrationHostTest {
   @Test
-  fun `the client gets every action, and an action again once when its presentation changes`(@TempDir dir: File) {
+  fun `the client gets every action, and an action again once when its presentation changes while its session lasts`(@TempDir dir: File) {
     RemoteClient(Host.openProject(dir), "guest-actions", ClientType.GUEST).use { client ->
       val sent = LinkedBlockingQueue<List<ActionRegistrationModel>>()
       client.appSession.protocol.asyncActionsModel.registerActions.advise(Lifetime.eternal) { sent += it }
@@ -41,6 +41,11 @@ class BackendActionsRegistrationHostTest {
       EventQueue.invokeAndWait { ActionManager.getInstance().getAction("test.build")!!.templatePresentation.text = "Build All" }
       EventQueue.invokeAndWait {}
       assertEquals(listOf(listOf(ActionRegistrationModel("test.build", "Build All", null, false))), sent.toList())
+
+      client.close()
+      EventQueue.invokeAndWait { ActionManager.getInstance().getAction("test.build")!!.templatePresentation.text = "Build" }
+      EventQueue.invokeAndWait {}
+      assertEquals(1, sent.size)
     }
   }
 

@@ -1,5 +1,6 @@
 // Stand-in for the host IDE platform's presentation of an action: text, description, enabled and
-// visible state and client properties; a change of any of them is told to its property listeners.
+// visible state and client properties; a change of any of them is told to its property listeners
+// (until a listener is removed).
 package com.intellij.openapi.actionSystem
 
 import com.intellij.openapi.util.Key
@@ -47,6 +48,8 @@ class Presentation(text: String? = null) {
     }
 
   fun addPropertyChangeListener(listener: PropertyChangeListener) = changes.addPropertyChangeListener(listener)
+
+  fun removePropertyChangeListener(listener: PropertyChangeListener) = changes.removePropertyChangeListener(listener)
 
   @Suppress("UNCHECKED_CAST")
   fun <T> getClientProperty(key: Key<T>): T? = clientProperties[key] as T?
