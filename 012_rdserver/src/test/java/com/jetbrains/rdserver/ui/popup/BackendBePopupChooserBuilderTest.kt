@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir
 
 class BackendBePopupChooserBuilderTest {
   @Test
-  fun `a list popup is shown to the client, and the item it chooses is handed back`(@TempDir dir: File) {
+  fun `a list popup is shown to the client, and the item it chooses is handed back, a choice of none ignored`(@TempDir dir: File) {
     RemoteClient(Host.openProject(dir), "guest-popup", ClientType.GUEST).use { client ->
       val chosen = ArrayList<String>()
       val closedOk = ArrayList<Boolean>()
@@ -36,6 +36,8 @@ class BackendBePopupChooserBuilderTest {
       assertEquals("Colour", shown.title)
       assertEquals(listOf("red", "green", "blue"), list.items.map { (it as BeLabel).text.value })
 
+      list.chosen.fire(listOf(7))
+      assertEquals(emptyList<Boolean>(), closedOk)
       list.chosen.fire(listOf(1))
       assertEquals(listOf("green"), chosen)
       assertEquals(listOf(true), closedOk)

@@ -60,6 +60,7 @@ class BeListPopupContentProvider<T>(val component: JComponent) {
     }
     model.chosen.advise(lifetime) { indices ->
       val chosen = indices.filter { it in 0 until list.model.size }.map { list.model.getElementAt(it) }
+      if (chosen.isEmpty()) return@advise
       list.selectedIndices = indices.toIntArray()
       itemChosenCallBack?.let { callback -> chosen.forEach { callback.consume(it) } }
       itemsChosenCallBack?.consume(LinkedHashSet(chosen))
