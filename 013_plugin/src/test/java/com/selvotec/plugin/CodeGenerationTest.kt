@@ -9,12 +9,15 @@ import com.intellij.openapi.fileEditor.FileEditorManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.Messages
 import com.jetbrains.php.lang.psi.elements.PhpClass
+import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 
 class CodeGenerationTest {
     private val config = """
@@ -83,5 +86,31 @@ class CodeGenerationTest {
         ))
         runFromMenu(project, "Job", "SendMail", mapOf("Queue:" to "mails"))
         assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
+    }
+
+    @Test
+    fun `a class name gets the generation's class suffix unless the setting is off`() {
+        val project = openProject(emptyMap())
+        runFromMenu(project, "Form Request", "UpdateInvoice")
+        assertTrue("class UpdateInvoiceRequest extends FormRequest" in File(project.basePath, "app/Http/Requests/UpdateInvoiceRequest.php").readText())
+
+        LaravelIdeaSettings.getInstance(project).codeGeneration.autoFillClassSuffixes = false
+        runFromMenu(project, "Form Request", "ShowInvoice")
+        assertTrue(File(project.basePath, "app/Http/Requests/ShowInvoice.php").exists())
+    }
+
+    @Test
+    fun `the menu's form request for a class that exists is refused with a warning`() {
+        val project = openProject(emptyMap())
+        project.phpFile("app/Http/Requests/StoreInvoiceRequest.php", PhpClass("\\App\\Http\\Requests\\StoreInvoiceRequest"))
+        val err = ByteArrayOutputStream()
+        val stderr = System.err
+        System.setErr(PrintStream(err, true))
+        try {
+            runFromMenu(project, "Form Request", "StoreInvoiceRequest")
+        } finally {
+            System.setErr(stderr)
+        }
+        assertEquals("WARNING: Form Request failed: The class \\App\\Http\\Requests\\StoreInvoiceRequest exists already", err.toString().trim())
     }
 }
