@@ -1,11 +1,11 @@
 // Stand-in for the host IDE platform's operating-system checks.
 package com.intellij.openapi.util
 
-object SystemInfoRt {
-  private val osName = System.getProperty("os.name").lowercase()
+import com.intellij.util.system.OS
 
+object SystemInfoRt {
   @JvmField
-  val isWindows = osName.startsWith("windows")
+  val isWindows = OS.CURRENT == OS.Windows
 
   @JvmField
   val isUnix = !isWindows
