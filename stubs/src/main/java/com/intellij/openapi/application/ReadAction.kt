@@ -53,9 +53,7 @@ object ReadAction {
 }
 
 /** Runs [action] on the UI thread: at once when called there, else later. */
-fun runInEdt(action: () -> Unit) {
-  if (EventQueue.isDispatchThread()) action() else EventQueue.invokeLater(action)
-}
+fun runInEdt(action: () -> Unit) = com.intellij.util.ui.UIUtil.invokeLaterIfNeeded(action)
 
 /** Runs [action] under the write-intent lock, which the stand-in host's UI thread always holds. */
 fun <T> writeIntentReadAction(action: () -> T): T = action()
