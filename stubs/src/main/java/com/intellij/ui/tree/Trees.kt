@@ -19,18 +19,14 @@ fun interface TreeVisitor {
 class AsyncTreeModel(private val model: TreeModel, showLoadingNode: Boolean, parent: Disposable) : TreeModel by model {
   /** Visits the model's paths depth first; the promise gets the path where the visitor stopped, or null. */
   fun accept(visitor: TreeVisitor, allowLoading: Boolean): Promise<TreePath?> =
-    AsyncPromise<TreePath?>().apply { setResult(model.root?.let { visit(TreePath(it), visitor) }) }
+    AsyncPromise<TreePath?>().apply { setResult(model.root?.let { model.visitDepthFirst(TreePath(it), visitor) }) }
+}
 
-  private fun visit(path: TreePath, visitor: TreeVisitor): TreePath? {
-    when (visitor.visit(path)) {
-      TreeVisitor.Action.INTERRUPT -> return path
-      TreeVisitor.Action.CONTINUE -> {}
-    }
-    val node = path.lastPathComponent
-    for (i in 0 until model.getChildCount(node)) {
-      visit(path.pathByAddingChild(model.getChild(node, i)), visitor)?.let { return it }
-    }
-    return null
+/** Visits the paths from [path] depth first: the path where the visitor stopped, or null. */
+internal fun TreeModel.visitDepthFirst(path: TreePath, visitor: TreeVisitor): TreePath? = when (visitor.visit(path)) {
+  TreeVisitor.Action.INTERRUPT -> path
+  TreeVisitor.Action.CONTINUE -> (0 until getChildCount(path.lastPathComponent)).firstNotNullOfOrNull {
+    visitDepthFirst(path.pathByAddingChild(getChild(path.lastPathComponent, it)), visitor)
   }
 }
 

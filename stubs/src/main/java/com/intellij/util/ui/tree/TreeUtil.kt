@@ -3,6 +3,7 @@
 package com.intellij.util.ui.tree
 
 import com.intellij.ui.tree.TreeVisitor
+import com.intellij.ui.tree.visitDepthFirst
 import org.jetbrains.concurrency.AsyncPromise
 import org.jetbrains.concurrency.Promise
 import javax.swing.JTree
@@ -16,17 +17,9 @@ object TreeUtil {
   @JvmStatic
   fun promiseMakeVisible(tree: JTree, visitor: TreeVisitor): Promise<TreePath> {
     val promise = AsyncPromise<TreePath>()
-    val found = tree.model.root?.let { find(tree, TreePath(it), visitor) }
+    val found = tree.model.root?.let { tree.model.visitDepthFirst(TreePath(it), visitor) }
     if (found == null) promise.setError(NoSuchElementException("no such node")) else promise.setResult(found.also { tree.makeVisible(it) })
     return promise
-  }
-
-  private fun find(tree: JTree, path: TreePath, visitor: TreeVisitor): TreePath? = when (visitor.visit(path)) {
-    TreeVisitor.Action.INTERRUPT -> path
-    TreeVisitor.Action.CONTINUE -> (0 until tree.model.getChildCount(path.lastPathComponent)).firstNotNullOfOrNull {
-      find(tree, path.pathByAddingChild(tree.model.getChild(path.lastPathComponent, it)), visitor)
-    }
-    else -> null
   }
 
   @JvmStatic
