@@ -8,7 +8,6 @@ class DocumentImpl(text: CharSequence, acceptSlashR: Boolean) : Document {
   override var text: String = if (acceptSlashR) text.toString() else text.toString().replace("\r", "")
     private set
   private val lineStarts: List<Int> get() = listOf(0) + text.indices.filter { text[it] == '\n' }.map { it + 1 }
-  private var readOnly = false
 
   override val lineCount: Int
     get() = if (text.isEmpty()) 0 else lineStarts.size - if (text.endsWith('\n')) 1 else 0
@@ -18,8 +17,8 @@ class DocumentImpl(text: CharSequence, acceptSlashR: Boolean) : Document {
   override fun getLineEndOffset(line: Int): Int =
     if (line + 1 < lineStarts.size) lineStarts[line + 1] - 1 else text.length
 
+  /** Marks the document read-only; the stand-in keeps no flag, as no line reads one. */
   fun setReadOnly(isReadOnly: Boolean) {
-    readOnly = isReadOnly
   }
 
   override fun replaceString(startOffset: Int, endOffset: Int, s: CharSequence) {
