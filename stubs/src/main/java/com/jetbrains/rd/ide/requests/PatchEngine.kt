@@ -17,8 +17,6 @@ class PatchEngine : RdPatchEngine {
   inner class Session(val name: String) {
     private val completed = CompletableDeferred<Unit>()
 
-    fun pushChange(change: Any) = push(change)
-
     /** Waits until the session is closed. */
     suspend fun awaitCompleted() = completed.await()
 
@@ -28,7 +26,7 @@ class PatchEngine : RdPatchEngine {
     val changeScope: Session
       get() = this
 
-    fun push(change: Any) {
+    fun pushChange(change: Any) {
       changes += change
     }
 
@@ -54,8 +52,6 @@ class PatchEngine : RdPatchEngine {
   fun closeCurrentSession(reason: String) {
     synchronized(sessions) { sessions.removeLastOrNull() }?.complete()
   }
-
-  fun pushChange(change: Any) = synchronized(sessions) { sessions.lastOrNull() }?.push(change)
 
   override val currentSession: Session?
     get() = synchronized(sessions) { sessions.lastOrNull() }
