@@ -29,7 +29,7 @@ class TurnServer(host: InetAddress = InetAddress.getLoopbackAddress(), port: Int
 
   val address = InetSocketAddress(host, socket.localPort)
 
-  private inner class Allocation(val client: InetSocketAddress, var lifetime: Int) {
+  private inner class Allocation(val client: InetSocketAddress, val lifetime: Int) {
     val relay = DatagramSocket(0, address.address)
     val permissions: MutableSet<InetAddress> = ConcurrentHashMap.newKeySet()
     var expiresAt = deadline(lifetime)
@@ -86,7 +86,7 @@ class TurnServer(host: InetAddress = InetAddress.getLoopbackAddress(), port: Int
       Message.REFRESH_REQUEST -> {
         if (allocation == null) return MessageFactory.createRefreshErrorResponse(ErrorCodeAttribute.ALLOCATION_MISMATCH)
         val lifetime = grantedLifetime(message) ?: DEFAULT_LIFETIME
-        if (lifetime == 0) release(allocation) else allocation.apply { this.lifetime = lifetime; expiresAt = deadline(lifetime) }
+        if (lifetime == 0) release(allocation) else allocation.expiresAt = deadline(lifetime)
         MessageFactory.createRefreshResponse(lifetime)
       }
       Message.CREATEPERMISSION_REQUEST -> {
