@@ -119,10 +119,8 @@ object Host {
           }
           "extensions" -> for (ext in children(section)) register(section.attr("defaultExtensionNs") ?: "com.intellij", ext, loader)
           "actions" -> registerActions(section)
-          "applicationListeners", "projectListeners" -> for (listener in children(section)) {
-            if (section.tagName == "applicationListeners") listeners += (listener.attr("topic") ?: "") to (listener.attr("class") ?: "")
-            if (section.tagName == "projectListeners") projectListeners += Triple(listener.attr("topic") ?: "", listener.attr("class") ?: "", loader)
-          }
+          "applicationListeners" -> for (listener in children(section)) listeners += (listener.attr("topic") ?: "") to (listener.attr("class") ?: "")
+          "projectListeners" -> for (listener in children(section)) projectListeners += Triple(listener.attr("topic") ?: "", listener.attr("class") ?: "", loader)
         }
       }
     }
