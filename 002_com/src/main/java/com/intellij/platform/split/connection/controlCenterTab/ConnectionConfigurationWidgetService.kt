@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-/** The application service behind the connection-config tab: whether its settings are in force, and whether the tab is offered. */
+/** The application service behind the connection-config tab: whether its settings are in force; the tab is always offered. */
 class ConnectionConfigurationWidgetService {
   /** Whether the tab's settings are in force; each change is published on [ConnectionConfigurationWidgetInternalListener.TOPIC]. */
   var isEnabled: Boolean = false
@@ -24,10 +24,7 @@ class ConnectionConfigurationWidgetService {
       application.messageBus.syncPublisher(ConnectionConfigurationWidgetInternalListener.TOPIC).onStateChanged(value)
     }
 
-  @Volatile
-  var available: Boolean = true
-
-  fun isAvailable(): Boolean = available
+  fun isAvailable(): Boolean = true
 }
 
 interface ConnectionConfigurationWidgetInternalListener {
