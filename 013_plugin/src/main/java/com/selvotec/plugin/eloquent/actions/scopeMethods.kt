@@ -12,6 +12,7 @@ import com.jetbrains.php.lang.psi.elements.PhpModifierList
 import com.selvotec.plugin.eloquent.EloquentSpecificClasses
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import com.selvotec.plugin.generation.helpers.UseClassInserter
+import com.ssss4d.plugin_pack.strings.decapitalize
 
 /** The scope method (a non-private `scopeX` method) that the caret is in. */
 fun getScopeMethod(project: Project, editor: Editor?, file: PsiFile?): Method? {
@@ -26,7 +27,7 @@ fun getScopeMethod(project: Project, editor: Editor?, file: PsiFile?): Method? {
  */
 fun Project.convertScopeMethod(method: Method) {
     val phpClass = method.containingClass ?: throw IncorrectOperationException("${method.name}() is in no class")
-    val name = method.name.removePrefix("scope").replaceFirstChar { it.lowercase() }
+    val name = method.name.removePrefix("scope").decapitalize()
     if (name.isEmpty()) throw IncorrectOperationException("${method.name}() names no scope")
     if (phpClass.ownMethods.any { it.name.equals(name, ignoreCase = true) }) {
         throw IncorrectOperationException("${phpClass.name} already has a method $name()")
