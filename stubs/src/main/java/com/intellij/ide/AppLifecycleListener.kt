@@ -2,19 +2,16 @@
 // passes its events to the listeners every plugin.xml registers for it.
 package com.intellij.ide
 
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.util.messages.Topic
+
 interface AppLifecycleListener {
   fun appFrameCreated(commandLineArgs: List<String>) {}
 
   companion object {
-    /** Forwards each event to the listeners registered on this topic. */
+    /** Forwards each event to the listeners on the application's message bus. */
     @JvmStatic
-    fun publisher(): AppLifecycleListener = object : AppLifecycleListener {
-      override fun appFrameCreated(commandLineArgs: List<String>) = listeners().forEach { it.appFrameCreated(commandLineArgs) }
-    }
-
-    private fun listeners(): List<AppLifecycleListener> =
-      host.Host.listeners.filter { it.first == AppLifecycleListener::class.java.name }.map { (_, className) ->
-        host.Host.create(Class.forName(className, true, AppLifecycleListener::class.java.classLoader), null) as AppLifecycleListener
-      }
+    fun publisher(): AppLifecycleListener =
+      ApplicationManager.getApplication().messageBus.syncPublisher(Topic(AppLifecycleListener::class.java))
   }
 }
