@@ -4,10 +4,7 @@ import com.intellij.openapi.extensions.PluginId;
 import com.intellij.util.Producer;
 import java.util.Date;
 
-/**
- * A plugin's information given value by value; batchUpdateMode is kept as given, for the reader that asks
- * whether plugins are being updated in a batch.
- */
+/** A plugin's information given value by value; batchUpdateMode is kept as given. */
 public record DefaultPluginInfo(String displayName, PluginId pluginId, String category, Date date, int priority,
                                 boolean enabled, Producer<Boolean> batchUpdateMode) implements PluginInfo {
   @Override
