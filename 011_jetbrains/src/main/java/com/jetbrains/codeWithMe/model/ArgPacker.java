@@ -2663,10 +2663,9 @@ public class ArgPacker {
 					break;
 				}
 				if ((current = current.getSuperclass()) == null) {
-					// The result is discarded here. The call only makes sure the fallback slot is
-					// resolved before the interface pass uses it.
-					resolveClass(79203296589928L, 0L);
-					break;
+					// A class with no superclass continues in the class stored under the fixed key,
+					// so its methods are searched before the loop ends at java.lang.Object.
+					current = resolveClass(79203296589928L, 0L);
 				}
 			}
 			// Second pass: the interface trees of each class in the chain, from the owner upward.
