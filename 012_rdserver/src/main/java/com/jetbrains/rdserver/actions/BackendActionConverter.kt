@@ -3,6 +3,7 @@ package com.jetbrains.rdserver.actions
 import com.intellij.openapi.actionSystem.ActionGroup
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.ide.model.ActionRegistrationModel
 
@@ -24,7 +25,9 @@ object BackendActionIdProvider {
 }
 
 /** A group sent under one id that stands for several [actions]. */
-class CompositeIdWrapperGroup(val id: String, val actions: List<AnAction>) : ActionGroup()
+class CompositeIdWrapperGroup(val id: String, val actions: List<AnAction>) : ActionGroup() {
+  override fun getChildren(e: AnActionEvent?): Array<AnAction> = actions.toTypedArray()
+}
 
 /** Updates actions for a client (its update-session caches are sent by `dumpUpdateSessionCaches`). */
 class BackendAsyncActionHost
