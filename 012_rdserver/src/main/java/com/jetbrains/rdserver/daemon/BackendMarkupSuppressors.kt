@@ -14,7 +14,8 @@ class MarkupSuppressor {
 
   fun suppress(lifetime: Lifetime, reason: String) {
     val token = Any()
-    if (lifetime.onTerminationIfAlive { reasons.remove(token) }) reasons[token] = reason
+    reasons[token] = reason
+    if (!lifetime.onTerminationIfAlive { reasons.remove(token) }) reasons.remove(token)
   }
 }
 
