@@ -51,7 +51,7 @@ class RdConverterBean {
 
 /** This component as a client's frontend shows it: through the converter registered for its class, else what it draws. */
 fun Component.toBeModel(trackOptions: TrackOptions, lifetime: Lifetime): BeControl {
-  val bean = RdConverterBean.EP_NAME.extensionList.firstOrNull { Class.forName(it.componentClass).isInstance(this) }
+  val bean = RdConverterBean.EP_NAME.extensionList.firstOrNull { javaClass.isOrExtends(it.componentClass) }
   if (bean != null) return bean.converter.convert(this, trackOptions, lifetime)
   return when (this) {
     is BeUIDslListRowRenderer.RowComponent -> model
@@ -60,3 +60,6 @@ fun Component.toBeModel(trackOptions: TrackOptions, lifetime: Lifetime): BeContr
     else -> label("")
   }
 }
+
+private fun Class<*>.isOrExtends(className: String): Boolean =
+  name == className || superclass?.isOrExtends(className) == true || interfaces.any { it.isOrExtends(className) }
