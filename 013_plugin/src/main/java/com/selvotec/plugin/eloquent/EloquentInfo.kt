@@ -3,6 +3,7 @@ package com.selvotec.plugin.eloquent
 import com.intellij.openapi.project.Project
 import com.intellij.psi.util.PsiTreeUtil
 import com.jetbrains.php.PhpIndex
+import com.jetbrains.php.lang.psi.elements.ClassConstantReference
 import com.jetbrains.php.lang.psi.elements.ClassReference
 import com.jetbrains.php.lang.psi.elements.MethodReference
 import com.jetbrains.php.lang.psi.elements.PhpClass
@@ -30,7 +31,7 @@ class EloquentInfo(val phpClass: PhpClass) {
 
     /** The model of the relation [name], as the relation call names it (`$this->hasMany(Post::class)`). */
     fun relatedModel(name: String): EloquentInfo? {
-        val modelReference = relationCall(name)?.parameters?.firstOrNull() as? ClassReference ?: return null
+        val modelReference = relationCall(name)?.parameters?.firstOrNull()?.let { (it as? ClassConstantReference)?.classReference ?: it } as? ClassReference ?: return null
         return PhpIndex.getInstance(phpClass.project).getAnyByFQN(modelReference.fqn).firstOrNull()?.let(::EloquentInfo)
     }
 

@@ -2,7 +2,7 @@
 // the first element of the kind asked for. It reads what the plugin makes, not all of PHP: `use` statements,
 // attributes (`#[...]`), methods (`modifiers function name(parameters) { body }`, the body kept as
 // text), fields (`modifiers $name = value;`), and expressions: class names, variables, calls of functions and methods
-// (`f()`, `$a->m()`, `A::m()`), fields (`$a->b`), `A::class`, `new A()`, strings, numbers and arrays.
+// (`f()`, `$a->m()`, `A::m()`), fields (`$a->b`), class constants (`A::class`), `new A()`, strings, numbers and arrays.
 package com.jetbrains.php.lang.psi
 
 import com.intellij.openapi.project.Project
@@ -13,6 +13,7 @@ import com.intellij.psi.util.PsiTreeUtil
 import com.intellij.util.IncorrectOperationException
 import com.jetbrains.php.lang.psi.elements.ArrayCreationExpression
 import com.jetbrains.php.lang.psi.elements.ArrayHashElement
+import com.jetbrains.php.lang.psi.elements.ClassConstantReference
 import com.jetbrains.php.lang.psi.elements.ClassReference
 import com.jetbrains.php.lang.psi.elements.Field
 import com.jetbrains.php.lang.psi.elements.FieldReference
@@ -96,7 +97,7 @@ private class PhpCodeReader(private val code: String) {
     while (true) {
       expression = when {
         accept("->") -> name().let { if (peek("(")) MethodReference(it, expression, readArguments()) else FieldReference(expression, it) }
-        accept("::") -> name().let { if (peek("(")) MethodReference(it, expression, readArguments(), isStatic = true) else if (it == "class") expression else fail("a call") }
+        accept("::") -> name().let { if (peek("(")) MethodReference(it, expression, readArguments(), isStatic = true) else ClassConstantReference(expression, it) }
         else -> return expression
       }
     }
