@@ -53,9 +53,9 @@ class LaravelEloquentGuardedAttributeAssignmentInspection : LocalInspectionTool(
       val fillableValues = fillable?.let { getStringValues(it) } ?: emptyList()
       val guarded = phpClass.findFieldByName("guarded", false)?.defaultValue as? ArrayCreationExpression
       val guardedValues = guarded?.let { getStringValues(it) } ?: emptyList()
-      // A model with no guarded list, or an empty one, is never reported; an unguarded default of
+      // A model with neither a guarded nor a fillable list, or only empty ones, is never reported; an unguarded default of
       // "true" in any letter case also ends the check.
-      if (guardedValues.isEmpty()) return
+      if (guardedValues.isEmpty() && fillableValues.isEmpty()) return
 
       val settings = LaravelIdeaSettings.getInstance(context.project)
       val patterns = settings.inspections
@@ -90,7 +90,7 @@ class LaravelEloquentGuardedAttributeAssignmentInspection : LocalInspectionTool(
 
             when {
                // "*" guards every attribute
-               guardedValues.first().value == "*" ->
+               guardedValues.firstOrNull()?.value == "*" ->
                   problems.registerProblem(element, "Guarded attribute assignment, attribute '$field1' is guarded.", *quickFixes)
                // For a key such as "options->color" only the part before "->" is compared, so
                // guarding "options" also flags its JSON sub-keys; comparison ignores case.
