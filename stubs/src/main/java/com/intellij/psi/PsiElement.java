@@ -60,7 +60,7 @@ public interface PsiElement {
 
   /** The element's node in the syntax tree, which tells its element type (here: its class's name). */
   default ASTNode getNode() {
-    return new ASTNode(new IElementType(getClass().getSimpleName()));
+    return new ASTNode(new IElementType(getClass().getSimpleName()), this);
   }
 
   /** Where navigation to the element leads: the element itself. */

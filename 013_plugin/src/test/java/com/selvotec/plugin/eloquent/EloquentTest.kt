@@ -91,6 +91,27 @@ class EloquentTest {
     }
 
     @Test
+    fun `a model with only a fillable list reports the other keys, and one with only a guarded list gets its fillable list in its body`() {
+        val project = openProject(emptyMap())
+        project.phpFile("app/Models/Post.php", *phpHead("App\\Models", "Illuminate\\Database\\Eloquent\\Model"), model("Post",
+            Field("fillable", PhpModifier.PROTECTED, array(literal("title")))))
+        val tag = model("Tag", Field("guarded", PhpModifier.PROTECTED, array(literal("id"))))
+        project.phpFile("app/Models/Tag.php", *phpHead("App\\Models", "Illuminate\\Database\\Eloquent\\Model"), tag)
+        val file = project.phpFile("app/Http/Controllers/PostController.php", *phpHead("App\\Http\\Controllers", "App\\Models\\Post", "App\\Models\\Tag"),
+            PhpClass("\\App\\Http\\Controllers\\PostController", listOf(Method("store", body = listOf(
+                Statement(MethodReference("create", ClassReference("Post"), listOf(array("title" to literal("a"), "body" to literal("b"))), true)),
+                Statement(MethodReference("create", ClassReference("Tag"), listOf(array("id" to literal("1"))), true)))))))
+        val inspection = Host.extensions<LocalInspectionTool>("com.intellij.localInspection").filterIsInstance<LaravelEloquentGuardedAttributeAssignmentInspection>().single()
+        val problems = inspection.processFile(file, true)
+
+        assertEquals(listOf("'body'" to "Guarded attribute assignment, attribute 'body' is not fillable.",
+                            "'id'" to "Guarded attribute assignment, attribute 'id' is guarded."),
+                     problems.map { it.psiElement.text to it.descriptionTemplate })
+        problems.last().fixes.first().applyFix(project, problems.last())
+        assertEquals("class Tag extends Model {\nprotected \$fillable = ['id'];\nprotected \$guarded = ['id'];\n}\n", tag.text)
+    }
+
+    @Test
     fun `a database table leads to the models whose table it is`() {
         val project = openProject(emptyMap())
         project.phpFile("app/Models/Post.php", *phpHead("App\\Models", "Illuminate\\Database\\Eloquent\\Model"), model("Post"))

@@ -5,6 +5,7 @@ import com.intellij.codeInspection.ProblemDescriptor
 import com.intellij.openapi.project.Project
 import com.intellij.psi.impl.source.tree.LeafPsiElement
 import com.intellij.psi.util.PsiTreeUtil
+import com.jetbrains.php.lang.lexer.PhpTokenTypes
 import com.jetbrains.php.lang.psi.PhpPsiElementFactory
 import com.jetbrains.php.lang.psi.elements.ArrayCreationExpression
 import com.jetbrains.php.lang.psi.elements.Field
@@ -28,7 +29,7 @@ class EloquentGuardedAttributeQuickFix(private val field: String, private val mo
             array.replace(PhpPsiElementFactory.createPhpPsiFromText(project, ArrayCreationExpression::class.java, items.joinToString(", ", "[", "]")))
         } else {
             val newField = PhpPsiElementFactory.createPhpPsiFromText(project, Field::class.java, "protected \$fillable = [$literal];")
-            if (fillable != null) fillable.replace(newField) else model.addAfter(newField, model.firstChild)
+            if (fillable != null) fillable.replace(newField) else model.addAfter(newField, model.node.findChildByType(PhpTokenTypes.chLBRACE)?.psi ?: return)
         }
     }
 }

@@ -7,6 +7,8 @@ import com.intellij.psi.PsiElement
 import com.intellij.psi.impl.PsiElementBase
 import com.intellij.psi.impl.source.tree.LeafPsiElement
 import com.jetbrains.php.PhpIndex
+import com.jetbrains.php.lang.lexer.PhpTokenTypes
+import com.jetbrains.php.lang.psi.elements.impl.PhpPsiElementImpl
 import com.jetbrains.php.lang.psi.resolveClassName
 
 class PhpClass(
@@ -20,8 +22,8 @@ class PhpClass(
   private val interfaceNames: List<String> = emptyList(),
 ) : PsiElementBase("", listOf(LeafPsiElement((if (isInterface) "interface " else "class ") + fqn.substringAfterLast('\\') +
                                              (superFQN?.let { " extends $it" } ?: "") +
-                                             interfaceNames.joinToString(", ", " implements ").takeIf { interfaceNames.isNotEmpty() }.orEmpty() +
-                                             " {\n" + traitNames.joinToString("") { "use $it;\n" })) +
+                                             interfaceNames.joinToString(", ", " implements ").takeIf { interfaceNames.isNotEmpty() }.orEmpty() + " "),
+                                PhpPsiElementImpl(PhpTokenTypes.chLBRACE, LeafPsiElement("{\n")), LeafPsiElement(traitNames.joinToString("") { "use $it;\n" })) +
                        members + LeafPsiElement("}\n")) {
   private val superName = superFQN
 

@@ -7,5 +7,5 @@ import com.intellij.psi.impl.PsiElementBase
 import com.intellij.psi.tree.IElementType
 
 class PhpPsiElementImpl(private val elementType: IElementType, child: PsiElement) : PsiElementBase("", listOf(child)) {
-  override fun getNode(): ASTNode = ASTNode(elementType)
+  override fun getNode(): ASTNode = ASTNode(elementType, this)
 }
