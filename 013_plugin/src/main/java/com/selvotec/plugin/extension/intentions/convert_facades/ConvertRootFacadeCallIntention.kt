@@ -45,6 +45,7 @@ class ConvertRootFacadeCallIntention : IntentionAction, HighPriorityAction, Icon
         val settings = LaravelIdeaSettings.getInstance(project)
         val aliasCanonicalName = settings.facades.aliases[element.fqn] ?: return
         val method = PsiTreeUtil.getParentOfType(element, Method::class.java) ?: return
+        val aliasFqn = element.fqn
         val classReference = PhpPsiElementFactory.createClassReference(
             project,
             UseClassInserter(method).insertFqn(aliasCanonicalName.toFqn())
@@ -53,7 +54,7 @@ class ConvertRootFacadeCallIntention : IntentionAction, HighPriorityAction, Icon
         // one under the caret; references outside the method are left unchanged.
         PsiTreeUtil.collectElementsOfType(method, ClassReference::class.java)
             .asSequence()
-            .filter { it.fqn == element.fqn }
+            .filter { it.fqn == aliasFqn }
             .forEach {
                 // Every match gets the same created element passed to it, and replace puts a copy
                 // of it in the tree.
