@@ -1,6 +1,7 @@
 package com.selvotec.plugin.facades
 
 import com.intellij.psi.util.PsiTreeUtil
+import com.jetbrains.php.lang.psi.elements.ClassConstantReference
 import com.jetbrains.php.lang.psi.elements.ClassReference
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.jetbrains.php.lang.psi.elements.PhpReturn
@@ -26,6 +27,8 @@ class LaravelFacades(private val settings: LaravelIdeaSettings) {
         val accessor = settings.phpIndex.getAnyByFQN(facadeFqn).flatMap { it.methods }.firstOrNull { it.name == "getFacadeAccessor" }
         val names = when (val returned = PsiTreeUtil.collectElementsOfType(accessor, PhpReturn::class.java).firstOrNull()?.argument) {
             is ClassReference -> listOf(returned.fqn)
+            is ClassConstantReference ->
+                if (returned.name == "class") listOfNotNull((returned.classReference as? ClassReference)?.fqn) else emptyList()
             is StringLiteralExpression -> CONTAINER_BINDINGS[returned.contents].orEmpty()
             else -> emptyList()
         }

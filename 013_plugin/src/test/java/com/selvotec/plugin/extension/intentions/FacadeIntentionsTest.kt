@@ -1,6 +1,7 @@
 package com.selvotec.plugin.extension.intentions
 
 import com.intellij.openapi.ui.popup.JBPopupFactory
+import com.jetbrains.php.lang.psi.elements.ClassConstantReference
 import com.jetbrains.php.lang.psi.elements.ClassReference
 import com.jetbrains.php.lang.psi.elements.Field
 import com.jetbrains.php.lang.psi.elements.Method
@@ -79,5 +80,22 @@ class FacadeIntentionsTest {
         assertEquals("<?php\n\nnamespace App\\Http\\Controllers;\n\nuse App\\Facades\\Payments;\nuse App\\Services\\Billing;\n" +
                      "class OrderController {\npublic \$orders;\npublic function __construct(private readonly Billing \$payments) {\n}\n" +
                      "public function store() {\n\$this->payments->charge('10');\n\$this->payments->refund();\nUser::find();\n}\n}\n", file.text)
+    }
+
+    @Test
+    fun `a facade whose accessor returns the class constant of a class is backed by that class`() {
+        val project = openProject(emptyMap())
+        project.phpFile("app/Facades/Payments.php", *phpHead("App\\Facades", "App\\Services\\PaymentGateway"),
+            PhpClass("\\App\\Facades\\Payments", listOf(Method("getFacadeAccessor", modifier = PhpModifier.PROTECTED, isStatic = true,
+                body = listOf(PhpReturn(ClassConstantReference(ClassReference("PaymentGateway"), "class")))))))
+        project.phpFile("app/Services/PaymentGateway.php", *phpHead("App\\Services"), PhpClass("\\App\\Services\\PaymentGateway", listOf(Method("charge"))))
+        val file = project.phpFile("app/Http/Controllers/OrderController.php", *phpHead("App\\Http\\Controllers", "App\\Facades\\Payments"),
+            PhpClass("\\App\\Http\\Controllers\\OrderController", listOf(Method("store", body = listOf(Statement(staticCall("charge", "Payments")))))))
+        var offered = emptyList<String>()
+        JBPopupFactory.user = { items -> offered = items; 0 }
+        LaravelIdeaSettings.getInstance(project).codeGeneration.changePhpVersion(801)
+
+        assertTrue(intention<ConvertFacadeToDependencyIntention>().runOn(file.editorAt("Payments::charge"), file))
+        assertEquals(listOf("\\App\\Services\\PaymentGateway (constructor)", "\\App\\Services\\PaymentGateway (method parameter)"), offered)
     }
 }
