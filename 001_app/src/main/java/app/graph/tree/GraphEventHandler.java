@@ -85,48 +85,48 @@ public void onGraphEvent(app.core.GraphEvent graphEvent) {
 
         case 11:
             // nodes moved into another graph: move their tree nodes as well
-            app.core.NodeList endpoints2 = (app.core.NodeList) graphEvent.getData();
+            app.core.NodeList movedNodes = (app.core.NodeList) graphEvent.getData();
             // An empty list moves nothing and fires no event.
-            if (endpoints2.size() > 0) {
-                app.core.Node firstLinkChild = endpoints2.firstNode();
-                app.core.Graph parentGraph = firstLinkChild.getGraph();
+            if (movedNodes.size() > 0) {
+                app.core.Node firstMovedNode = movedNodes.firstNode();
+                app.core.Graph parentGraph = firstMovedNode.getGraph();
                 app.core.Graph linkGraph = graphEvent.getGraph();
 
-                app.core.Node parentTreeNode = tree.nodeForGraph(parentGraph);
-                app.core.Node linkTreeNode = tree.nodeForGraph(linkGraph);
+                app.core.Node parentFolder = tree.nodeForGraph(parentGraph);
+                app.core.Node linkFolder = tree.nodeForGraph(linkGraph);
 
                 // When the link graph's tree node is an ancestor of the parent graph's tree node,
                 // the nodes go below the parent graph's node. Otherwise they go below the parent
                 // of the link graph's node.
-                boolean isChildrenLink = tree.isAncestor(linkTreeNode, parentTreeNode);
+                boolean isChildrenLink = tree.isAncestor(linkFolder, parentFolder);
 
-                app.core.Node parentLinkNode = isChildrenLink
-                    ? GraphTreeModel.treeNodeOf(tree, parentTreeNode)
-                    : GraphTreeModel.treeNodeOf(tree, tree.getParentNode(linkTreeNode));
+                app.core.Node newParentTreeNode = isChildrenLink
+                    ? GraphTreeModel.treeNodeOf(tree, parentFolder)
+                    : GraphTreeModel.treeNodeOf(tree, tree.getParentNode(linkFolder));
 
-                app.core.NodeList graphLinks = GraphTreeModel.nodesToMove(tree, endpoints2);
-                for (app.core.NodeIterator it = graphLinks.nodes(); it.valid(); it.next()) {
-                    app.core.Node endpoint = it.node();
-                    app.core.Node doppel = GraphTreeModel.treeNodeOf(tree, endpoint);
+                app.core.NodeList topMovedNodes = GraphTreeModel.nodesToMove(tree, movedNodes);
+                for (app.core.NodeIterator it = topMovedNodes.nodes(); it.valid(); it.next()) {
+                    app.core.Node movedNode = it.node();
+                    app.core.Node movedTreeNode = GraphTreeModel.treeNodeOf(tree, movedNode);
 
-                    app.core.NodeLink midLink2 = doppel.firstInLink();
+                    app.core.NodeLink inLink = movedTreeNode.firstInLink();
 
                     // The last flag counts group nodes only in the non-children case.
-                    GraphTreeModel.moveTreeNode(tree, doppel, parentLinkNode, midLink2,
+                    GraphTreeModel.moveTreeNode(tree, movedTreeNode, newParentTreeNode, inLink,
                         isChildrenLink
-                            ? tree.hasInnerGraph(endpoint)
-                            : tree.hasInnerGraph(endpoint) || tree.isGroupNode(endpoint));
+                            ? tree.hasInnerGraph(movedNode)
+                            : tree.hasInnerGraph(movedNode) || tree.isGroupNode(movedNode));
                 }
 
                 // In the children case the event names the graph of the new parent node, otherwise
                 // the link graph.
                 if (isChildrenLink) {
                     tree.fireTreeChange(new TreeChangeEvent(tree, (byte) 3,
-                        GraphTreeModel.graphOf(tree, GraphTreeModel.nodeOfTreeNode(tree, parentLinkNode)),
-                        graphLinks));
+                        GraphTreeModel.graphOf(tree, GraphTreeModel.nodeOfTreeNode(tree, newParentTreeNode)),
+                        topMovedNodes));
                 } else {
                     tree.fireTreeChange(new TreeChangeEvent(tree, (byte) 3,
-                        linkGraph, graphLinks));
+                        linkGraph, topMovedNodes));
                 }
             }
             break;
