@@ -20,12 +20,12 @@ import app.graph.route.ViewContext;
  */
 public abstract class AbstractNodeAction extends NodeAction {
 
-    private final CanvasPoint view;
+    private final CanvasPoint point;
 
     private final ViewContext host;
 
-    protected AbstractNodeAction(CanvasPoint view, ViewContext host) {
-        this.view = view;
+    protected AbstractNodeAction(CanvasPoint point, ViewContext host) {
+        this.point = point;
         this.host = host;
     }
 
@@ -33,7 +33,7 @@ public abstract class AbstractNodeAction extends NodeAction {
      * Only events that hit the node are accepted.
      */
     public boolean accepts(MouseEventInfo info) {
-        return hitTest(view, info.getX(), info.getY());
+        return hitTest(point, info.getX(), info.getY());
     }
 
     /**
@@ -42,14 +42,14 @@ public abstract class AbstractNodeAction extends NodeAction {
      * precedence over group nodes.
      */
     public void handleEvent(MouseEventInfo info) {
-        if (!hitTest(view, info.getX(), info.getY())) {
+        if (!hitTest(point, info.getX(), info.getY())) {
             finish();
             return;
         }
 
         // 500: mouse clicked
         if (info.getId() == 500) {
-            app.core.Node node = view.getNode();
+            app.core.Node node = point.getNode();
             if (node == null) return;
             app.core.Graph parentGraph = node.getGraph();
             if (parentGraph == null) return;
@@ -69,7 +69,7 @@ public abstract class AbstractNodeAction extends NodeAction {
         }
     }
 
-    protected abstract boolean hitTest(CanvasPoint doppel, double x, double y);
+    protected abstract boolean hitTest(CanvasPoint point, double x, double y);
 
     protected void selectNode(app.core.Node node, GraphTreeModel tree) {
         performAction(node, ActionKeys.INNER_GRAPH_ACTION, host);

@@ -13,16 +13,16 @@ class NodeHitAction extends AbstractNodeAction {
  */
 private final GraphView view;
 
-NodeHitAction(GraphView view, CanvasPoint doppel,
+NodeHitAction(GraphView view, CanvasPoint point,
           ViewContext invoker) {
-    super(doppel, invoker);
+    super(point, invoker);
     this.view = view;
 }
 
 /**
  * True when view.containsPoint reports the point at (x, y) as inside.
  */
-protected boolean hitTest(CanvasPoint model, double x, double y) {
-    return view.containsPoint(model, x, y);
+protected boolean hitTest(CanvasPoint point, double x, double y) {
+    return view.containsPoint(point, x, y);
 }
 }
