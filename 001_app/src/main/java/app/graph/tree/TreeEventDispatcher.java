@@ -126,16 +126,16 @@ class TreeEventDispatcher implements TreeModelSource {
             case 3:
             case 8:
                 // nodes moved: removed from the old parent, inserted below the new one
-                app.core.NodeList links = (app.core.NodeList) event.getData();
+                app.core.NodeList movedNodes = (app.core.NodeList) event.getData();
                 // Removals use the path of the event's graph. Insertions use the path of the first
                 // moved node, so all moved nodes share one new parent.
                 path = dispatcher.model.getGraphPath(event.getGraph(), true);
-                for (app.core.NodeIterator it = links.nodes(); it.valid(); it.next()) {
-                    app.core.Node linkNode = it.node();
-                    dispatcher.prepareRemoval(linkNode);
+                for (app.core.NodeIterator it = movedNodes.nodes(); it.valid(); it.next()) {
+                    app.core.Node movedNode = it.node();
+                    dispatcher.prepareRemoval(movedNode);
                     tme = new TreeModelEvent(this, path,
-                        new int[]{ModelDispatcher.oldIndexOf(dispatcher, linkNode)},
-                        new Object[]{linkNode});
+                        new int[]{ModelDispatcher.oldIndexOf(dispatcher, movedNode)},
+                        new Object[]{movedNode});
                     if (batchDepth == 0) {
                         fireNodesRemoved(tme);
                     } else {
@@ -143,12 +143,12 @@ class TreeEventDispatcher implements TreeModelSource {
                     }
                 }
 
-                path = dispatcher.model.getPath((Object) links.firstNode());
-                for (app.core.NodeIterator it = links.nodes(); it.valid(); it.next()) {
-                    app.core.Node oldLink = it.node();
+                path = dispatcher.model.getPath((Object) movedNodes.firstNode());
+                for (app.core.NodeIterator it = movedNodes.nodes(); it.valid(); it.next()) {
+                    app.core.Node movedNode = it.node();
                     tme = new TreeModelEvent(this, path,
-                        new int[]{ModelDispatcher.newIndexOf(dispatcher, oldLink)},
-                        new Object[]{oldLink});
+                        new int[]{ModelDispatcher.newIndexOf(dispatcher, movedNode)},
+                        new Object[]{movedNode});
                     if (batchDepth == 0) {
                         fireNodesInserted(tme);
                         dispatcher.updateCache();
@@ -157,8 +157,8 @@ class TreeEventDispatcher implements TreeModelSource {
                     }
                     // A moved node with an inner graph also gets its whole subtree reported as
                     // inserted.
-                    if (dispatcher.model.hasInnerGraph(oldLink)) {
-                        fireSubtreeChangedNodes(oldLink);
+                    if (dispatcher.model.hasInnerGraph(movedNode)) {
+                        fireSubtreeChangedNodes(movedNode);
                     }
                 }
                 return;
@@ -237,11 +237,11 @@ class TreeEventDispatcher implements TreeModelSource {
      * graphs. Batching applies as in dispatch.
      */
     private void fireSubtreeChangedNodes(app.core.Node root) {
-        app.core.Graph grand = dispatcher.model.getInnerGraph(root);
-        Object[] path = dispatcher.model.getPath((Object) grand);
+        app.core.Graph innerGraph = dispatcher.model.getInnerGraph(root);
+        Object[] path = dispatcher.model.getPath((Object) innerGraph);
         int[] indices = new int[1];
         Object[] children = new Object[1];
-        for (app.core.NodeIterator it = grand.nodes(); it.valid(); it.next()) {
+        for (app.core.NodeIterator it = innerGraph.nodes(); it.valid(); it.next()) {
             app.core.Node child = it.node();
             indices[0] = ModelDispatcher.indexOfChild(dispatcher, child);
             children[0] = child;
