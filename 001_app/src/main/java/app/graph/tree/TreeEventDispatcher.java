@@ -42,7 +42,7 @@ class TreeEventDispatcher implements TreeModelSource {
                 // node removed
                 app.core.Node removed = (app.core.Node) event.getData();
                 // The old index is read before the node is dropped from cachedNodes.
-                path = dispatcher.model.getPath((Object) removed);
+                path = dispatcher.model.getPath(removed);
                 indices = new int[]{ModelDispatcher.oldIndexOf(dispatcher, removed)};
                 children = new Object[]{removed};
                 dispatcher.cachedNodes.remove(removed);
@@ -57,7 +57,7 @@ class TreeEventDispatcher implements TreeModelSource {
             case 0:
                 // node inserted
                 app.core.Node added = (app.core.Node) event.getData();
-                path = dispatcher.model.getPath((Object) added);
+                path = dispatcher.model.getPath(added);
                 indices = new int[]{ModelDispatcher.newIndexOf(dispatcher, added)};
                 children = new Object[]{added};
                 tme = new TreeModelEvent(this, path, indices, children);
@@ -78,7 +78,7 @@ class TreeEventDispatcher implements TreeModelSource {
 
             case 2:
                 app.core.Node changed = (app.core.Node) event.getData();
-                path = dispatcher.model.getPath((Object) changed);
+                path = dispatcher.model.getPath(changed);
                 indices = new int[1];
                 children = new Object[1];
 
@@ -143,7 +143,7 @@ class TreeEventDispatcher implements TreeModelSource {
                     }
                 }
 
-                path = dispatcher.model.getPath((Object) movedNodes.firstNode());
+                path = dispatcher.model.getPath(movedNodes.firstNode());
                 for (app.core.NodeIterator it = movedNodes.nodes(); it.valid(); it.next()) {
                     app.core.Node movedNode = it.node();
                     tme = new TreeModelEvent(this, path,
@@ -207,7 +207,7 @@ class TreeEventDispatcher implements TreeModelSource {
                             }
 
                             if (deepestGraph != null) {
-                                Object[] pathObjects = dispatcher.model.getPath((Object) deepestGraph);
+                                Object[] pathObjects = dispatcher.model.getPath(deepestGraph);
                                 TreePath rootPath = new TreePath(pathObjects);
                                 TreeModelEvent structureEvent = new TreeModelEvent(this, rootPath);
                                 fireStructureChanged(structureEvent);
@@ -238,7 +238,7 @@ class TreeEventDispatcher implements TreeModelSource {
      */
     private void fireSubtreeChangedNodes(app.core.Node root) {
         app.core.Graph innerGraph = dispatcher.model.getInnerGraph(root);
-        Object[] path = dispatcher.model.getPath((Object) innerGraph);
+        Object[] path = dispatcher.model.getPath(innerGraph);
         int[] indices = new int[1];
         Object[] children = new Object[1];
         for (app.core.NodeIterator it = innerGraph.nodes(); it.valid(); it.next()) {
