@@ -38,8 +38,8 @@ class Layouts
 			return new MergingVisitor (nodes1, nodes2, numberOfRanks);
 			}
 		
-		static NodeVisitor ofPair (Collection nodes1, Collection nodes2)
+		static NodeVisitor ofPair (Collection nodes, Collection links)
 			{
-			return new PairVisitor (nodes1, nodes2);
+			return new PairVisitor (nodes, links);
 			}		
 	}
