@@ -10,38 +10,38 @@ import app.graph.base.NodeLink;
  */
 final class ConnectedNodeIterator implements IncrementalJob
 	{
-		private final LinkCursor c;
+		private final LinkCursor cursor;
 		private final Node selected;
 		private final ConnectionHighlighter owner;
 		
-		ConnectedNodeIterator(ConnectionHighlighter cont, Node selected_, Node mousePressed)
+		ConnectedNodeIterator(ConnectionHighlighter owner, Node selected_, Node mousePressed)
 			{
-			owner=cont;			
+			this.owner=owner;			
 			this.selected = selected_;
-			c =mousePressed.edges ();			
+			cursor =mousePressed.edges ();			
 			
-			c.toFirst ();
+			cursor.toFirst ();
 			}
 
 		// overriders from IncrementalJob; returns true once all links have been visited
 		public boolean hasMore ()
 			{			
 			// Stops as soon as the owner has pending work. The next call resumes at the same link.
-			while (c.isValid () && owner.pending.isEmpty())
+			while (cursor.isValid () && owner.pending.isEmpty())
 				{
-				NodeLink ed = c.current ();				
-				Node node = owner.graph.mapNode (ed.getTarget ());
+				NodeLink link = cursor.current ();				
+				Node node = owner.graph.mapNode (link.getTarget ());
 				// Skips loops and links to the selected node. Also skips links to marked nodes,
 				// unless the node is the focus node.
-				if (!(ed.isLoop()
+				if (!(link.isLoop()
 					|| ((node != ConnectionHighlighter.focusNode(owner))
 					&& owner.marked.get(node.index()))
 					|| node == selected))
-					owner.addEdge (ed);
+					owner.addEdge (link);
 				
-				c.next ();
+				cursor.next ();
 				}			
 			
-			return !c.isValid ();			
+			return !cursor.isValid ();			
 			}
 	}
