@@ -16,8 +16,8 @@ class ProgressTask extends LayoutTask{
 	
 	private final LayoutRunner owner;
 	
-	ProgressTask(LayoutRunner owner, ViewContext f_, LayoutConfig l_, Layouter L_, boolean canceable_, LayoutListener renderListener, Runnable doneListener){
-		super(owner,f_,l_,L_,canceable_);
+	ProgressTask(LayoutRunner owner, ViewContext context, LayoutConfig config, Layouter graph, boolean cancelable, LayoutListener renderListener, Runnable doneListener){
+		super(owner,context,config,graph,cancelable);
 		
 		this.owner=owner;
 		listener=renderListener;		
