@@ -5,7 +5,7 @@ package app.graph.route;
  */
 final class FlagSetter implements Transition
     {
-      private final CanvasPoint graph;
+      private final CanvasPoint point;
       private final boolean onValue;
       private final boolean offValue;
 
@@ -13,13 +13,13 @@ final class FlagSetter implements Transition
       /**
        * In this form the flag is set to false on begin and to offValue on end.
        */
-      FlagSetter (CanvasPoint graph, boolean offValue)
+      FlagSetter (CanvasPoint point, boolean offValue)
           {
-          this(graph,false,offValue);
+          this(point,false,offValue);
           }
-      FlagSetter (CanvasPoint graph, boolean onValue, boolean offValue)
+      FlagSetter (CanvasPoint point, boolean onValue, boolean offValue)
           {
-          this.graph=graph;
+          this.point=point;
           this.onValue=onValue;
           this.offValue=offValue;
           }
@@ -27,12 +27,12 @@ final class FlagSetter implements Transition
       // overriders from Transition
       public void begin ()
           {
-          graph.setActive (onValue);
+          point.setActive (onValue);
           }
 
       // overriders from Transition
       public void end ()
           {
-          graph.setActive (offValue);
+          point.setActive (offValue);
           }
     }
