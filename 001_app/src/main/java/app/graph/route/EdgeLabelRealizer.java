@@ -27,7 +27,7 @@ final class EdgeLabelRealizer extends LabelRealizerBase {
      * Without a child, edges are only reconnected or removed and nothing is attached.
      */
     public void realize(Graph graph) {
-        realizeEdges(graph, (EdgeLabelRealizer)null);
+        realizeEdges(graph, null);
     }
 
     public NodeVisitor createChild(Graph graph) {
