@@ -26,18 +26,18 @@ public class PortConfigurationAdapter implements PortPainter, PortStyle, PortCon
 
   /**
    * Creates a new adapter for the given configuration map.
-   * @param port the configuration map, keyed by the item types.
+   * @param config the configuration map, keyed by the item types.
    */
-  public PortConfigurationAdapter(Map port) {
+  public PortConfigurationAdapter(Map config) {
     // This must run before the three flags are set. It may insert a DefaultPainterFactory into the
     // caller's map, which the flags then read.
-    painter = buildPainter(port);
+    painter = buildPainter(config);
     // A flag is true only when the map's value under a class key is an instance of that class. A
     // missing or mismatched entry leaves it false, and the matching operation then throws
     // IllegalStateException.
-    hasContainsTest = hasEntry(e7Class != null ? e7Class : (e7Class = loadClass("x.Y.E7")), port);
-    hasIntersectionTest = hasEntry(ytClass != null ? ytClass : (ytClass = loadClass("x.Y.YH")), port);
-    hasPainter = hasEntry(fwClass != null ? fwClass : (fwClass = loadClass("x.Y.fw")), port);
+    hasContainsTest = hasEntry(e7Class != null ? e7Class : (e7Class = loadClass("x.Y.E7")), config);
+    hasIntersectionTest = hasEntry(ytClass != null ? ytClass : (ytClass = loadClass("x.Y.YH")), config);
+    hasPainter = hasEntry(fwClass != null ? fwClass : (fwClass = loadClass("x.Y.fw")), config);
   }
 
   public boolean getSelected() {
@@ -148,13 +148,13 @@ public class PortConfigurationAdapter implements PortPainter, PortStyle, PortCon
     return p;
   }
 
-  private static CanvasPoint buildPainter(Map port) {
+  private static CanvasPoint buildPainter(Map config) {
     // An entry that is absent, null or of the wrong type is replaced. A fitting entry is kept.
-    if ( !hasEntry(rjClass != null ? rjClass : (rjClass = loadClass("x.Y.rJ")), port)) {
-      port.put(rjClass != null ? rjClass : (rjClass = loadClass("x.Y.rJ")), new DefaultPainterFactory());
+    if ( !hasEntry(rjClass != null ? rjClass : (rjClass = loadClass("x.Y.rJ")), config)) {
+      config.put(rjClass != null ? rjClass : (rjClass = loadClass("x.Y.rJ")), new DefaultPainterFactory());
     }
     final PortRealizer p = new PortRealizer(defaultPainter);
-    RealizerConfigRegistry.configure(p, TEMPORARY_KEY, port);
+    RealizerConfigRegistry.configure(p, TEMPORARY_KEY, config);
     return p;
   }
 
