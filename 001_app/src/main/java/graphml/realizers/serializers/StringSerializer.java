@@ -18,7 +18,7 @@ final class StringSerializer extends PrimitiveSerializer {
      return ClassCache.stringClass == null ? ClassCache.stringClass = ClassCache.loadClass("java.lang.String") : ClassCache.stringClass;
   }
 
-  Object convert(String node, String content) throws ParseException {
+  Object convert(String contextDescriptor, String content) throws ParseException {
     // The text is returned as is, without trimming.
     return content;
   }
