@@ -9,7 +9,7 @@ import javax.swing.Icon;
 class ExpandIcon implements Icon {
 
 public void paintIcon(Component c, Graphics g, int x, int y) {
-    Color o = g.getColor();
+    Color oldColor = g.getColor();
 
     g.setColor(Color.white);
     // 16x16 icon: a white square with a black border at offset 1, and a plus sign centered at (8,
@@ -22,7 +22,7 @@ public void paintIcon(Component c, Graphics g, int x, int y) {
     g.drawRect(x + 1, y + 1, 14, 14);
 
     // Restores the caller's color.
-    g.setColor(o);
+    g.setColor(oldColor);
 }
 
 public int getIconWidth() {
