@@ -1,6 +1,7 @@
 package app.graph.tree;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -48,7 +49,7 @@ public abstract class AbstractNodeAction extends NodeAction {
         }
 
         // 500: mouse clicked
-        if (info.getId() == 500) {
+        if (info.getId() == MouseEvent.MOUSE_CLICKED) {
             app.core.Node node = point.getNode();
             if (node == null) return;
             app.core.Graph parentGraph = node.getGraph();
