@@ -2,7 +2,6 @@ package com.intellij.platform.split.connection.coroutines
 
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.property.buffer.codec.AckFrame
-import com.intellij.platform.split.connection.property.buffer.codec.Frame
 import com.intellij.platform.split.connection.property.buffer.codec.FrameCodec
 import com.intellij.platform.split.connection.errors.ConnectionException
 import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
@@ -109,7 +108,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     val name = transportInfo.getName()
     Logs.getLogger().info(creatorName + decodeString(517223951, 517216528, -517234554) + name)
     val headerFrame = FrameCodec.FrameFactory.create(transportInfo.getHeaderData())
-    transportInfo.getOutput().send(headerFrame as Frame)
+    transportInfo.getOutput().send(headerFrame)
   }
 
   internal suspend fun validateTransport(creatorName: String, transportInfo: ConnectionTransport): Boolean {
