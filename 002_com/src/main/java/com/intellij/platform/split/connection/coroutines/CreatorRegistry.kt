@@ -16,16 +16,16 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
 
 class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
-  private val cTransportCreatorsChunks = ContainerUtil.createConcurrentList<TransportCreator>()
+  private val transportCreators = ContainerUtil.createConcurrentList<TransportCreator>()
 
   fun currentId(): Int = nextId.get()
 
   override val creators: List<TransportCreator> get() {
-    return cTransportCreatorsChunks.toList()
+    return transportCreators.toList()
   }
 
   override fun register(creator: TransportCreator) {
-    cTransportCreatorsChunks.add(creator)
+    transportCreators.add(creator)
   }
 
   override fun registerAll(creators: List<TransportCreator>) {
@@ -35,13 +35,13 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
   }
 
   override fun findCreators(transportType: TransportType): List<TransportCreator> {
-    return cTransportCreatorsChunks.filter { it.transportType == transportType }
+    return transportCreators.filter { it.transportType == transportType }
   }
 
   override suspend fun connect(connectLifetime: Lifetime): ConnectionTransport {
     val stringKey = 854947556
-    Logs.getLogger().info(decodeString(-854925192, -854926847, stringKey) + cTransportCreatorsChunks.size.toString())
-    if (cTransportCreatorsChunks.isEmpty()) {
+    Logs.getLogger().info(decodeString(-854925192, -854926847, stringKey) + transportCreators.size.toString())
+    if (transportCreators.isEmpty()) {
       throw ConnectionException(decodeString(-854925189, 854917696, stringKey))
     }
 
@@ -58,7 +58,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     }
 
     val cTransportFailCounter = AtomicInteger(0)
-    cTransportCreatorsChunks.toList().forEach { creator ->
+    transportCreators.toList().forEach { creator ->
       val cTransportInfo = decodeString(-854925195, -854939066, stringKey) + creator.transportType.getStringId() +
                            decodeString(-854925196, 854949796, stringKey) + connectionId.toString()
       val logger = Logs.getLogger()
@@ -76,9 +76,9 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
           val failedCount = cTransportFailCounter.incrementAndGet()
           cResultLifetimeDefinition.terminate(true)
           // every creator has failed: the connection attempt fails as a whole
-          if (failedCount == cTransportCreatorsChunks.size) {
+          if (failedCount == transportCreators.size) {
             cResultFuture.completeExceptionally(ConnectionException(
-              cConnectionDescription + decodeString(917631286, 917603998, failureKey) + cTransportCreatorsChunks.size +
+              cConnectionDescription + decodeString(917631286, 917603998, failureKey) + transportCreators.size +
               decodeString(917631287, 917614140, failureKey) + connectionId + decodeString(917631284, 917634731, failureKey)))
           }
         }
