@@ -19,10 +19,10 @@ abstract class ConnectionStateManager(
 
   init {
     scope.launch {
-      eventFlow.collect { eventClient ->
+      eventFlow.collect { requestedState ->
         val fromState = stateFlow.first()
-        if (isTransitionAllowed(fromState, eventClient)) {
-          stateFlow.emit(eventClient)
+        if (isTransitionAllowed(fromState, requestedState)) {
+          stateFlow.emit(requestedState)
         }
       }
     }
