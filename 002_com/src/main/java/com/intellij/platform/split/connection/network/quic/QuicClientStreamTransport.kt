@@ -114,14 +114,13 @@ class QuicClientStreamTransport(
       setSupportedProtocols(decodeString(-1764972798, -1764963981, stringKey), decodeString(-1764972797, -1764978667, stringKey))
     }
 
-    val connection: PointerByReference = Quiche.library.quiche_connect(
+    return Quiche.library.quiche_connect(
       hostName,
       scid, NativeSize(scid.size.toLong()),
       localSockAddress.quicheSockAddr, localSockAddress.size(),
       peerSockAddr.quicheSockAddr, peerSockAddr.size(),
       config.pointer
     )
-    return connection
   }
 
   private fun quicThread() {
