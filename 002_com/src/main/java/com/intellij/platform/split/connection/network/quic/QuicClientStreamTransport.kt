@@ -132,7 +132,7 @@ class QuicClientStreamTransport(
 
     try {
       val buffer = ByteBuffer.allocate(65536)
-      val byteBuff = ByteBuffer.allocate(1)
+      val finFlag = ByteBuffer.allocate(1)
       logger.info(name + decodeString(-1044447111, -1044437269, stringKey))
 
       while (LockedProperty.isActive(myConnectionState)) {
@@ -206,14 +206,14 @@ class QuicClientStreamTransport(
                 streamId,
                 buffer,
                 buffer.capacity().toNativeSize(),
-                byteBuff
+                finFlag
               ).toLong()
               assertQuicheError(decodeString(-1044447129, -1044422795, stringKey), written)
               logger.takeIf { it.isTraceEnabled }?.trace(name + decodeString(-1044447132, -1044437509, stringKey) + streamId + " " + written + decodeString(-1044447131, 1044418053, stringKey))
               receivedQueue.add(buffer.array().copyOf(written.toInt()))
 
               // is fin
-              if (byteBuff.get(0).toBoolean()) {
+              if (finFlag.get(0).toBoolean()) {
                 logger.info(name + decodeString(-1044447126, -1044428600, stringKey))
                 val res: Int = Quiche.library.quiche_conn_close(
                   connection,
