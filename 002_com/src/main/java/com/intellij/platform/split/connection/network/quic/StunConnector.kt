@@ -104,7 +104,7 @@ internal object StunConnector {
 
     val connectionLifetime = lifetime.createNested()
     try {
-      val maintenanceThreads = servers.map { stunServer ->
+      val mappedAddressFutures = servers.map { stunServer ->
         logger.debug { "Trying to connect to $stunServer" }
         maintainStunServerConnection(connectionLifetime.lifetime, socket, stunServer).whenComplete { stunnedAddress, throwable ->
           if (logger.isTraceEnabled) logger.trace("maintainStunServerConnection has gotten mapped address: $stunnedAddress")
@@ -118,7 +118,7 @@ internal object StunConnector {
           firstRespondedServerFuture.complete(stunnedAddress)
         }
       }
-      CompletableFuture.allOf(*maintenanceThreads.toTypedArray()).whenComplete { _, throwable ->
+      CompletableFuture.allOf(*mappedAddressFutures.toTypedArray()).whenComplete { _, throwable ->
         if (throwable != null) {
           firstRespondedServerFuture.complete(null)
         }
