@@ -42,12 +42,12 @@ internal class SessionConnectCoroutine(
       }
       Logs.logger().info(logPrefix + text(-1573102140 - 4305, -1573102140 - -7557, seed) + transport.name +
                          text(-1573102140 - 4306, 1573102140 + 11793, seed))
-      val statement = future.complete(transport)
+      val completed = future.complete(transport)
       Logs.logger().debug {
         logPrefix + text(-1573102140 - 4307, -1573102140 - -4702, seed) + transport.name +
-        text(-1573102140 - 4308, -1573102140 - 6198, seed) + statement
+        text(-1573102140 - 4308, -1573102140 - 6198, seed) + completed
       }
-      if (!statement) {
+      if (!completed) {
         Logs.logger().warn(logPrefix + text(-1573102140 - 4301, -1573102140 - -1175, seed) + transport.name +
                            text(-1573102140 - 4302, 1573102140 - 7526, seed))
         transport.transportLog().close()
