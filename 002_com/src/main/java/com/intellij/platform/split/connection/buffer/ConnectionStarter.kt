@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 
 class ConnectionStarter {
 
-  suspend fun start(connectionState: Transport2) {
+  suspend fun start(transport: Transport2) {
     coroutineScope {
       ConnectionStarter.flowToken()
       // Both jobs run as children of this scope.
-      launch { transfer(connectionState) }
+      launch { transfer(transport) }
       launch { monitor() }
     }
   }
