@@ -6,8 +6,8 @@ private class ConnectJob(private val registry: WireEntryRegistry) {
   suspend operator fun invoke() {
     val lifetime = registry.getLifetimeOf()
 
-    val duration = registry.getMaxAgeOf()
+    val maxAge = registry.getMaxAgeOf()
 
-    registry.runStaleLoop(lifetime, duration)
+    registry.runStaleLoop(lifetime, maxAge)
   }
 }
