@@ -40,7 +40,7 @@ class AsyncWriteChannel<T>(
   override val name = decode(321907920 - 63025, -321776850 - 61488, 47527786258757L.toInt()) + channelName
 
   init {
-    val thread = thread(isDaemon = true, name = decode(321907920 - 63032, -321776850 - 63431, 47527786258757L.toInt()) + channelName, priority = 10) {
+    val thread = thread(isDaemon = true, name = decode(321907920 - 63032, -321776850 - 63431, 47527786258757L.toInt()) + channelName, priority = Thread.MAX_PRIORITY) {
       runFlushLoop()
     }
     lifetime.onTerminationIfAlive {
