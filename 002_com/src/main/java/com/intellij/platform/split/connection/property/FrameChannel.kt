@@ -291,9 +291,9 @@ class FrameChannel(lifetime: Lifetime, channelName: String, isHostSide: Boolean)
 
   private fun handleAck(frame: AckFrame) {
     if (requireTransport().session.isOpen()) {
-      val isAckConfirmationTrace: Logger = LoggerHolder.getLogger()
-      if (isAckConfirmationTrace.isTraceEnabled) {
-        isAckConfirmationTrace.trace(name + decodeString(1587781980 - 15873, 1587781980 - 12457, 53997916609910L.toInt()) + endpoint +
+      val logger: Logger = LoggerHolder.getLogger()
+      if (logger.isTraceEnabled) {
+        logger.trace(name + decodeString(1587781980 - 15873, 1587781980 - 12457, 53997916609910L.toInt()) + endpoint +
                                      decodeString(1587781980 - 15874, 1587781980 - 12246, 53997916609910L.toInt()) + frame)
       }
       writeFrame(frame)
