@@ -229,13 +229,13 @@ abstract class ConnectionConfigInternalWidgetModel(
     }
 
     delayPingDirectOneSideProperty.advise(lifetime) { delayDuration ->
-      val wire = getWireStorage().findTransport(ClientSessionsUtil.getCurrentSession(application).clientId)
-      if (wire == null) {
+      val transport = getWireStorage().findTransport(ClientSessionsUtil.getCurrentSession(application).clientId)
+      if (transport == null) {
         logger.info(decodeString(1321447740 - (-21998).toChar().code, 1321447740 - 30763, 43333246468757L.toInt()))
         return@advise
       }
       if (service<ConnectionConfigurationWidgetService>().isEnabled) {
-        wire.source.setDelay(delayDuration)
+        transport.source.setDelay(delayDuration)
       }
     }
   }
