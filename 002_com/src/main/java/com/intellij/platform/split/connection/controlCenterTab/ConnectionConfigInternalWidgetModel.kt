@@ -175,8 +175,7 @@ abstract class ConnectionConfigInternalWidgetModel(
           if (!service<ConnectionConfigurationWidgetService>().isEnabled) return@advise
           val disconnectTarget = wire.transport.source.disconnectTarget ?: return@advise
           val source = disconnectTarget.source ?: return@advise
-          val delayDuration = delayPingDirectOneSideProperty.value
-          source.setDelay(delayDuration)
+          source.setDelay(delayPingDirectOneSideProperty.value)
         }
       }
       originWire.transport.source.state.mapIntoUiProperty(lifetime) { it.toString() }
