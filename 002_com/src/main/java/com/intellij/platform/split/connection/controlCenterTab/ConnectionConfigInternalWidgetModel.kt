@@ -175,8 +175,7 @@ abstract class ConnectionConfigInternalWidgetModel(
           if (!service<ConnectionConfigurationWidgetService>().isEnabled) return@advise
           val disconnectTarget = wire.transport.source.disconnectTarget ?: return@advise
           val source = disconnectTarget.source ?: return@advise
-          val delayDuration = delayPingDirectOneSideProperty.value
-          source.setDelay(delayDuration)
+          source.setDelay(delayPingDirectOneSideProperty.value)
         }
       }
       originWire.transport.source.state.mapIntoUiProperty(lifetime) { it.toString() }
@@ -229,13 +228,13 @@ abstract class ConnectionConfigInternalWidgetModel(
     }
 
     delayPingDirectOneSideProperty.advise(lifetime) { delayDuration ->
-      val wire = getWireStorage().findTransport(ClientSessionsUtil.getCurrentSession(application).clientId)
-      if (wire == null) {
+      val transport = getWireStorage().findTransport(ClientSessionsUtil.getCurrentSession(application).clientId)
+      if (transport == null) {
         logger.info(decodeString(1321447740 - (-21998).toChar().code, 1321447740 - 30763, 43333246468757L.toInt()))
         return@advise
       }
       if (service<ConnectionConfigurationWidgetService>().isEnabled) {
-        wire.source.setDelay(delayDuration)
+        transport.source.setDelay(delayDuration)
       }
     }
   }

@@ -2,7 +2,6 @@ package com.intellij.platform.split.connection.coroutines
 
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.property.buffer.codec.AckFrame
-import com.intellij.platform.split.connection.property.buffer.codec.Frame
 import com.intellij.platform.split.connection.property.buffer.codec.FrameCodec
 import com.intellij.platform.split.connection.errors.ConnectionException
 import com.intellij.platform.split.connection.settings.transport.timeouts.ConnectionTimeouts
@@ -17,16 +16,16 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
 
 class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
-  private val cTransportCreatorsChunks = ContainerUtil.createConcurrentList<TransportCreator>()
+  private val transportCreators = ContainerUtil.createConcurrentList<TransportCreator>()
 
   fun currentId(): Int = nextId.get()
 
   override val creators: List<TransportCreator> get() {
-    return cTransportCreatorsChunks.toList()
+    return transportCreators.toList()
   }
 
   override fun register(creator: TransportCreator) {
-    cTransportCreatorsChunks.add(creator)
+    transportCreators.add(creator)
   }
 
   override fun registerAll(creators: List<TransportCreator>) {
@@ -36,13 +35,13 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
   }
 
   override fun findCreators(transportType: TransportType): List<TransportCreator> {
-    return cTransportCreatorsChunks.filter { it.transportType == transportType }
+    return transportCreators.filter { it.transportType == transportType }
   }
 
   override suspend fun connect(connectLifetime: Lifetime): ConnectionTransport {
     val stringKey = 854947556
-    Logs.getLogger().info(decodeString(-854925192, -854926847, stringKey) + cTransportCreatorsChunks.size.toString())
-    if (cTransportCreatorsChunks.isEmpty()) {
+    Logs.getLogger().info(decodeString(-854925192, -854926847, stringKey) + transportCreators.size.toString())
+    if (transportCreators.isEmpty()) {
       throw ConnectionException(decodeString(-854925189, 854917696, stringKey))
     }
 
@@ -59,7 +58,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     }
 
     val cTransportFailCounter = AtomicInteger(0)
-    cTransportCreatorsChunks.toList().forEach { creator ->
+    transportCreators.toList().forEach { creator ->
       val cTransportInfo = decodeString(-854925195, -854939066, stringKey) + creator.transportType.getStringId() +
                            decodeString(-854925196, 854949796, stringKey) + connectionId.toString()
       val logger = Logs.getLogger()
@@ -77,9 +76,9 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
           val failedCount = cTransportFailCounter.incrementAndGet()
           cResultLifetimeDefinition.terminate(true)
           // every creator has failed: the connection attempt fails as a whole
-          if (failedCount == cTransportCreatorsChunks.size) {
+          if (failedCount == transportCreators.size) {
             cResultFuture.completeExceptionally(ConnectionException(
-              cConnectionDescription + decodeString(917631286, 917603998, failureKey) + cTransportCreatorsChunks.size +
+              cConnectionDescription + decodeString(917631286, 917603998, failureKey) + transportCreators.size +
               decodeString(917631287, 917614140, failureKey) + connectionId + decodeString(917631284, 917634731, failureKey)))
           }
         }
@@ -109,7 +108,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     val name = transportInfo.getName()
     Logs.getLogger().info(creatorName + decodeString(517223951, 517216528, -517234554) + name)
     val headerFrame = FrameCodec.FrameFactory.create(transportInfo.getHeaderData())
-    transportInfo.getOutput().send(headerFrame as Frame)
+    transportInfo.getOutput().send(headerFrame)
   }
 
   internal suspend fun validateTransport(creatorName: String, transportInfo: ConnectionTransport): Boolean {
