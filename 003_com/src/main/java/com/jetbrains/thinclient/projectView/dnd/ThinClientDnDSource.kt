@@ -53,14 +53,14 @@ class ThinClientDnDSource(private val pane: ThinClientProjectViewPane) : DnDClie
     dragEvent ?: return
     dropEvent ?: return
     if (dropEvent.dropSuccess) return
-    val localFiles = dragEvent.attachedObject as? ThinClientDndAttachedObject.ProjectViewItems ?: return
+    val projectViewItems = dragEvent.attachedObject as? ThinClientDndAttachedObject.ProjectViewItems ?: return
     pane.binding.lifetime.coroutineScope.launch(Dispatchers.EDT) {
       val p = dropEvent.location ?: return@launch
       val root = SwingUtilities.getRootPane(pane.tree) ?: return@launch
       SwingUtilities.convertPointFromScreen(p, root)
       // Only a drop outside the IDE frame copies the items to the client file system
       if (root.contains(p)) return@launch
-      val action = createProjectViewToClientFsDndRequest(localFiles) ?: return@launch
+      val action = createProjectViewToClientFsDndRequest(projectViewItems) ?: return@launch
 
       withContext(Dispatchers.Default) {
         scheduleRunDndActionOnBackend(action, pane)
