@@ -34,9 +34,7 @@ internal class ThinClientDnDTarget(private val pane: ThinClientProjectViewPane) 
   ): Boolean {
     val projectViewItems = source as? ThinClientDndAttachedObject.ProjectViewItems
     // A single item cannot be dropped onto itself
-    val result = projectViewItems?.ids?.singleOrNull() != target.id
-
-    return result
+    return projectViewItems?.ids?.singleOrNull() != target.id
   }
 
   override fun getTargetOrderType(target: ThinClientProjectViewNode): RdDndTargetType {
