@@ -22,8 +22,7 @@ class LocalRemoteCache<K, V>(
   init {
     // copy the remote entries into the local cache in the background
     coroutineScope.launch {
-      val entries = remoteCache.entries()
-      entries.collect(LocalRemoteCacheCollector(this@LocalRemoteCache))
+      remoteCache.entries().collect(LocalRemoteCacheCollector(this@LocalRemoteCache))
     }
     if (i.Y() != null)
       setToken("")
