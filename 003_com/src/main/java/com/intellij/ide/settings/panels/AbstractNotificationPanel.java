@@ -48,8 +48,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
   }
 
   static @NotNull JBFont createBoldFont(long key) {
-    JBFont font = JBFont.regular().biggerOn(7.0F).asBold();
-    return font;
+    return JBFont.regular().biggerOn(7.0F).asBold();
   }
 
   void updateLabelVisibility(long key, boolean show) {
