@@ -81,8 +81,8 @@ internal class TrackerCollector(
             }
           }
         } else {
-          val connection = currentConnection.urlFlow.value.uri
-          LinkConnectionLoop.logger.info(decodeString(-1093568894, 1093577497, -1093587414) + connection + decodeString(-1093568895, -1093568145, -1093587414) + url)
+          val currentUrl = currentConnection.urlFlow.value.uri
+          LinkConnectionLoop.logger.info(decodeString(-1093568894, 1093577497, -1093587414) + currentUrl + decodeString(-1093568895, -1093568145, -1093587414) + url)
           currentConnection.urlFlow.value = ConnectionState(url)
         }
       }
