@@ -111,7 +111,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
 
   private void fillNotificationPanel(@NlsSafe @Nullable ActionGroupItem actionGroup,
                                      @NotNull JPanel banner,
-                                     @Nullable JComponent visibility,
+                                     @Nullable JComponent mainPanel,
                                      @Nullable ClientIdentity excluded,
                                      @Nullable EditorNotificationPanel.Status status,
                                      long key) {
@@ -127,7 +127,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
     int margin = isCloseable()
                  ? 0
                  : getMargin((int) (marginKey >>> 32), (int) (marginKey << 32 >>> 48), (short) (marginKey << 48 >>> 48));
-    if (visibility != null) visibility.setBorder(JBUI.Borders.empty(0, margin));
+    if (mainPanel != null) mainPanel.setBorder(JBUI.Borders.empty(0, margin));
     if ((actionGroup != null) &&
         (excluded != null) &&
         (status != null)) {
@@ -164,8 +164,8 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
       horizontalBlock.addComponent(statusBanner, fixedWidth, fixedWidth, fixedWidth);
       verticalBlock.addComponent(statusBanner);
       // keep the content below the banner while the banner is shown on top of it
-      if (visibility != null && isBannerOverlay()) {
-        visibility.setBorder(JBUI.Borders.empty(JBInsets.create(() -> new Insets(banner.getHeight(), margin, 0, margin),
+      if (mainPanel != null && isBannerOverlay()) {
+        mainPanel.setBorder(JBUI.Borders.empty(JBInsets.create(() -> new Insets(banner.getHeight(), margin, 0, margin),
                                                                 new Insets(0, 0, 0, 0))));
       }
       if (AccessibleAnnouncerUtil.isAnnouncingAvailable())
