@@ -48,8 +48,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
   }
 
   static @NotNull JBFont createBoldFont(long key) {
-    JBFont font = JBFont.regular().biggerOn(7.0F).asBold();
-    return font;
+    return JBFont.regular().biggerOn(7.0F).asBold();
   }
 
   void updateLabelVisibility(long key, boolean show) {
@@ -112,7 +111,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
 
   private void fillNotificationPanel(@NlsSafe @Nullable ActionGroupItem actionGroup,
                                      @NotNull JPanel banner,
-                                     @Nullable JComponent visibility,
+                                     @Nullable JComponent mainPanel,
                                      @Nullable ClientIdentity excluded,
                                      @Nullable EditorNotificationPanel.Status status,
                                      long key) {
@@ -128,7 +127,7 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
     int margin = isCloseable()
                  ? 0
                  : getMargin((int) (marginKey >>> 32), (int) (marginKey << 32 >>> 48), (short) (marginKey << 48 >>> 48));
-    if (visibility != null) visibility.setBorder(JBUI.Borders.empty(0, margin));
+    if (mainPanel != null) mainPanel.setBorder(JBUI.Borders.empty(0, margin));
     if ((actionGroup != null) &&
         (excluded != null) &&
         (status != null)) {
@@ -165,8 +164,8 @@ abstract class AbstractNotificationPanel<T extends BridgeEntry> extends BasePane
       horizontalBlock.addComponent(statusBanner, fixedWidth, fixedWidth, fixedWidth);
       verticalBlock.addComponent(statusBanner);
       // keep the content below the banner while the banner is shown on top of it
-      if (visibility != null && isBannerOverlay()) {
-        visibility.setBorder(JBUI.Borders.empty(JBInsets.create(() -> new Insets(banner.getHeight(), margin, 0, margin),
+      if (mainPanel != null && isBannerOverlay()) {
+        mainPanel.setBorder(JBUI.Borders.empty(JBInsets.create(() -> new Insets(banner.getHeight(), margin, 0, margin),
                                                                 new Insets(0, 0, 0, 0))));
       }
       if (AccessibleAnnouncerUtil.isAnnouncingAvailable())
