@@ -4,7 +4,6 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.backend.eventlog.ClientMonikers
 import com.intellij.cwm.backend.eventlog.EventLogSink
 import com.intellij.cwm.backend.session.ProjectServiceLocator
-import com.intellij.cwm.license.BackendJoinLinkData
 import com.intellij.cwm.backend.session.join.JoinState
 import com.intellij.cwm.plugin.following.FollowMeManager
 import com.intellij.cwm.plugin.join.BackendJoinLinkManager
@@ -53,7 +52,7 @@ class GuestConnectionService(
   fun startJoinSession() {
     val connectionManager = ProjectServiceLocator.getInstance(clientSession.project).getConnectionManager()
 
-    connectionHandle = ((connectionManager as ConnectionManager).getConnections()
+    connectionHandle = (connectionManager.getConnections()
       .getConnection(clientSession.clientId)
       .getChannel()
       .getConnectionHolder())
@@ -64,7 +63,7 @@ class GuestConnectionService(
     val backendJoinLinkManager = BackendJoinLinkManager.getInstance(clientSession.project)
     currentSessionId = backendJoinLinkManager.currentSessionId
 
-    eventSink = (backendJoinLinkManager.joinLinkData as? BackendJoinLinkData)
+    eventSink = backendJoinLinkManager.joinLinkData
       ?.getEventLogSinkProvider()
       ?.getSink()
 
@@ -105,7 +104,7 @@ class GuestConnectionService(
     }
 
     scope.launchChildBackground {
-      notifyClientDisconnected(connectionManager as ConnectionManager, clientConnectionDuration, disconnectReason)
+      notifyClientDisconnected(connectionManager, clientConnectionDuration, disconnectReason)
       logGuestDisconnected(clientConnectionDuration, currentGuests, follow, sessionId)
     }
   }
