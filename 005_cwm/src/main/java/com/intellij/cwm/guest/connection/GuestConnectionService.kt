@@ -95,7 +95,7 @@ class GuestConnectionService(
 
     val clientConnectionDuration = System.currentTimeMillis() - connectedAtMillis
     val currentGuests = clientSession.project.service<GuestCounterService>().getGuestCount()
-    val follow = FollowMeManager.getInstance(clientSession.project).getUser(clientSession.clientId)
+    val guestUser = FollowMeManager.getInstance(clientSession.project).getUser(clientSession.clientId)
     val sessionId = currentSessionId
 
     if (sessionId == null) {
@@ -105,7 +105,7 @@ class GuestConnectionService(
 
     scope.launchChildBackground {
       notifyClientDisconnected(connectionManager, clientConnectionDuration, disconnectReason)
-      logGuestDisconnected(clientConnectionDuration, currentGuests, follow, sessionId)
+      logGuestDisconnected(clientConnectionDuration, currentGuests, guestUser, sessionId)
     }
   }
 
@@ -152,15 +152,15 @@ class GuestConnectionService(
         .getConnections()
         .getConnection(clientSession.clientId)
 
-      val connectionStateValue = connection.getChannel().getConnectionHolder()
+      val connectionHolder = connection.getChannel().getConnectionHolder()
 
-      val connectionDetails = connectionStateValue.getAllocationResult()
+      val connectionDetails = connectionHolder.getAllocationResult()
       if (connectionDetails == null) {
         LOG.error(decode(852217140 + 29241, 852217140 + 40496, stringKey))
         return
       }
 
-      val holder = connectionStateValue as? IdentifiedConnectionHolder
+      val holder = connectionHolder as? IdentifiedConnectionHolder
       val identity = holder?.getIdentity()?.getValue() as? WebConnectionIdentity
       val clientMoniker = identity?.let { ClientMonikers.monikerOf(it) }
       val userSubject = identity?.getUserSubject()
