@@ -13,8 +13,8 @@ class FileClosedUpdate(private val currentClientId: ClientId)
   override fun run() {
     // remove the client from the active clients of every project session of every remote client
     ClientSessionsUtil.forEachSession(application, ClientKind.REMOTE) { appSession ->
-      appSession.projectSessions.forEach { project ->
-        val activeClients = project.protocolModel.cwmActiveClientsModel.activeClients
+      appSession.projectSessions.forEach { projectSession ->
+        val activeClients = projectSession.protocolModel.cwmActiveClientsModel.activeClients
 
         activeClients.remove(currentClientId.value)
       }
