@@ -19,7 +19,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IViewableList
 import com.jetbrains.rd.util.reactive.whenFalse
 import com.jetbrains.rdserver.toolWindow.BackendToolWindowModeProvider
-import javax.swing.JComponent
 
 internal class BackendToolwindowUnsupportedNotificationTracker(val project: Project) {
   private class MyNotification : EditorNotificationPanel(JBUI.CurrentTheme.Validator.warningBackgroundColor())
@@ -96,7 +95,7 @@ internal class BackendToolwindowUnsupportedNotificationTracker(val project: Proj
             // Closing remembers the dismissal on the decorator so the notification is not shown again
             if (decorator.headerComponent !is MyNotification) return@setCloseAction
             ClientProperty.put(decorator, KEY, true)
-            decorator.setHeaderComponent(null as JComponent?)
+            decorator.setHeaderComponent(null)
         }
     })
   }
@@ -106,7 +105,7 @@ internal class BackendToolwindowUnsupportedNotificationTracker(val project: Proj
 
     val decorator = ((window as? ToolWindowEx)?.getDecorator()) as? InternalDecoratorImpl ?: return
     if (decorator.headerComponent !is MyNotification) return
-    decorator.setHeaderComponent(null as JComponent?)
+    decorator.setHeaderComponent(null)
   }
 
   companion object {
