@@ -38,8 +38,7 @@ internal class BackendToolwindowUnsupportedNotificationTracker(val project: Proj
 
     var isShown = false;
     UserManager.getInstance(project).followers.advise(project.lifetime, fun(it: IViewableList.Event<*>) {
-        val hasFollowers = hasFollowers()
-        if (hasFollowers) {
+        if (hasFollowers()) {
             if (!isShown) {
                 isShown = true;
                 val toolWindowManager = ToolWindowManager.getInstance(project)
