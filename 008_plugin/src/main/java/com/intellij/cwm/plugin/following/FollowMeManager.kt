@@ -15,7 +15,7 @@ import com.jetbrains.rd.util.reactive.IViewableMap
 import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.ViewableMap
-import com.jetbrains.rd.util.reactive.flowInto as flowIntoSource
+import com.jetbrains.rd.util.reactive.flowInto
 import com.jetbrains.rdserver.BackendUserSettings
 
 abstract class FollowMeManager(private val lifetime: Lifetime) {
@@ -171,7 +171,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   val followers: IViewableMap<ClientId, ClientId> get() = myFollowers
 
   init {
-    myUsers.flowIntoSource(lifetime, myConnectableUsers) { user -> ConnectableUser(user, Property(true)) }
+    myUsers.flowInto(lifetime, myConnectableUsers) { user -> ConnectableUser(user, Property(true)) }
   }
 
   protected fun initializeHostUser(lifetime: Lifetime) {
@@ -191,7 +191,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
     val property = RdUserProperties()
     connectableUsers.view(lifetime) { connectableUserLifetime, (key, value) ->
       if (key.value == rdUserId.clientIdValue) {
-        value.connected.flowIntoSource(connectableUserLifetime, property.connected)
+        value.connected.flowInto(connectableUserLifetime, property.connected)
       }
     }
     myUserProperties[rdUserId] = property
