@@ -4,7 +4,6 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.backend.eventlog.ClientMonikers
 import com.intellij.cwm.backend.eventlog.EventLogSink
 import com.intellij.cwm.backend.session.ProjectServiceLocator
-import com.intellij.cwm.license.BackendJoinLinkData
 import com.intellij.cwm.backend.session.join.JoinState
 import com.intellij.cwm.plugin.following.FollowMeManager
 import com.intellij.cwm.plugin.join.BackendJoinLinkManager
@@ -53,7 +52,7 @@ class GuestConnectionService(
   fun startJoinSession() {
     val connectionManager = ProjectServiceLocator.getInstance(clientSession.project).getConnectionManager()
 
-    connectionHandle = ((connectionManager as ConnectionManager).getConnections()
+    connectionHandle = (connectionManager.getConnections()
       .getConnection(clientSession.clientId)
       .getChannel()
       .getConnectionHolder())
@@ -64,7 +63,7 @@ class GuestConnectionService(
     val backendJoinLinkManager = BackendJoinLinkManager.getInstance(clientSession.project)
     currentSessionId = backendJoinLinkManager.currentSessionId
 
-    eventSink = (backendJoinLinkManager.joinLinkData as? BackendJoinLinkData)
+    eventSink = backendJoinLinkManager.joinLinkData
       ?.getEventLogSinkProvider()
       ?.getSink()
 
@@ -96,7 +95,7 @@ class GuestConnectionService(
 
     val clientConnectionDuration = System.currentTimeMillis() - connectedAtMillis
     val currentGuests = clientSession.project.service<GuestCounterService>().getGuestCount()
-    val follow = FollowMeManager.getInstance(clientSession.project).getUser(clientSession.clientId)
+    val guestUser = FollowMeManager.getInstance(clientSession.project).getUser(clientSession.clientId)
     val sessionId = currentSessionId
 
     if (sessionId == null) {
@@ -105,8 +104,8 @@ class GuestConnectionService(
     }
 
     scope.launchChildBackground {
-      notifyClientDisconnected(connectionManager as ConnectionManager, clientConnectionDuration, disconnectReason)
-      logGuestDisconnected(clientConnectionDuration, currentGuests, follow, sessionId)
+      notifyClientDisconnected(connectionManager, clientConnectionDuration, disconnectReason)
+      logGuestDisconnected(clientConnectionDuration, currentGuests, guestUser, sessionId)
     }
   }
 
@@ -153,15 +152,15 @@ class GuestConnectionService(
         .getConnections()
         .getConnection(clientSession.clientId)
 
-      val connectionStateValue = connection.getChannel().getConnectionHolder()
+      val connectionHolder = connection.getChannel().getConnectionHolder()
 
-      val connectionDetails = connectionStateValue.getAllocationResult()
+      val connectionDetails = connectionHolder.getAllocationResult()
       if (connectionDetails == null) {
         LOG.error(decode(852217140 + 29241, 852217140 + 40496, stringKey))
         return
       }
 
-      val holder = connectionStateValue as? IdentifiedConnectionHolder
+      val holder = connectionHolder as? IdentifiedConnectionHolder
       val identity = holder?.getIdentity()?.getValue() as? WebConnectionIdentity
       val clientMoniker = identity?.let { ClientMonikers.monikerOf(it) }
       val userSubject = identity?.getUserSubject()
