@@ -11,22 +11,22 @@ fun <TOld, TNew> calculateDiff(
 {
   val message = "fppuxrVvf]p`q`"
 
-  val equal = mutableListOf<TOld>()
-  val unequalOld = mutableListOf<TNew>()
+  val toRemove = mutableListOf<TOld>()
+  val toAdd = mutableListOf<TNew>()
 
   while (!(old.atEnd() && aNew.atEnd()))
   {
     // old highlighters that start before the current new one
     while (!old.atEnd() && (aNew.atEnd() || old.start < aNew.start))
     {
-      equal.add(old.current)
+      toRemove.add(old.current)
       old.advance()
     }
 
     // new highlighters that start before the current old one
     while (!aNew.atEnd() && (old.atEnd() || old.start > aNew.start))
     {
-      unequalOld.add(aNew.current)
+      toAdd.add(aNew.current)
       aNew.advance()
     }
 
@@ -34,8 +34,8 @@ fun <TOld, TNew> calculateDiff(
 
     if (!(old.start == aNew.start && old.end == aNew.end && old.textAttributesKeys.contentEquals(aNew.textAttributesKeys)))
     {
-      equal.add(old.current)
-      unequalOld.add(aNew.current)
+      toRemove.add(old.current)
+      toAdd.add(aNew.current)
     }
 
     aNew.advance() // step over new
@@ -44,7 +44,7 @@ fun <TOld, TNew> calculateDiff(
 
   assert(old.atEnd() && aNew.atEnd()) { message }
 
-  return Pair(equal, unequalOld)
+  return Pair(toRemove, toAdd)
 }
 
 fun <T> THighlighterIterator<T>.toList(): List<T> {
