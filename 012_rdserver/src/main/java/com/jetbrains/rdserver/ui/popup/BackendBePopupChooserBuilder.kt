@@ -35,15 +35,15 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   private val contentProvider: BeListPopupContentProvider<T>
 
   constructor(session: ClientAppSession, table: JTable) : super(table) {
-    contentProvider = BeListPopupContentProvider(table as JComponent)
+    contentProvider = BeListPopupContentProvider(table)
     settings = BePopupSettings(session).also(contentProvider::modifySettings)
   }
   constructor(session: ClientAppSession, jList: JList<T>) : super(jList) {
-    contentProvider = BeListPopupContentProvider(jList as JComponent)
+    contentProvider = BeListPopupContentProvider(jList)
     settings = BePopupSettings(session).also(contentProvider::modifySettings)
   }
   constructor(session: ClientAppSession, tree: JTree) : super(tree) {
-    contentProvider = BeListPopupContentProvider(tree as JComponent)
+    contentProvider = BeListPopupContentProvider(tree)
     settings = BePopupSettings(session).also(contentProvider::modifySettings)
   }
 
