@@ -64,8 +64,7 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
         session.deleteProvider(selectedNodes)
       }
 
-    val selectedItem = selectedNodes?.singleOrNull()
-    sink[PlatformCoreDataKeys.SELECTED_ITEM] = selectedItem
+    sink[PlatformCoreDataKeys.SELECTED_ITEM] = selectedNodes?.singleOrNull()
     sink[PlatformCoreDataKeys.SELECTED_ITEMS] = selectedNodes?.toTypedArray()
 
     sink.lazy(CommonDataKeys.NAVIGATABLE_ARRAY) {
