@@ -114,8 +114,7 @@ class BackendConsoleFilterHost(private val session: ClientProjectSession) : Life
       emptyList()
     }
 
-    val filters = stackFilters + consoleFilters
-    return CompositeFilter(project, filters)
+    return CompositeFilter(project, stackFilters + consoleFilters)
   }
 
   private var idCounter = 0L
