@@ -47,8 +47,8 @@ class LaravelEloquentGuardedAttributeAssignmentInspection : LocalInspectionTool(
       val wrapper = getDefaultEloquentWrapperFactory().invoke(context) ?: return
       val information = wrapper.eloquentInfo() ?: return
       val phpClass = information.realModelClass ?: return
-      val field = phpClass.findFieldByName("unguarded", false)?.defaultValue?.text
-      if (field?.lowercase() == "true") return
+      val unguarded = phpClass.findFieldByName("unguarded", false)?.defaultValue?.text
+      if (unguarded?.lowercase() == "true") return
       val fillable = phpClass.findFieldByName("fillable", false)?.defaultValue as? ArrayCreationExpression
       val fillableValues = fillable?.let { getStringValues(it) } ?: emptyList()
       val guarded = phpClass.findFieldByName("guarded", false)?.defaultValue as? ArrayCreationExpression
@@ -71,35 +71,35 @@ class LaravelEloquentGuardedAttributeAssignmentInspection : LocalInspectionTool(
             funcParent == context.referenceElement && parent.parent?.parent?.parent?.parent !is ArrayHashElement
          }
          .forEach { element ->
-            val field1 = element.contents
-            if (field1.isEmpty() || field1 in patterns.unguardedFieldExclusionList) return@forEach
+            val attributeName = element.contents
+            if (attributeName.isEmpty() || attributeName in patterns.unguardedFieldExclusionList) return@forEach
             // Exclusions match either a bare field name or the class-qualified form
             // "Class::field", so one entry can silence a field for every model or for one.
-            if ("${phpClass.fqnObject}::$field1" in patterns.unguardedFieldExclusionList) return@forEach
+            if ("${phpClass.fqnObject}::$attributeName" in patterns.unguardedFieldExclusionList) return@forEach
             // Fillable keys are accepted case-insensitively before any guarded test, so a key
             // listed both as fillable and guarded is never reported.
-            if (fillableValues.any { it.value.equals(field1, true) }) return@forEach
+            if (fillableValues.any { it.value.equals(attributeName, true) }) return@forEach
 
             val methodName = context.methodReference?.name
             val quickFixes = listOfNotNull(
-               EloquentGuardedAttributeQuickFix(field1, phpClass.fqnObject, null),
+               EloquentGuardedAttributeQuickFix(attributeName, phpClass.fqnObject, null),
                methodName?.let { if (it in listOf("fill", "create")) EloquentGuardedAttributeForceFillQuickFix(it) else null },
-               EloquentGuardedAttributeAndClassExcludeFix(field1, phpClass.fqnObject, null),
-               EloquentGuardedAttributeExcludeFix(field1)
+               EloquentGuardedAttributeAndClassExcludeFix(attributeName, phpClass.fqnObject, null),
+               EloquentGuardedAttributeExcludeFix(attributeName)
             ).toTypedArray()
 
             when {
                // "*" guards every attribute
                guardedValues.firstOrNull()?.value == "*" ->
-                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$field1' is guarded.", *quickFixes)
+                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$attributeName' is guarded.", *quickFixes)
                // For a key such as "options->color" only the part before "->" is compared, so
                // guarding "options" also flags its JSON sub-keys; comparison ignores case.
-               guardedValues.any { it.value.equals(if (field1.contains("->")) field1.getAllBefore("->") else field1, true) } ->
-                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$field1' is guarded.", *quickFixes)
+               guardedValues.any { it.value.equals(if (attributeName.contains("->")) attributeName.getAllBefore("->") else attributeName, true) } ->
+                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$attributeName' is guarded.", *quickFixes)
                // With no "*" and the key not listed as guarded, a problem is still raised whenever
                // the model declares fillable attributes and this key is not among them.
                fillableValues.isNotEmpty() ->
-                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$field1' is not fillable.", *quickFixes)
+                  problems.registerProblem(element, "Guarded attribute assignment, attribute '$attributeName' is not fillable.", *quickFixes)
             }
          }
    }
