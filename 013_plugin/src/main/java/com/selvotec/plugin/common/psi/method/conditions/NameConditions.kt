@@ -22,7 +22,7 @@ abstract class FqnSetCondition(values: Set<String>, ignoreCase: Boolean = false)
 
 /** A method call named one of [names]. */
 class MethodNameCondition(names: Set<String>) : NameSetCondition(names) {
-    override fun names(context: CompletionContext) = listOfNotNull((context.methodReference as? MethodReference)?.name)
+    override fun names(context: CompletionContext) = listOfNotNull(context.methodReference?.name)
 }
 
 private fun functionCall(context: CompletionContext) = context.call.takeIf { it !is MethodReference } as? FunctionReference
@@ -38,7 +38,7 @@ class FunctionFqnCondition(fqns: Set<String>) : FqnSetCondition(fqns) {
 }
 
 private fun staticClass(context: CompletionContext) =
-    (context.methodReference as? MethodReference)?.takeIf { it.isStatic }?.classReference as? ClassReference
+    context.methodReference?.takeIf { it.isStatic }?.classReference as? ClassReference
 
 /** A static call on a class written as one of [names], e.g. `Route::get()` for "Route". */
 class StaticClassNameCondition(names: Set<String>) : NameSetCondition(names) {

@@ -1,7 +1,6 @@
 package com.selvotec.plugin.common.psi.method.conditions
 
 import com.jetbrains.php.PhpIndex
-import com.jetbrains.php.lang.psi.elements.MethodReference
 import com.selvotec.plugin.common.psi.method.completions.CompletionContext
 
 /** The completed argument is the call's argument number [index], from 0. */
@@ -22,7 +21,7 @@ class ParameterConditionWithNames(private val indices: Set<Int>, private val nam
     override fun accept(context: CompletionContext) = context.parameterIndex in indices || declaredName(context) in names
 
     private fun declaredName(context: CompletionContext): String? {
-        val call = context.methodReference as? MethodReference ?: return null
+        val call = context.methodReference ?: return null
         return context.getPossibleClassFqn().orEmpty()
             .flatMap { PhpIndex.getInstance(context.project).getAnyByFQN(it) }
             .firstNotNullOfOrNull { phpClass -> phpClass.methods.firstOrNull { it.name.equals(call.name, ignoreCase = true) } }
