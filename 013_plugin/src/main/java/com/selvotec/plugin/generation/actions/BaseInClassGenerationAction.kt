@@ -32,7 +32,6 @@ abstract class BaseInClassGenerationAction : BaseRefactoringAction() {
         val settings = LaravelIdeaSettings.getInstance(element.project)
         if (settings.disabled()) return false
 
-        val settingsFetch = settingsFetch
         // Only a null check: no code generation settings for this action means unavailable.
         settingsFetch.getCodeGenerationSettings(settings) ?: return false
 

@@ -57,10 +57,8 @@ class EloquentFieldsCompletionRegistrar : CompletionRegistrar<StringReferences>(
                 override fun create(lookupElementFactory: StringLiteralLookupElementFactory): StringReferences {
                     // This factory is built per lookup factory, so the separators are read from
                     // the options again on every create call.
-                    val el = lookupElementFactory
-
                     return EloquentRelationsWithFieldsReferences(
-                        eloquentInfoWrapperFactory, el,
+                        eloquentInfoWrapperFactory, lookupElementFactory,
                         this@EloquentFieldsCompletionRegistrar.buildDeepRelationsReferenceProvider(eloquentFields)
                     )
                 }
