@@ -224,11 +224,11 @@ class CompletionCondition {
 
         // Namespaces are normalized before matching so that FQNs written in another form in config
         // still compare equal.
-        val fallback = classFqn.map { getNormalizedNamespace(it) }.toSet()
+        val normalizedFqns = classFqn.map { getNormalizedNamespace(it) }.toSet()
 
         return conditionAny(
-            StaticClassFqnCondition(fallback, true),
-            ResolvedClassFqnCondition(fallback),
+            StaticClassFqnCondition(normalizedFqns, true),
+            ResolvedClassFqnCondition(normalizedFqns),
         )
     }
 

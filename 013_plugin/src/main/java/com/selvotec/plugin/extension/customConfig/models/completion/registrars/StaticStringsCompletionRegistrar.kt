@@ -45,10 +45,10 @@ class StaticStringsCompletionRegistrar : CompletionRegistrar<StringCompletion>()
         // Any read or parse failure, such as invalid JSON or a top-level value that is not an
         // array, turns into null instead of an exception.
         return runCatching {
-            val btArray = context.settings.getProjectFile(path)?.contentsToByteArray()
+            val bytes = context.settings.getProjectFile(path)?.contentsToByteArray()
                 ?: return null
             // The bytes are decoded with the platform default charset.
-            val json = String(btArray)
+            val json = String(bytes)
             val data = GsonBuilder().create().fromJson(json, Collection::class.java) as Collection<Any>
 
             data.filterIsInstance<String>()
