@@ -67,8 +67,8 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
 
         // confirm if external variables
         val method = method(parameter) ?: return
-        val rules = collectRules(method).values.flatMap { definitions -> definitions.flatMap { it.externalVariables } }
-        val warning = rules.joinToString()
+        val externalVariables = collectRules(method).values.flatMap { definitions -> definitions.flatMap { it.externalVariables } }
+        val warning = externalVariables.joinToString()
         var generationResult: GenerationClassName? = null
         // The confirmation and the generation dialog are UI and run on the event thread. If the
         // user declines either one, generationResult stays null and nothing is generated.
@@ -140,14 +140,14 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
 
             // replace $request
             val methodReferences = collectValidatingReferences(method).reversed()
-            for (list in methodReferences) {
+            for (reference in methodReferences) {
                 // A reference with no enclosing statement is skipped rather than rewritten.
-                val statement = PhpPsiUtil.getParentOfClass(list, Statement::class.java) ?: continue
+                val statement = PhpPsiUtil.getParentOfClass(reference, Statement::class.java) ?: continue
                 when (statement) {
                     is PhpReturn -> {
                         // return $request->validate(...)
                         val replace = createReplacementMethodReference(project, parameterName)
-                        list.replace(replace)
+                        reference.replace(replace)
                     }
 
                     else -> {
@@ -160,7 +160,7 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
                             is MethodReference -> statement.delete()
                             // $variable = $request->validate(...)
                             is AssignmentExpression ->
-                                list.replace(createReplacementMethodReference(project, parameterName))
+                                reference.replace(createReplacementMethodReference(project, parameterName))
                         }
                     }
                 }
