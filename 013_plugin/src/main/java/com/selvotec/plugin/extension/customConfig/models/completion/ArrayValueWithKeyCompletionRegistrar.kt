@@ -22,13 +22,13 @@ class ArrayValueWithKeyCompletionRegistrar<T>(
         completionFactory: StringCompletionFactory<T>,
     ) {
         // no keys means any array key matches
-        val condition: ArrayKeyCondition = if (keys.isEmpty()) TrueCondition.INSTANCE else InCondition(keys)
+        val keyCondition: ArrayKeyCondition = if (keys.isEmpty()) TrueCondition.INSTANCE else InCondition(keys)
 
         // Pairs the key condition with the method condition and a freshly created completion
         // provider, so each register call adds one new entry.
         storage.arrayValueWithKeyCompletions.add(
             ArrayKeyValueCompletionPair(
-                condition,
+                keyCondition,
                 CompletionPair(
                     this.condition,
                     completionFactory.create()
