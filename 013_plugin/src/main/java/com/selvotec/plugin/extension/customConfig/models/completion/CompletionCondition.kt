@@ -62,35 +62,32 @@ class CompletionCondition {
     fun <T> createRegistrar(): DynamicConfigCompletionRegistrar<T>? {
         val condition = buildCondition() ?: return null
 
-        // Each branch builds a concrete registrar with the same T, so casting to the shared base
-        // type is sound.
-        @Suppress("UNCHECKED_CAST")
         return when (place) {
-            "arrayInArrayKey" -> ArrayInArrayKeyCompletionRegistrar<T>(condition) as DynamicConfigCompletionRegistrar<T>
-            "arrayValueWithKey" -> ArrayValueWithKeyCompletionRegistrar<T>(condition, keys) as DynamicConfigCompletionRegistrar<T>
+            "arrayInArrayKey" -> ArrayInArrayKeyCompletionRegistrar<T>(condition)
+            "arrayValueWithKey" -> ArrayValueWithKeyCompletionRegistrar<T>(condition, keys)
             "arrayValueWithKeyArray" -> {
                 ArrayValueWithKeyArrayCompletionRegistrar<T>(
                     condition,
                     keys
-                ) as DynamicConfigCompletionRegistrar<T>
+                )
             }
 
-            "arrayKey" -> ArrayKeyCompletionRegistrar<T>(condition) as DynamicConfigCompletionRegistrar<T>
-            "arrayValue" -> ArrayValueCompletionRegistrar<T>(condition) as DynamicConfigCompletionRegistrar<T>
+            "arrayKey" -> ArrayKeyCompletionRegistrar<T>(condition)
+            "arrayValue" -> ArrayValueCompletionRegistrar<T>(condition)
             "arrayInArrayOnlyKey" -> {
                 ArrayInArrayOnlyKeyCompletionRegistrar<T>(
                     condition
-                ) as DynamicConfigCompletionRegistrar<T>
+                )
             }
 
-            "arrayOnlyKey" -> ArrayOnlyKeyCompletionRegistrar<T>(condition) as DynamicConfigCompletionRegistrar<T>
+            "arrayOnlyKey" -> ArrayOnlyKeyCompletionRegistrar<T>(condition)
             "arrayInArrayValue" -> {
                 ArrayInArrayCompletionRegistrar<T>(
                     condition
-                ) as DynamicConfigCompletionRegistrar<T>
+                )
             }
 
-            else -> ParameterCompletionRegistrar<T>(condition) as DynamicConfigCompletionRegistrar<T>
+            else -> ParameterCompletionRegistrar<T>(condition)
         }
     }
 
