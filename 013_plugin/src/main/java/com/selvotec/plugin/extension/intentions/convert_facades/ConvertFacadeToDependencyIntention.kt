@@ -162,7 +162,6 @@ class ConvertFacadeToDependencyIntention : HighPriorityAction, IntentionAction, 
      */
     private fun collectUsedMethodNames(classReference: ClassReference, operatedMethod: Method): List<String> =
         PsiTreeUtil.collectElementsOfType(operatedMethod, MethodReference::class.java)
-            .filterIsInstance<MethodReference>()
             .filter { (it.classReference as? ClassReference)?.fqn == classReference.fqn }
             .mapNotNull { it.name }
             .distinct()
