@@ -111,13 +111,13 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
         val settings = LaravelIdeaSettings.getInstance(project)
         val codeGenerationSettings = codeGenerationSettings(settings) ?: return
         // collect external
-        val warning = rules.values.flatMap { definitions ->
+        val externalVariables = rules.values.flatMap { definitions ->
             definitions.flatMap { it.externalVariables }
         }
         // Tests have no confirmation dialog, so external variables raise an exception instead of
         // being passed on to the generator.
-        if (ApplicationManager.getApplication().isUnitTestMode && warning.isNotEmpty()) {
-            throw ExternalVariablesFoundException("Code contains external variables:\n$warning")
+        if (ApplicationManager.getApplication().isUnitTestMode && externalVariables.isNotEmpty()) {
+            throw ExternalVariablesFoundException("Code contains external variables:\n$externalVariables")
         }
 
         // generate FormRequest
