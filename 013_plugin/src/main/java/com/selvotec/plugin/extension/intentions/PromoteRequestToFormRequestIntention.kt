@@ -67,8 +67,8 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
 
         // confirm if external variables
         val method = method(parameter) ?: return
-        val rules = collectRules(method).values.flatMap { definitions -> definitions.flatMap { it.externalVariables } }
-        val warning = rules.joinToString()
+        val externalVariables = collectRules(method).values.flatMap { definitions -> definitions.flatMap { it.externalVariables } }
+        val warning = externalVariables.joinToString()
         var generationResult: GenerationClassName? = null
         // The confirmation and the generation dialog are UI and run on the event thread. If the
         // user declines either one, generationResult stays null and nothing is generated.
@@ -111,13 +111,13 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
         val settings = LaravelIdeaSettings.getInstance(project)
         val codeGenerationSettings = codeGenerationSettings(settings) ?: return
         // collect external
-        val warning = rules.values.flatMap { definitions ->
+        val externalVariables = rules.values.flatMap { definitions ->
             definitions.flatMap { it.externalVariables }
         }
         // Tests have no confirmation dialog, so external variables raise an exception instead of
         // being passed on to the generator.
-        if (ApplicationManager.getApplication().isUnitTestMode && warning.isNotEmpty()) {
-            throw ExternalVariablesFoundException("Code contains external variables:\n$warning")
+        if (ApplicationManager.getApplication().isUnitTestMode && externalVariables.isNotEmpty()) {
+            throw ExternalVariablesFoundException("Code contains external variables:\n$externalVariables")
         }
 
         // generate FormRequest
@@ -140,14 +140,14 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
 
             // replace $request
             val methodReferences = collectValidatingReferences(method).reversed()
-            for (list in methodReferences) {
+            for (reference in methodReferences) {
                 // A reference with no enclosing statement is skipped rather than rewritten.
-                val statement = PhpPsiUtil.getParentOfClass(list, Statement::class.java) ?: continue
+                val statement = PhpPsiUtil.getParentOfClass(reference, Statement::class.java) ?: continue
                 when (statement) {
                     is PhpReturn -> {
                         // return $request->validate(...)
                         val replace = createReplacementMethodReference(project, parameterName)
-                        list.replace(replace)
+                        reference.replace(replace)
                     }
 
                     else -> {
@@ -160,7 +160,7 @@ class PromoteRequestToFormRequestIntention : IntentionAction, HighPriorityAction
                             is MethodReference -> statement.delete()
                             // $variable = $request->validate(...)
                             is AssignmentExpression ->
-                                list.replace(createReplacementMethodReference(project, parameterName))
+                                reference.replace(createReplacementMethodReference(project, parameterName))
                         }
                     }
                 }
