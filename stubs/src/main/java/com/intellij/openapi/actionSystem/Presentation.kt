@@ -17,13 +17,13 @@ class Presentation(text: String? = null) {
     set(value) {
       val old = field
       field = value
-      changes.firePropertyChange("text", old, value)
+      changes.firePropertyChange(PROP_TEXT, old, value)
     }
   var description: String? = null
     set(value) {
       val old = field
       field = value
-      changes.firePropertyChange("description", old, value)
+      changes.firePropertyChange(PROP_DESCRIPTION, old, value)
     }
   var isEnabled: Boolean = true
     set(value) {
