@@ -141,7 +141,7 @@ class LaravelCodeGeneration : GenerationValues {
      */
     @Synchronized
     fun updateCodeGenerations(settings: LaravelIdeaSettings) {
-        // This must assign codeGenerations before line 118 calls getCodeGenerations, or that call
+        // This must assign codeGenerations before the getCodeGenerations call below, or that call
         // would re-enter this method. In associateBy the last entry per id wins, so an enabled
         // package's generation replaces an initial one with the same id.
         codeGenerations = (initialClassGenerations(settings) + settings.packages.enabledPackages().flatMap { it.codeGenerations })
