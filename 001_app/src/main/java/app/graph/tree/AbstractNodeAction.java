@@ -48,7 +48,6 @@ public abstract class AbstractNodeAction extends NodeAction {
             return;
         }
 
-        // 500: mouse clicked
         if (info.getId() == MouseEvent.MOUSE_CLICKED) {
             app.core.Node node = point.getNode();
             if (node == null) return;
