@@ -67,6 +67,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
       }
 
       ConnectionScope.getInstance().getCoroutineScope().launch(ConnectionScope.getDispatcher()) {
+        val cCreatorLifetimeDefinition = cResultLifetimeDefinition.createNested()
         val onFailure = Runnable {
           val failureKey = -917608521
           val failureLogger = Logs.getLogger()
@@ -74,7 +75,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
             failureLogger.debug(cTransportInfo + decodeString(917631289, -917610250, failureKey) + creator.name)
           }
           val failedCount = cTransportFailCounter.incrementAndGet()
-          cResultLifetimeDefinition.terminate(true)
+          cCreatorLifetimeDefinition.terminate(true)
           // every creator has failed: the connection attempt fails as a whole
           if (failedCount == transportCreators.size) {
             cResultFuture.completeExceptionally(ConnectionException(
@@ -83,7 +84,7 @@ class CreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
           }
         }
 
-        val transport = creator.connect(cResultLifetimeDefinition)
+        val transport = creator.connect(cCreatorLifetimeDefinition)
         if (transport == null || !validateTransport(cTransportInfo, transport)) {
           onFailure.run()
         }
