@@ -5,7 +5,7 @@ import com.intellij.platform.split.connection.property.ClosedState
 internal class DisconnectTask(private val socketEndpoint: SocketEndpoint) {
   suspend operator fun invoke() {
     try {
-      socketEndpoint.connect()
+      socketEndpoint.byteChannel.close()
     }
     finally {
       socketEndpoint.connected.set(ClosedState)
