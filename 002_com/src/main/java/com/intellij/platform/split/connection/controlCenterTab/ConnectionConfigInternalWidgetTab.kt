@@ -330,8 +330,6 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
         g.existingRowChild(BeSizingType.Fit) {
             button(PlatformSplitBundle.message(decryptString(-1655773484, 1655767575, 86941367199050L.toInt())), lifetime) {
                 dropWire(project)
-                // drop the cached model as well
-                this._model = null
             }.withMargin(left = 20)
         }
     }
