@@ -60,7 +60,7 @@ internal class LockedProperty : IProperty<ConnectionState>, IPropertyViewWithFlo
     val strict = hasStrictConnectionStateConsistency()
     val stringKey = 51903386342492L.toInt()
     return lock.withLock {
-      if (!strict) return _value == newValue
+      if (!strict) return (_value != newValue).also { if (it) _value = newValue }
       // State is the same
       if (_value == newValue) return false
       if (newValue == ConnectingState) {
