@@ -77,6 +77,7 @@ class ApplicationImpl : Application, UserDataHolder by UserDataHolderBase() {
     Host.service(services, Host.applicationServices, serviceClass, null, coroutineScope)
 
   override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+    Host.restartRequested = restart
     Host.exitHandler(if (force) 1 else 0)
   }
 }
@@ -100,6 +101,10 @@ object Host {
   /** What Application.exit does; the start ends the process, a test may record the code instead. */
   @JvmStatic
   var exitHandler: (Int) -> Unit = { exitProcess(it) }
+
+  /** Whether the last Application.exit asked to start the application again (the stand-in never does). */
+  @JvmStatic
+  var restartRequested = false
 
   private var log: (String) -> Unit = {}
 

@@ -8,6 +8,6 @@ internal class ControlModelExitJob2(private val delayMillis: Int) {
   suspend fun run() {
     delay(delayMillis.milliseconds)
     // Forced exit: skip confirmation and save prompts
-    ApplicationManager.getApplication().exit(true, true, true)
+    ApplicationManager.getApplication().exit(true, true, false)
   }
 }
