@@ -40,6 +40,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.jetbrains.annotations.Nls
 import java.io.File
+import java.nio.file.Path
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
@@ -674,6 +675,7 @@ suspend fun collectLogsBackend(project: Project?, collectClientLogs: Boolean): F
   withProgress(project, IdeBundle.message(decodeString(432924210 + 24885, -432924210 - 13750, seed)), false) {
     withContext(Dispatchers.IO) {
       Compressor.Zip(output).use { compressor ->
+        compressor.addDirectory(Path.of(PathManager.getLogPath()))
         archiveUserLogs(userLogsList, UniqueNameGenerator(), compressor)
       }
     }

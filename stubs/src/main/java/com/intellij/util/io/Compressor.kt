@@ -2,6 +2,8 @@
 package com.intellij.util.io
 
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -13,6 +15,15 @@ abstract class Compressor : AutoCloseable {
       out.putNextEntry(ZipEntry(entryName))
       out.write(content)
       out.closeEntry()
+    }
+
+    /** Adds every file under [directory], named by its path within it. */
+    fun addDirectory(directory: Path) {
+      Files.walk(directory).use { paths ->
+        for (file in paths.filter { Files.isRegularFile(it) }.sorted()) {
+          addFile(directory.relativize(file).joinToString("/"), Files.readAllBytes(file))
+        }
+      }
     }
 
     override fun close() = out.close()
