@@ -174,7 +174,7 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter)
       val managerPropertyName = decryptString(-1968409260 - 11968, -1968409260 - 13129, seed)
       @Suppress("UNCHECKED_CAST")
       val drawOps = (rdm::class.memberProperties.find { it.name == managerPropertyName } as? KProperty1<Any, *>)
-        ?.also { it.isAccessible = true }?.get(rdm)!!.javaClass.name.split("").last()
+        ?.also { it.isAccessible = true }?.get(rdm)!!.javaClass.name.split(".").last()
       val bufferStrategy = window.bufferStrategy
       val isVsyncRequested = SwingUtilities3.isVsyncRequested(window)
       val forcedFlush = root?.run {
