@@ -65,7 +65,7 @@ class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
   }
 
   private fun getNonEditable(component: JComboBox<T>, lifetime: Lifetime, trackOptions: TrackOptions): BeComboBox {
-    val allItems = convertNonEditableItems(component, trackOptions, lifetime)
+    val allItems = convertNonEditableItems(component, trackOptions, lifetime).toMutableList()
 
     val selected = allItems.getOrNull(component.selectedIndex)
                    ?: allItems.firstOrNull()
@@ -107,6 +107,8 @@ class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
 
         private fun updateItems() {
           val items = convertNonEditableItems(component, trackOptions, lifetime)
+          allItems.clear()
+          allItems.addAll(items)
           result.values.clear()
           result.values.addAll(items)
         }
