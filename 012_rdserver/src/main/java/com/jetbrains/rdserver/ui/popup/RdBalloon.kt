@@ -32,7 +32,6 @@ import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.platform.util.project
 import com.jetbrains.rd.ui.bedsl.util.BeUtil
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.lifetime.isNotAlive
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rdserver.editors.BackendEditorHost
@@ -325,7 +324,7 @@ internal class RdBalloon(private val session: ClientAppSession, private val sett
 
   override fun wasFadedIn(): Boolean = isShown
 
-  override fun wasFadedOut(): Boolean = lifetime.isAlive
+  override fun wasFadedOut(): Boolean = lifetime.isNotAlive
 
   override fun isDisposed(): Boolean = lifetime.isNotAlive
 
