@@ -96,9 +96,11 @@ class SshAgentForwarder(
       }
     }
     catch (e: IOException) {
+      agentStarted.completeExceptionally(e)
       logger.error(decryptString(861816031, 861813162, seed), e)
     }
     catch (e: Throwable) {
+      agentStarted.completeExceptionally(e)
       logger.error(decryptString(861816027, -861822694, seed), e)
     }
     finally {
