@@ -88,6 +88,7 @@ class ProtocolHttpClient constructor(private val session: ClientSession) :
         )
       } catch (e: Throwable) {
         logger.warn(decryptString(-2019133350 - 30515, 2019133350 + 24130, stringKey), e)
+        throw e
       }
     } else {
       throw IllegalArgumentException(decryptString(-2019133350 - 30521, -2019133350 - 11081, stringKey))
@@ -154,6 +155,7 @@ class ProtocolHttpClient constructor(private val session: ClientSession) :
         )
       } catch (e: Throwable) {
         logger.warn(decryptString(-744608670 - -5183, -744608670 - 4753, stringKey), e)
+        throw e
       }
     } else {
       throw IllegalArgumentException(decryptString(-744608670 - -5185, 744608670 + 7781, stringKey))
