@@ -71,6 +71,7 @@ class GuestConnectionHandler(scope: CoroutineScope) : ConnectionStateHandler(sco
                     PlatformFrontendSplitBundle.message(decryptString(-1766823600 + 24357, 1766823600 - 28536, seed)),
                     PlatformFrontendSplitBundle.message(decryptString(-1766823600 + 24354, 1766823600 - 26472, seed))
                 )
+                onClose?.invoke()
             }
 
             ConnectionCode.NO_RETRIES_LEFT -> GuestNotifications.showNoRetriesLeftDialog(onClose = onClose)
