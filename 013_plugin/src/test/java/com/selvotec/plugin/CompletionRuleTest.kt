@@ -5,6 +5,7 @@ import com.jetbrains.php.lang.psi.elements.ClassReference
 import com.jetbrains.php.lang.psi.elements.Field
 import com.jetbrains.php.lang.psi.elements.FunctionReference
 import com.jetbrains.php.lang.psi.elements.MethodReference
+import com.jetbrains.php.lang.psi.elements.NewExpression
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.jetbrains.php.lang.psi.elements.PhpModifier
 import com.jetbrains.php.lang.psi.elements.Variable
@@ -97,5 +98,17 @@ class CompletionRuleTest {
         fun CompletionPair<StringReferences>.variants(literal: PsiElement) = completion.getVariants(CompletionContext(literal)).map { it.lookupString }
         assertEquals(listOf("secret"), privateOnly.variants(own))
         assertEquals(listOf("name", "secret", "inherited"), publicOrPrivate.variants(all))
+    }
+
+    @Test
+    fun `a new of a class given by a variable offers no class fields`() {
+        val project = openProject(mapOf("ide.json" to """
+            {"completions": [{"complete": "classFields", "condition": [{"newClassNames": ["User"]}]}]}
+        """.trimIndent()))
+        val byVariable = literal("")
+        project.phpFile("app/Make.php", PhpClass("\\App\\User", listOf(Field("name"))), NewExpression(Variable("class"), listOf(byVariable)))
+
+        val completion = LaravelIdeaSettings.getInstance(project).dynamicConfig.references.parameterCompletions.single().completion
+        assertEquals(emptyList<String>(), completion.getVariants(CompletionContext(byVariable)).map { it.lookupString })
     }
 }

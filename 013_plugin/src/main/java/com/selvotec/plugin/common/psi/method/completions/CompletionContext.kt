@@ -28,11 +28,11 @@ open class CompletionContext(val referenceElement: PsiElement) {
 
     /**
      * The classes that the call is made on: the class of a static call, the known types of the object of a method
-     * call, the class of a `new` expression; null for a function call or outside a call.
+     * call, the class of a `new` expression (none when it names no class); null for a function call or outside a call.
      */
     fun getPossibleClassFqn(): List<String>? = when (val call = call) {
         is MethodReference -> (call.classReference as? PhpTypedElement)?.type?.types?.filter { it.startsWith("\\") }
-        is NewExpression -> listOf(call.classReference.fqn)
+        is NewExpression -> listOfNotNull(call.classReference?.fqn)
         else -> null
     }
 }
