@@ -10,6 +10,8 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.Messages
 import com.jetbrains.php.lang.psi.elements.PhpClass
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
+import com.selvotec.plugin.generation.models.options.TextOption
+import com.selvotec.plugin.generation.models.settings.classGeneration.ClassCodeGenerationSettings
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -85,6 +87,16 @@ class CodeGenerationTest {
             "stubs/job.stub" to "class NAME // ON",
         ))
         runFromMenu(project, "Job", "SendMail", mapOf("Queue:" to "mails"))
+        assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
+    }
+
+    @Test
+    fun `an option's value fills the template variable it names, not its id`() {
+        val project = openProject(emptyMap())
+        val generation = ClassCodeGenerationSettings("job", "Job", "App\\Jobs", "", "", "class \${INPUT_CLASS} // \${QUEUE}", "app/Jobs",
+                                                     listOf(TextOption("queue", "Queue", "QUEUE", null, false, false)), false)
+        Messages.user = { if (it == "Queue:") "mails" else "SendMail" }
+        generation.run(LaravelIdeaSettings.getInstance(project), null)
         assertEquals("class SendMail // mails", File(project.basePath, "app/Jobs/SendMail.php").readText())
     }
 

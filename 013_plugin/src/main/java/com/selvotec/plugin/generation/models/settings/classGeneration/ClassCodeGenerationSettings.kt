@@ -28,7 +28,7 @@ open class ClassCodeGenerationSettings(
     private val hidden: Boolean,
 ) : CodeGenerationSettings(id, title, BaseClass { baseClass }) {
     open fun getCodeGenerator(generationClassName: GenerationClassName, settings: LaravelIdeaSettings): CodeGenerator = CodeGenerator {
-        val variables = generationClassName.options + mapOf(
+        val variables = options.mapNotNull { option -> generationClassName.options[option.id]?.let { option.variable to it } }.toMap() + mapOf(
             "INPUT_CLASS" to generationClassName.className,
             "INPUT_FQN" to generationClassName.getFullClassFqn(settings, this),
         )
