@@ -264,7 +264,7 @@ public class BeanInspector {
                                         }
                                         valueText = (String) result;
                                     } else {
-                                        valueText = target.toString();
+                                        valueText = String.valueOf(value);
                                     }
                                 } else {
                                     valueText = "";
