@@ -704,7 +704,7 @@ public class ConsentDialog {
                 catch (InvocationTargetException e1) {
                   throw e1.getTargetException();
                 }
-                Object[] invokeArgs = ArgPacker.args(result, new Object[]{});
+                Object[] invokeArgs = ArgPacker.args(result, new Object[]{candidate});
                 Method invoke = ArgPacker.method(199928650394451371L, key);
                 try {
                   invoke.invoke(setter, invokeArgs);
