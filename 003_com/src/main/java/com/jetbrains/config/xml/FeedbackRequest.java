@@ -63,7 +63,7 @@ public class FeedbackRequest {
     String label = null;
     String location = null;
     String summary = null;
-    List entries = null;
+    List entries = Collections.emptyList();
 
     long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
     // Keys handed on to the reflectively invoked helpers.
