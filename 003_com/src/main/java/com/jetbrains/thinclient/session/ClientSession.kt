@@ -114,7 +114,7 @@ internal class ClientSession(
     suspend fun connectAs(connectionInfoFlow: StateFlow<ConnectionState>, name: String) {
         LocalUserSettings.setUserName(name)
         coroutineScope {
-            updateOnEdt(connectionInfoFlow)
+            connectTraced(connectionInfoFlow)
         }
     }
 
